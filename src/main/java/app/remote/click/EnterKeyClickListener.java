@@ -1,0 +1,33 @@
+package app.remote.click;
+
+import android.os.Vibrator;
+import android.view.View;
+
+import com.connectsdk.service.capability.KeyControl;
+import com.aldenex.android.tvremote.remote.controller.Activities.LgRemote;
+
+/**
+ * Sends the ENTER key to the connected TV, vibrating for 50 ms first. A null vibrator skips only
+ * the feedback.
+ */
+public final class EnterKeyClickListener implements View.OnClickListener {
+
+    public final LgRemote remote;
+
+    public EnterKeyClickListener(LgRemote activity) {
+        this.remote = activity;
+    }
+
+    @Override public final void onClick(View view) {
+        LgRemote remote = this.remote;
+        Vibrator vibrator = remote.vibrator;
+        if (vibrator != null) {
+            vibrator.vibrate(50L);
+        }
+        // Without key control the press is dropped silently, and results are not reported.
+        KeyControl keyControl = remote.keyControl;
+        if (keyControl != null) {
+            keyControl.sendKeyCode(KeyControl.KeyCode.ENTER, null);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.remote.click;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.Q1_2;
+import com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes;
+import com.aldenex.android.tvremote.remote.controller.Database.RemoteDatabase;
+
+import actions.ActionRunnable;
+import app.ads.InterstitialAdManager;
+import data.DatabaseProvider;
+import app.services.MultiTypeCallback;
+
+/**
+ * Click listener for MyRemotes' buttons; the tab actions highlight the tab and
+ * observe the saved remotes matching it.
+ */
+public final class MyRemotesClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final MyRemotes remotesScreen;
+
+    public MyRemotesClickListener(MyRemotes activity, int action) {
+        this.action = action;
+        this.remotesScreen = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyRemotes remotesScreen = this.remotesScreen;
+        // Any action outside 0–7 takes default and queries by fireTvTab's text.
+        switch (action) {
+            case 0:
+                // Cases 0 and 1 each show an ad with a different callback. Case 0's callback holds
+                // the screen, and case 1's holds this listener.
+                InterstitialAdManager.showAdIfNeeded(remotesScreen, false, new MultiTypeCallback(remotesScreen, 17));
+                return;
+
+            case 1:
+                InterstitialAdManager.showAdIfNeeded(remotesScreen, false, new ActionRunnable(this, 13));
+                return;
+
+            // all remotes
+            case 2:
+                // The tab is highlighted before the query, and each click issues a new query.
+                // getAllRemotes applies no category filter.
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.allTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getAllRemotes().d(remotesScreen, new ActionRunnable(this, 14));
+                return;
+
+            // remotes of the tab's category
+            case 3:
+                // The category passed is the tab's displayed text, so it must equal the category
+                // stored with each remote. Renaming or translating the label changes which rows
+                // match.
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.irTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.irTab.getText().toString()).d(remotesScreen, new MultiTypeCallback(this, 18));
+                return;
+
+            case 4:
+                // Same pattern as case 3; only the tab and the callback object differ.
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.wifiTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.wifiTab.getText().toString()).d(remotesScreen, new Q1_2(this, 21));
+                return;
+
+            case 5:
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.rokuTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.rokuTab.getText().toString()).d(remotesScreen, new ActionRunnable(this, 15));
+                return;
+
+            case 6:
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.lgTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.lgTab.getText().toString()).d(remotesScreen, new MultiTypeCallback(this, 19));
+                return;
+
+            case 7:
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.samsungTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.samsungTab.getText().toString()).d(remotesScreen, new Q1_2(this, 22));
+                return;
+
+            default:
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.fireTvTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fireTvTab.getText().toString()).d(remotesScreen, new ActionRunnable(this, 16));
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.remote.click;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.aldenex.android.tvremote.remote.controller.Activities.SearchDeviceIR;
+
+import app.ads.InterstitialAdManager;
+
+import app.services.MultiTypeCallback;
+
+import actions.ActionRunnable;
+
+/**
+ * Click handler for SearchDeviceIR. Modes 2 and above run their action only after showAdIfNeeded.
+ */
+public final class SearchDeviceClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SearchDeviceIR target;
+
+    public SearchDeviceClickListener(SearchDeviceIR target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                ((InputMethodManager) target.getSystemService("input_method")).toggleSoftInput(2, 0);
+                ((EditText) target.binding.searchInput).requestFocus();
+                // Mode 0 force-shows the keyboard (flag 2 is SHOW_FORCED) and focuses the search
+                // field.
+                break;
+            }
+            case 1: {
+                target.themeManager.show(target);
+                break;
+            }
+            case 2: {
+                InterstitialAdManager.showAdIfNeeded(target, false, new ActionRunnable(this, 25));
+                break;
+            }
+            default: {
+                int i = SearchDeviceIR.defaultMode;
+                target.getClass();
+                InterstitialAdManager.showAdIfNeeded(target, false, new MultiTypeCallback(target, 29));
+                break;
+            }
+        }
+    }
+}

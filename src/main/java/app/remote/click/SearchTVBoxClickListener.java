@@ -1,0 +1,53 @@
+package app.remote.click;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.aldenex.android.tvremote.remote.controller.Activities.SearchTVBox;
+import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
+
+/**
+ * Click handler for SearchTVBox. Mode 0 shows the keyboard and focuses search. Mode 2 shows the
+ * theme picker.
+ */
+public final class SearchTVBoxClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SearchTVBox target;
+
+    public SearchTVBoxClickListener(SearchTVBox target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                ((InputMethodManager) target.getSystemService("input_method")).toggleSoftInput(2, 0);
+                ((EditText) target.binding.searchInput).requestFocus();
+                break;
+            }
+            case 1: {
+                // Replaces this screen with SearchSmartTV. finish removes SearchTVBox from the
+                // back stack.
+                target.startActivity(new Intent(target, SearchSmartTV.class));
+                target.overridePendingTransition(2130772013, 2130772014);
+                target.finish();
+                break;
+            }
+            case 2: {
+                target.themeHelper.show(target);
+                break;
+            }
+            default: {
+                int i = SearchTVBox.DEFAULT_INDEX;
+                // The default mode closes the screen with its own transition pair.
+                target.overridePendingTransition(2130772012, 2130772015);
+                target.finish();
+                break;
+            }
+        }
+    }
+}

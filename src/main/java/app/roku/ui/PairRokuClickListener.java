@@ -1,0 +1,53 @@
+package app.roku.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.InterstitialAdManager;
+import app.imageloader.DeviceInfo;
+import app.services.MultiTypeCallback;
+
+import com.aldenex.android.tvremote.remote.controller.Activities.Roku.PairRoku;
+import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuRemote;
+
+/**
+ * One listener class for several buttons; mode selects the action.
+ */
+public final class PairRokuClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PairRoku activity;
+
+    public PairRokuClickListener(PairRoku activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PairRoku pairRoku = activity;
+        switch (mode) {
+            case 0:
+                // The pairing screen's ad check. What follows is passed on as the callback built
+                // with 20.
+                InterstitialAdManager.showAdIfNeeded(pairRoku, false, new MultiTypeCallback(this, 20));
+                break;
+            case 1:
+                // The views are hidden before pairing starts.
+                pairRoku.setViewsVisible(false);
+                PairRoku.startPairing(pairRoku);
+                break;
+            default:
+                // The clicked view's tag must hold a DeviceInfo, or the cast throws. It is stored
+                // in a static before the remote screen starts.
+                PairRoku.connectedDevice = (DeviceInfo) v.getTag();
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(pairRoku, "Connected to " + pairRoku.statusText.getText().toString(), 0).show();
+                pairRoku.startActivity(new Intent(pairRoku, RokuRemote.class));
+                pairRoku.overridePendingTransition(2130772013, 2130772014);
+                // Finishing the activity drops the pairing screen from the back stack.
+                pairRoku.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,417 @@
+package com.aldenex.android.tvremote.remote.controller.Activities;
+
+import C2.l_2;
+
+import L1.x_2;
+
+import app.misc.p_2;
+
+import adapters.DeviceListAdapter;
+import adapters.PermissionCallback;
+
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdManager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.k_2;
+import com.google.android.play.core.install.InstallException;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.aldenex.android.tvremote.remote.controller.Database.RemoteDatabase;
+
+import app.services.I0_2;
+
+import d5.MainScreenBinding;
+
+import g.h_2;
+import g.i_2;
+import g.j_2;
+
+import h3.n_2;
+
+import app.device.DeviceSessionHelper;
+
+import app.remote.click.FeaturesClickListener;
+import app.remote.click.FeaturesDialogClickListener;
+import app.remote.click.ThemeClickListener;
+
+import app.remote.screens.LanguageAdapter;
+
+import m.c_2;
+import m.q1_2;
+
+import n3.e_2;
+import n3.g_2;
+
+import preferences.PreferenceStore;
+
+import storage.DatabaseProvider;
+
+/**
+ * Screen that applies the saved theme, shows ads unless premium, lists stored remotes and checks
+ * for an app update.
+ */
+public class FeaturesActivity extends AppCompatActivity {
+    public boolean darkTheme = false;
+    public DeviceListAdapter adapter;
+    public MainScreenBinding binding;
+    public DeviceSessionHelper themeHelper;
+    public PreferenceStore prefs;
+    public boolean isInitialized = false;
+    public boolean isRunning = false;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        prefs = new PreferenceStore(this, 2);
+        themeHelper = new DeviceSessionHelper(this);
+        // A false "Theme" preference selects the dark theme; it is applied before the layout is
+        // inflated so the inflated views use it.
+        if (!prefs.getBoolean("Theme")) {
+            setTheme(2132017480);
+            darkTheme = true;
+        } else {
+            setTheme(2132017447);
+            darkTheme = false;
+        }
+        themeHelper.setSystemBarColors(FeaturesActivity.this, "#444b5a", "#444b5a");
+        prefs.getBoolean("isFeatureADMedia");
+        LanguageAdapter.restoreLanguage(this);
+        View view = getLayoutInflater().inflate(2131623967, null, false);
+
+        // Every required view must be present; otherwise fail with the missing view's resource name
+        int id;
+        // id always holds the last resource looked up, so a break from this block lets the
+        // exception below name the view that was null.
+        bind:
+        {
+            id = 2131427402;
+            if ((RelativeLayout) d_2.e(view, id) == null) {
+                break bind;
+            }
+            id = 2131427452;
+            if ((LinearLayout) d_2.e(view, id) == null) {
+                break bind;
+            }
+            id = 2131427458;
+            RelativeLayout firstLayout = (RelativeLayout) d_2.e(view, id);
+            if (firstLayout == null) {
+                break bind;
+            }
+            id = 2131427675;
+            ImageView firstImage = (ImageView) d_2.e(view, id);
+            if (firstImage == null) {
+                break bind;
+            }
+            id = 2131427761;
+            ImageView secondImage = (ImageView) d_2.e(view, id);
+            if (secondImage == null) {
+                break bind;
+            }
+            id = 2131427762;
+            ImageView thirdImage = (ImageView) d_2.e(view, id);
+            if (thirdImage == null) {
+                break bind;
+            }
+            id = 2131427773;
+            ImageView fourthImage = (ImageView) d_2.e(view, id);
+            if (fourthImage == null) {
+                break bind;
+            }
+            id = 2131427776;
+            if ((ImageView) d_2.e(view, id) == null) {
+                break bind;
+            }
+            id = 2131427781;
+            ImageView fifthImage = (ImageView) d_2.e(view, id);
+            if (fifthImage == null) {
+                break bind;
+            }
+            id = 2131427784;
+            ImageView sixthImage = (ImageView) d_2.e(view, id);
+            if (sixthImage == null) {
+                break bind;
+            }
+            id = 2131427816;
+            if ((LinearLayout) d_2.e(view, id) == null) {
+                break bind;
+            }
+            id = 2131427960;
+            View adView = d_2.e(view, id);
+            if (adView == null) {
+                break bind;
+            }
+            // The ad binding is built only once its container is known to be present.
+            k_2 adBinding = k_2.e(adView);
+            id = 2131427984;
+            TextView firstText = (TextView) d_2.e(view, id);
+            if (firstText == null) {
+                break bind;
+            }
+            id = 2131427981;
+            RelativeLayout secondLayout = (RelativeLayout) d_2.e(view, id);
+            if (secondLayout == null) {
+                break bind;
+            }
+            id = 2131428037;
+            ImageView seventhImage = (ImageView) d_2.e(view, id);
+            if (seventhImage == null) {
+                break bind;
+            }
+            id = 2131428052;
+            RecyclerView recyclerView = (RecyclerView) d_2.e(view, id);
+            if (recyclerView == null) {
+                break bind;
+            }
+            id = 2131428102;
+            LinearLayout firstLinearLayout = (LinearLayout) d_2.e(view, id);
+            if (firstLinearLayout == null) {
+                break bind;
+            }
+            id = 2131428130;
+            LinearLayout secondLinearLayout = (LinearLayout) d_2.e(view, id);
+            if (secondLinearLayout == null) {
+                break bind;
+            }
+            id = 2131428248;
+            RelativeLayout thirdLayout = (RelativeLayout) d_2.e(view, id);
+            if (thirdLayout == null) {
+                break bind;
+            }
+            id = 2131428267;
+            if ((TextView) d_2.e(view, id) == null) {
+                break bind;
+            }
+            id = 2131428270;
+            if ((TextView) d_2.e(view, id) == null) {
+                break bind;
+            }
+            id = 2131428274;
+            TextView secondText = (TextView) d_2.e(view, id);
+            if (secondText == null) {
+                break bind;
+            }
+            // The inflated root itself must be a RelativeLayout, or this cast throws.
+            RelativeLayout root = (RelativeLayout) view;
+            binding = new MainScreenBinding(root, firstLayout, firstImage, secondImage, thirdImage, fourthImage,
+                    fifthImage, sixthImage, adBinding, firstText, secondLayout, seventhImage, recyclerView,
+                    firstLinearLayout, secondLinearLayout, thirdLayout, secondText);
+            // The content view is set only after every required view was found.
+            setContentView(root);
+
+            FirebaseMessaging.getInstance().h.j(new x_2(getPackageName(), 2));
+
+            // Premium users get the ad container hidden; everyone else has a native ad loaded into
+            // it.
+            if (prefs.getBoolean("IsPremium")) {
+                ((RelativeLayout) binding.adLayout.b).setVisibility(View.GONE);
+            } else {
+                NativeAdManager.loadNativeAd(this, binding.adLayout);
+            }
+
+            // The current language and theme are copied into the Current_* keys on every creation
+            // of this screen.
+            prefs.putString("Current_Language", prefs.getString("lang"));
+            prefs.putBoolean("Current_Theme", prefs.getBoolean("Theme"));
+            if (prefs.getBoolean("IsPremium")) {
+                ((ImageView) binding.premiumImage).setVisibility(View.GONE);
+            } else {
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772016);
+                ((ImageView) binding.premiumImage).startAnimation(loadAnimation);
+            }
+            // Runs only when SDK_INT is 32 or higher.
+            if (Build.VERSION.SDK_INT > 31) {
+                l_2.p(this, "android.permission.POST_NOTIFICATIONS", new PermissionCallback(this, 2));
+            }
+
+            adapter = new DeviceListAdapter(FeaturesActivity.this, this, 4);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            ((RemoteDatabase) DatabaseProvider.getInstance(this).database).remoteDao().getAll()
+                    .d(this, new I0_2(this, 13));
+
+            // The second argument selects the click action; each value from 0 to 8 is used once in
+            // this block.
+            binding.thirdButton.setOnClickListener(new FeaturesClickListener(this, 2));
+            ((ImageView) binding.premiumImage).setOnClickListener(new FeaturesClickListener(this, 3));
+            ((ImageView) binding.thirdIcon).setOnClickListener(new FeaturesClickListener(this, 4));
+            binding.secondButton.setOnClickListener(new FeaturesClickListener(this, 5));
+            ((ImageView) binding.firstIcon).setOnClickListener(new FeaturesClickListener(this, 6));
+            ((ImageView) binding.secondIcon).setOnClickListener(new FeaturesClickListener(this, 7));
+            ((LinearLayout) binding.firstRow).setOnClickListener(new FeaturesClickListener(this, 8));
+            ((LinearLayout) binding.secondRow).setOnClickListener(new FeaturesClickListener(this, 0));
+            binding.firstButton.setOnClickListener(new FeaturesClickListener(this, 1));
+            checkForAppUpdate();
+            return;
+        }
+        // Reached only through a break above; the message carries the resource name of the missing
+        // view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed is not called here, so leaving the screen depends on the callback
+        // passed to the ad helper.
+        InterstitialAdManager.showAdIfNeeded(FeaturesActivity.this, true, new n3.d_2(FeaturesActivity.this, 9));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Asks for update info for this package; the result is handled by the listener registered at
+     * the end.
+     */
+    public final void checkForAppUpdate() {
+        q1_2 component;
+        // The shared component is built at most once, under a lock, and reused on later calls.
+        synchronized (H3.b_2.class) {
+            if (H3.b_2.a == null) {
+                I0_2 builder = new I0_2((Object) null);
+                Context applicationContext = getApplicationContext();
+                // The application context is preferred; this activity is used only if it is null.
+                builder.b = new p_2(applicationContext == null ? this : applicationContext);
+                H3.b_2.a = builder.q();
+            }
+            component = H3.b_2.a;
+        }
+        n_2 task;
+        H3.e_2 manager = (H3.e_2) ((I3.c_2) component.g).a();
+        String packageName = manager.b.getPackageName();
+        M2.p_2 logger = H3.i_2.e;
+        H3.i_2 infoHolder = manager.a;
+        I3.p_2 service = infoHolder.a;
+        // Without a service the task fails at once with InstallException(-9), logged at error
+        // level.
+        if (service == null) {
+            Object[] args = {-9};
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", M2.p_2.d(logger.a, "onError(%d)", args));
+            }
+            task = l_2.t(new InstallException(-9));
+        } else {
+            logger.c("requestUpdateInfo(%s)", packageName);
+            h3.h_2 completionSource = new h3.h_2();
+            I3.l_2 request = new I3.l_2(infoHolder, completionSource, packageName, completionSource);
+            I3.l_2 secondRequest = new I3.l_2(service, completionSource, completionSource, request);
+            // The request runs on the service's handler and completes the task through
+            // completionSource.
+            service.a().post(secondRequest);
+            task = completionSource.a;
+        }
+
+        task.a(h3.i_2.a, new M2.l_2(this, manager, 18));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // For request 1000, any result other than RESULT_OK, including cancellation, shows the
+        // update dialog again.
+        if (requestCode == 1000 && resultCode != RESULT_OK) {
+            i_2 builder = new i_2(this)
+                    .setTitle("Update Required");
+            g.e_2 params = builder.a;
+            params.c = 2131231113;
+            params.g = "Cool features and bug fixes are added in new version. Update is required";
+            params.l = true;
+
+            FeaturesDialogClickListener cancelListener = new FeaturesDialogClickListener(this, 0);
+            params.j = "Cancel";
+            params.k = cancelListener;
+
+            FeaturesDialogClickListener okListener = new FeaturesDialogClickListener(this, 1);
+            params.h = "Ok";
+            params.i = okListener;
+
+            j_2 dialog = builder.create();
+            dialog.show();
+
+            h_2 controller = dialog.f;
+            // -16777216 is 0xFF000000, opaque black.
+            controller.o.setTextColor(-16777216);
+            controller.k.setTextColor(-16777216);
+        }
+
+    }
+
+    /**
+     * Shows a two-option dialog; the chosen option and the done button are wired through listeners
+     * that hold the activity.
+     */
+    public static void showOptionsDialog(FeaturesActivity activity) {
+        g_2 dialog = new g_2(activity, 2132018369);
+
+        dialog.k = true;
+        dialog.l = true;
+        dialog.s = new e_2(dialog);
+
+        dialog.e().g(1);
+
+        // The boolean attribute defaults to false when the theme does not define it.
+        dialog.p = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969041}).getBoolean(0, false);
+        // Window features must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131623998);
+        dialog.setCancelable(true);
+
+        RelativeLayout rl_flash = dialog.findViewById(2131427486);
+        RelativeLayout rl_dot = dialog.findViewById(2131427468);
+        ImageView img_dot_border = dialog.findViewById(2131427771);
+        ImageView img_flash_border = dialog.findViewById(2131427787);
+        TextView text_dot = dialog.findViewById(2131428282);
+        TextView text_album = dialog.findViewById(2131428300);
+        Button btn_done = dialog.findViewById(2131427463);
+
+        // Each option listener gets the other option's views first and its own views second, with
+        // 0 or 1 marking which option it serves.
+        rl_flash.setOnClickListener(new ThemeClickListener(
+                activity,
+                text_dot,
+                text_album,
+                img_dot_border,
+                img_flash_border,
+                rl_dot,
+                rl_flash, btn_done,
+                0
+        ));
+
+        rl_dot.setOnClickListener(new ThemeClickListener(
+                activity,
+                text_album,
+                text_dot,
+                img_flash_border,
+                img_dot_border,
+                rl_flash,
+                rl_dot,
+                btn_done,
+                1
+        ));
+
+        // The done button gets both the activity and the dialog.
+        btn_done.setOnClickListener(new c_2(2, activity, dialog));
+
+        dialog.show();
+    }
+
+
+}

@@ -1,0 +1,200 @@
+package com.aldenex.android.tvremote.remote.controller.Activities;
+
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdManager;
+import app.remote.click.SearchDeviceClickHandler;
+import app.remote.click.SearchTextWatcher;
+import app.device.DeviceSessionHelper;
+import app.remote.screens.LanguageAdapter;
+import app.selection.SelectionAdapter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.k_2;
+import com.aldenex.android.tvremote.remote.controller.R;
+
+import bindings.ActivityBinding;
+
+import base.BaseActivity;
+
+import preferences.PreferenceStore;
+
+import actions.ActionRunnable;
+
+/**
+ * Search screen with a grid of known TV brands, a text field and filter buttons.
+ */
+public class SearchDevice extends BaseActivity {
+    public static final int DEFAULT_TAB = 0;
+    public ActivityBinding binding;
+    public PreferenceStore prefs;
+    public DeviceSessionHelper themeManager;
+    public SelectionAdapter adapter;
+
+    @Override
+    public final void onBackPressed() {
+        // Back goes through the interstitial helper. The runnable handles what happens next, so
+        // the screen is not finished here.
+        InterstitialAdManager.showAdIfNeeded(this, false, new ActionRunnable(this, 23));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The preferences come first because the "Theme" flag selects the style, and the style
+        // must be set before inflation.
+        prefs = new PreferenceStore(this, 2);
+        themeManager = new DeviceSessionHelper(this);
+        if (!prefs.getBoolean("Theme")) {
+            setTheme(R.style.Base_Theme_UniversalTVRemote);
+            themeManager.getClass();
+            DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
+        } else {
+            setTheme(R.style.Base_Theme_UniversalTVRemoteNight);
+            themeManager.getClass();
+            DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#293242");
+        }
+        // Runs before inflation, so any locale it applies is used by the inflated text.
+        LanguageAdapter.restoreLanguage(this);
+        // Inflated without a parent and attached by setContentView below.
+        View root = this.getLayoutInflater().inflate(2131623982, null, false);
+        // Each required child view is looked up in turn; the first missing one is reported below.
+        int missingId = 2131427402;
+        if ((RelativeLayout) d_2.e(root, 2131427402) != null) {
+            missingId = 2131427439;
+            ImageView backImage = (ImageView) d_2.e(root, 2131427439);
+            if (backImage != null) {
+                missingId = 2131427482;
+                Button clearButton = (Button) d_2.e(root, 2131427482);
+                if (clearButton != null) {
+                    missingId = 2131427732;
+                    if ((HorizontalScrollView) d_2.e(root, 2131427732) != null) {
+                        missingId = 2131427770;
+                        ImageView firstFilter = (ImageView) d_2.e(root, 2131427770);
+                        if (firstFilter != null) {
+                            missingId = 2131427773;
+                            ImageView secondFilter = (ImageView) d_2.e(root, 2131427773);
+                            if (secondFilter != null) {
+                                missingId = 2131427781;
+                                ImageView thirdFilter = (ImageView) d_2.e(root, 2131427781);
+                                if (thirdFilter != null) {
+                                    missingId = 2131427784;
+                                    ImageView fourthFilter = (ImageView) d_2.e(root, 2131427784);
+                                    if (fourthFilter != null) {
+                                        missingId = 2131427785;
+                                        ImageView fifthFilter = (ImageView) d_2.e(root, 2131427785);
+                                        if (fifthFilter != null) {
+                                            missingId = 2131427816;
+                                            LinearLayout optionsLayout = (LinearLayout) d_2.e(root, 2131427816);
+                                            if (optionsLayout != null) {
+                                                missingId = 2131427960;
+                                                View adContainer = d_2.e(root, 2131427960);
+                                                if (adContainer != null) {
+                                                    // The ad container gets its own binding, built from
+                                                    // the container view.
+                                                    k_2 adBinding = k_2.e(adContainer);
+                                                    missingId = 2131427984;
+                                                    if ((TextView) d_2.e(root, 2131427984) != null) {
+                                                        missingId = 2131427981;
+                                                        RelativeLayout listContainer = (RelativeLayout) d_2.e(root, 2131427981);
+                                                        if (listContainer != null) {
+                                                            missingId = 2131428052;
+                                                            RecyclerView resultsList = (RecyclerView) d_2.e(root, 2131428052);
+                                                            if (resultsList != null) {
+                                                                missingId = 2131428053;
+                                                                LinearLayout emptyLayout = (LinearLayout) d_2.e(root, 2131428053);
+                                                                if (emptyLayout != null) {
+                                                                    missingId = 2131428111;
+                                                                    ImageView searchIcon = (ImageView) d_2.e(root, 2131428111);
+                                                                    if (searchIcon != null) {
+                                                                        missingId = 2131428119;
+                                                                        if ((RelativeLayout) d_2.e(root, 2131428119) != null) {
+                                                                            missingId = 2131428112;
+                                                                            EditText searchInput = (EditText) d_2.e(root, 2131428112);
+                                                                            if (searchInput != null) {
+                                                                                missingId = 2131428248;
+                                                                                if ((RelativeLayout) d_2.e(root, 2131428248) != null) {
+                                                                                    missingId = 2131428270;
+                                                                                    if ((TextView) d_2.e(root, 2131428270) != null) {
+                                                                                        // The layout's root must be a RelativeLayout for
+                                                                                        // this cast to succeed.
+                                                                                        RelativeLayout rootLayout = (RelativeLayout) root;
+                                                                                        binding = new ActivityBinding(rootLayout, backImage,
+                                                                                                clearButton, firstFilter, secondFilter,
+                                                                                                thirdFilter, fourthFilter, fifthFilter,
+                                                                                                optionsLayout, adBinding, listContainer,
+                                                                                                resultsList, emptyLayout, searchIcon,
+                                                                                                searchInput);
+                                                                                        this.setContentView(rootLayout);
+                                                                                        // Premium users get the ad container set to GONE, so
+                                                                                        // it takes no space. Others get a native ad loaded
+                                                                                        // into it.
+                                                                                        if (prefs.getBoolean("IsPremium")) {
+                                                                                            ((RelativeLayout) ((k_2) this.binding.adBinding).b).setVisibility(View.GONE);
+                                                                                        } else {
+                                                                                            NativeAdManager.loadNativeAd(this, ((k_2) this.binding.adBinding));
+                                                                                        }
+                                                                                        // Each clickable view gets its own handler index.
+                                                                                        // Indices 0 to 4 are here, 5 is on the search button
+                                                                                        // and 6 and 7 are at the end. Keep them distinct,
+                                                                                        // because the index selects the handler's branch.
+                                                                                        binding.backButton.setOnClickListener(new SearchDeviceClickHandler(this, 0));
+                                                                                        binding.closeButton.setOnClickListener(new SearchDeviceClickHandler(this, 1));
+                                                                                        binding.filterButton1.setOnClickListener(new SearchDeviceClickHandler(this, 2));
+                                                                                        binding.filterButton2.setOnClickListener(new SearchDeviceClickHandler(this, 3));
+                                                                                        binding.filterButton3.setOnClickListener(new SearchDeviceClickHandler(this, 4));
+                                                                                        // The adapter is filled with the full brand list
+                                                                                        // before it is attached, so the grid shows every
+                                                                                        // brand until the search text changes.
+                                                                                        this.adapter = new SelectionAdapter(this, this, 0);
+                                                                                        themeManager.getClass();
+                                                                                        // The brand list comes from a static method, so it
+                                                                                        // does not depend on the helper instance.
+                                                                                        adapter.setItems(DeviceSessionHelper.getKnownTvBrands());
+                                                                                        ((RecyclerView) this.binding.resultsList).setLayoutManager(new GridLayoutManager(2));
+                                                                                        ((RecyclerView) this.binding.resultsList).setAdapter(adapter);
+                                                                                        ((Button) this.binding.searchButton).setOnClickListener(new SearchDeviceClickHandler(this, 5));
+                                                                                        ((EditText) this.binding.textField).addTextChangedListener(new SearchTextWatcher(this, 0));
+                                                                                        // These come after the text watcher is added, so all
+                                                                                        // listeners are in place before onCreate returns.
+                                                                                        this.binding.micButton.setOnClickListener(new SearchDeviceClickHandler(this, 6));
+                                                                                        this.binding.cancelButton.setOnClickListener(new SearchDeviceClickHandler(this, 7));
+                                                                                        return;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returned null. The resource name of missingId identifies the
+        // first view the layout lacks.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,151 @@
+package com.aldenex.android.tvremote.remote.controller.Activities.Themes;
+
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdManager;
+import app.device.DeviceSessionHelper;
+
+import transforms.CompositeTransformation;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.bumptech.glide.b_2;
+
+import com.aldenex.android.tvremote.remote.controller.R;
+
+import d5.ThemeScreenBinding;
+
+import base.BaseActivity;
+
+import preferences.PreferenceStore;
+
+import bitmaps.ImageTransformation;
+import bitmaps.MainThreadHandler;
+
+/**
+ * Lets the user pick one of ten preset wallpapers. A tap stores the choice in preferences and
+ * closes the screen.
+ */
+public class ThemeActivity extends BaseActivity{
+public ThemeScreenBinding binding;
+    public DeviceSessionHelper themeHelper;
+    public PreferenceStore prefs;
+    @Override
+    public final void onBackPressed() {
+
+        // Calls super rather than this.onBackPressed(), which would loop back into this override
+        // and request the ad again.
+        InterstitialAdManager.showAdIfNeeded(this, false, () -> super.onBackPressed());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs=new PreferenceStore(ThemeActivity.this,2);
+        themeHelper=new DeviceSessionHelper(this);
+        // The theme is chosen before inflation because views created earlier keep the old theme.
+        if(!prefs.getBoolean("Theme")){
+            setTheme(R.style.Theme_Remote_Controller);
+            themeHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
+
+        }
+        else{
+            setTheme(R.style.Theme_Remote_Controller_Dark);
+            themeHelper.setSystemBarColors(this,"#444b5a", "#293242");
+        }
+         binding=ThemeScreenBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Premium users get the ad container hidden. Everyone else gets a native ad loaded into
+        // it.
+        if (prefs.getBoolean("IsPremium")) {
+            binding.nativeAdLayout.b.setVisibility(View.GONE);
+        } else {
+            NativeAdManager.loadNativeAd(this,binding.nativeAdLayout);
+        }
+        // Each preview address equals the IMAGE constant stored by the same frame's click handler.
+        // Change both together, or the saved background will differ from the thumbnail the user
+        // tapped.
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2016/08/03/14/24/roses-1566792_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.rosesImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2017/10/10/07/48/beach-2836300_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.beachImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2015/04/23/22/01/mountains-736886_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.mountainsImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2016/09/19/22/46/lake-1681485_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.lakeImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2019/10/04/18/36/milky-way-4526277_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.milkyWayImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2015/06/19/20/13/sunset-815270_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.sunsetImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2018/08/15/13/10/galaxy-3608029_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.galaxyImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.porscheImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.skyImage);
+        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.parrotImage);
+        binding.backButton.setOnClickListener(view -> onBackPressed());
+        // Every frame stores the same BackgroundName, and only the link differs. The screen closes
+        // straight away, bypassing the back-press ad path.
+        binding.rosesFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE1);
+
+            finish();
+        });
+        binding.beachFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE2);
+
+            finish();
+        });
+        binding.mountainsFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE3);
+            finish();
+        });
+        binding.lakeFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE4);
+            finish();
+        });
+        binding.milkyWayFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE5);
+            finish();
+        });
+        binding.sunsetFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE6);
+            finish();
+        });
+        binding.galaxyFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE7);
+            finish();
+        });
+        binding.porscheFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE8);
+            finish();
+        });
+        binding.skyFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE9);
+            finish();
+        });
+        binding.parrotFrame.setOnClickListener(view -> {
+            prefs.putString("BackgroundName","Wallpaper");
+            prefs.putString("BackgroundLink", IMAGE10);
+            finish();
+        });
+
+
+    }
+
+    /**
+     * Read by the click handlers above. A static final field may be used in a method body that
+     * appears before its declaration.
+     */
+    private static final String IMAGE1 = "https://cdn.pixabay.com/photo/2016/08/03/14/24/roses-1566792_960_720.jpg";
+    private static final String IMAGE2 = "https://cdn.pixabay.com/photo/2017/10/10/07/48/beach-2836300_960_720.jpg";
+    private static final String IMAGE3 = "https://cdn.pixabay.com/photo/2015/04/23/22/01/mountains-736886_960_720.jpg";
+    private static final String IMAGE4 = "https://cdn.pixabay.com/photo/2016/09/19/22/46/lake-1681485_960_720.jpg";
+    private static final String IMAGE5 = "https://cdn.pixabay.com/photo/2019/10/04/18/36/milky-way-4526277_960_720.jpg";
+    private static final String IMAGE6 = "https://cdn.pixabay.com/photo/2015/06/19/20/13/sunset-815270_960_720.jpg";
+    private static final String IMAGE7 = "https://cdn.pixabay.com/photo/2018/08/15/13/10/galaxy-3608029_960_720.jpg";
+    private static final String IMAGE8 = "https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg";
+    private static final String IMAGE9 = "https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg";
+    private static final String IMAGE10 = "https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg";
+}

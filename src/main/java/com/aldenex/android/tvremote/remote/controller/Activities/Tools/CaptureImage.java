@@ -1,0 +1,296 @@
+package com.aldenex.android.tvremote.remote.controller.Activities.Tools;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aldenex.android.tvremote.remote.controller.databinding.CaptureImageBinding;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.CameraProviderListener;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.CaptureBannerAdListener;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.FlashAvailability;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.ImageSavedCallback;
+import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
+import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
+import com.aldenex.smarttv.android.tvremote.remote.controller.R;
+
+import d.b.c.i_2;
+import d.d.b.e2;
+import d.d.b.e3.a2.k.e_2;
+import d.d.b.o1;
+import d.d.c.c_2;
+
+import e.f.b.b.a.f_2;
+import e.f.b.b.a.g_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Camera screen that previews, can light the flash, and saves a JPEG under the app's external
+ * Pictures folder. Leaving it always goes through an interstitial first.
+ */
+public class CaptureImage extends i_2 {
+
+    public FlashAvailability flashHelper;
+    /**
+     * Toggle state for the flash button. Every resume resets it to false along with its icon.
+     */
+    public boolean flashOn = false;
+    public e.f.b.b.a.i_2 bannerAd;
+    public PreferenceManager preferences;
+    public CaptureImageBinding binding;
+    public e2 imageCapture;
+    /**
+     * Single worker thread handed to the capture call. It is shut down in onDestroy.
+     */
+    public ExecutorService executor;
+    public o1 camera;
+    public static final int ZERO = 0;
+    public Dialog saveDialog;
+
+    @Override
+    public void onBackPressed() {
+        // Navigation waits for the interstitial to complete. Starting PrivateCamera and then
+        // calling finish() keeps this screen off the back stack.
+        InterstitialAds.showInterstitial(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
+            @Override
+            public void onComplete() {
+                Intent intent = new Intent(CaptureImage.this, PrivateCamera.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                finish();
+            }
+        });
+    }
+    /**
+     * Used on API 31 and lower. From API 32 up, mediaPermissions is requested instead, with
+     * READ_MEDIA_IMAGES in place of the storage write permission.
+     */
+    public String[] cameraPermissions = new String[]{Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public String[] mediaPermissions = new String[]{Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES};
+    public float zoomRatio = 1.0f;
+    public ScaleGestureDetector scaleGestureDetector;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = new PreferenceManager(this);
+
+        // The theme must be set before the layout is inflated, or the views are built with the
+        // manifest theme's attributes.
+        final boolean theme = preferences.getBoolean("Theme");
+
+        if (!theme)
+            setTheme(R.style.Light);
+        else
+            setTheme(R.style.Dark);
+
+        // Bind the layout's views; every one of them is required
+        View view = getLayoutInflater().inflate(R.layout.activity_capture_image, null, false);
+        // Failing here with the resource name makes a layout mismatch show up at once, not as a
+        // later NullPointerException.
+        FrameLayout bannerFrag = view.findViewById(R.id.banner_frag);
+        if (bannerFrag == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.banner_frag)));
+        Button btnCapture = view.findViewById(R.id.btnCapture);
+        if (btnCapture == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btnCapture)));
+        ImageView flash = view.findViewById(R.id.flash);
+        if (flash == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.flash)));
+        TextView loading = view.findViewById(R.id.loading);
+        if (loading == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loading)));
+        PreviewView previewView = view.findViewById(R.id.previewView);
+        if (previewView == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.previewView)));
+        ProgressBar progress = view.findViewById(R.id.progress);
+        if (progress == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.progress)));
+        TextView text = view.findViewById(R.id.text);
+        if (text == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
+        ConstraintLayout root = (ConstraintLayout) view;
+        binding = new CaptureImageBinding(root, bannerFrag, btnCapture, flash, loading, previewView, progress, text);
+        setContentView(root);
+
+        // Posting defers the ad setup until after the first layout pass, when the frame usually
+        // has a measured width.
+        binding.bannerFrag.post(new Runnable() {
+            @Override
+            public void run() {
+                bannerAd = new e.f.b.b.a.i_2(CaptureImage.this);
+                f_2.a builder = new f_2.a();
+                f_2 adRequest = new f_2(builder);
+                // Adaptive banner width: the frame's width, or the screen width before layout
+                DisplayMetrics metrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                float density = metrics.density;
+                float adWidthPixels = binding.bannerFrag.getWidth();
+                // Width in dp, e.g. a 1080 px frame at density 2.75 gives 392. If the frame still
+                // reports 0, the screen width is used instead.
+                g_2 adSize = g_2.a(CaptureImage.this,
+                        (int) ((adWidthPixels == 0.0F ? metrics.widthPixels : adWidthPixels) / density));
+                bannerAd.setAdSize(adSize);
+                bannerAd.setAdUnitId(getResources().getString(R.string.banner_id));
+                bannerAd.a(adRequest);
+                bannerAd.setAdListener(new CaptureBannerAdListener(CaptureImage.this));
+            }
+        });
+
+        executor = Executors.newSingleThreadExecutor();
+
+        // The camera is started from the permission callback, so binding has to exist before this
+        // call.
+        requestPermissionsAndStart();
+
+        flashHelper = new FlashAvailability(this);
+
+        binding.flash.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Without a flash the tap is ignored and flashOn stays unchanged.
+                if(flashHelper.isFlashAvailable()) {
+
+                    if(!flashOn) {
+                        flashOn = true;
+                        binding.flash.setImageResource(R.drawable.ic_baseline_flash_on_24);
+                        // The flag, the icon and the value passed to camera.d().k always change
+                        // together.
+                        camera.d().k(true);
+                    } else {
+                        flashOn = false;
+                        binding.flash.setImageResource(R.drawable.ic_baseline_flash_off_24);
+                        camera.d().k(false);
+                    }
+                }
+            }
+        });
+
+        binding.btnCapture.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Each tap creates a new non-cancelable dialog, which stays up while the image is
+                // written.
+                saveDialog = new Dialog(CaptureImage.this);
+                saveDialog.setContentView(R.layout.save_dialog);
+                if(preferences.getBoolean("Theme"))
+                    saveDialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.card_bg_dark));
+                else
+                    saveDialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.card_bg));
+                saveDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                saveDialog.setCancelable(false);
+                saveDialog.show();
+
+                File photoFile;
+
+                // An app-specific external directory, which needs no storage permission to write
+                // into.
+                File dir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "CameraX");
+
+                // Create the directory if it doesn't exist yet
+                if (!dir.exists() && !dir.mkdirs()) {
+                    // Failed to create the directory
+                    Log.e("TAG", "Failed to create directory");
+                    photoFile = null;
+                } else {
+                    // Create a time-stamped file in the "CameraX" folder
+                    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(System.currentTimeMillis());
+
+                    photoFile = new File(dir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
+                }
+
+                // Take the picture into the file
+                e2.n outputFileOptions = new e2.n(photoFile, null, null, null, null, null);
+                imageCapture.A(outputFileOptions, executor, new ImageSavedCallback(CaptureImage.this, photoFile));
+            }
+        });
+
+    }
+
+    public final void requestPermissionsAndStart() {
+        // Both branches differ only in the permission list. Greater than S means API 32 and up.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S)
+            e.j.a.a.b.b(this, mediaPermissions, null, null, new e.j.a.a.a() {
+                @Override
+                public void a(Context context, ArrayList<String> deniedList) {
+                    super.a(context, deniedList);
+                    // Each denial runs the request again, so the camera starts only once every
+                    // permission in the list is granted.
+                    requestPermissionsAndStart();
+                }
+
+                @Override
+                public void b() {
+                    // Start the camera once the camera provider is available
+                    final e.f.c.a.a.a<c_2> cameraProviderFuture = c_2.b(CaptureImage.this);
+                    CameraProviderListener listener = new CameraProviderListener(CaptureImage.this, cameraProviderFuture);
+                    Executor mainExecutor = d.j.c.a.c(CaptureImage.this);
+                    ((e_2) cameraProviderFuture).M0.c(listener, mainExecutor);
+                }
+            });
+        else
+            e.j.a.a.b.b(this, cameraPermissions, null, null, new e.j.a.a.a() {
+                @Override
+                public void a(Context context, ArrayList<String> deniedList) {
+                    super.a(context, deniedList);
+
+                    requestPermissionsAndStart();
+                }
+
+                @Override
+                public void b() {
+                    // Start the camera once the camera provider is available
+                    final e.f.c.a.a.a<c_2> cameraProviderFuture = c_2.b(CaptureImage.this);
+                    CameraProviderListener listener = new CameraProviderListener(CaptureImage.this, cameraProviderFuture);
+                    Executor mainExecutor = d.j.c.a.c(CaptureImage.this);
+                    ((e_2) cameraProviderFuture).M0.c(listener, mainExecutor);
+                }
+            });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A dialog still showing when the activity is destroyed would leak its window.
+        if (saveDialog != null && saveDialog.isShowing())
+            saveDialog.dismiss();
+
+        // shutdown lets an already submitted task finish but accepts no new work.
+        executor.shutdown();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On resume the flash button always shows as off.
+        flashOn = false;
+        binding.flash.setImageResource(R.drawable.ic_baseline_flash_off_24);
+    }
+}

@@ -1,0 +1,131 @@
+package d5;
+
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.bumptech.glide.k_2;
+
+/**
+ * The largest binding here. Each final field gets exactly one assignment, and the fields,
+ * parameters and assignments all follow the same order, which keeps a misplaced view easy to spot.
+ */
+public final class DialPadBinding {
+    public final ImageView header;
+    public final ScrollView scroller;
+    public final ImageButton btnBack;
+    public final ImageButton btnCall;
+    public final ImageButton btnClear;
+    public final ImageButton btnClose;
+    /**
+     * Typed ImageView between ImageButton fields. ImageButton extends ImageView, so an ImageButton
+     * passed here by mistake still compiles.
+     */
+    public final ImageView preview;
+    public final ImageButton btnCopy;
+    public final ImageButton btnDelete;
+    public final ImageButton btnEdit;
+    public final ImageButton btnFilter;
+    public final ImageButton btnGrid;
+    public final ImageButton btnHelp;
+    public final ImageButton btnInfo;
+    public final ImageButton btnLock;
+    public final ImageButton btnMail;
+    public final ImageButton btnMore;
+    public final ImageButton btnNotify;
+    public final ImageButton btnPin;
+    public final ImageButton btnSend;
+    public final Button actionOne;
+    public final Button actionTwo;
+    public final Button actionThree;
+    public final Button actionFour;
+    public final Button actionFive;
+    public final Button actionSix;
+    public final Button actionSeven;
+    public final Button actionEight;
+    public final Button actionNine;
+    public final Button actionTen;
+    public final ImageButton btnPlay;
+    public final ImageButton btnPause;
+    public final Button actionEleven;
+    public final ImageButton btnSkip;
+    public final ImageButton btnRepeat;
+    public final RelativeLayout panelLeft;
+    public final LinearLayout rowList;
+    public final k_2 mediaPanel;
+    public final RelativeLayout panelRight;
+    /**
+     * Like preview, this is an ImageView, and a neighbouring ImageButton argument would be
+     * accepted here without a compile error.
+     */
+    public final ImageView badge;
+    public final ImageButton btnRefresh;
+    public final TextView titleText;
+
+    /**
+     * More than forty view parameters, nearly all ImageButton or Button, so order mistakes
+     * compile. Adding a view means adding it in the same place in the fields, the parameters and
+     * the assignments.
+     */
+    public DialPadBinding(RelativeLayout rootView, ImageView header, ScrollView scroller,
+            ImageButton btnBack, ImageButton btnCall, ImageButton btnClear,
+            ImageButton btnClose, ImageView preview, ImageButton btnCopy,
+            ImageButton btnDelete, ImageButton btnEdit, ImageButton btnFilter,
+            ImageButton btnGrid, ImageButton btnHelp, ImageButton btnInfo,
+            ImageButton btnLock, ImageButton btnMail, ImageButton btnMore,
+            ImageButton btnNotify, ImageButton btnPin, ImageButton btnSend,
+            Button actionOne, Button actionTwo, Button actionThree, Button actionFour,
+            Button actionFive, Button actionSix, Button actionSeven, Button actionEight,
+            Button actionNine, Button actionTen, ImageButton btnPlay,
+            ImageButton btnPause, Button actionEleven, ImageButton btnSkip,
+            ImageButton btnRepeat, RelativeLayout panelLeft, LinearLayout rowList,
+            k_2 mediaPanel, RelativeLayout panelRight, ImageView badge,
+            ImageButton btnRefresh, TextView titleText) {
+        this.header = header;
+        this.scroller = scroller;
+        this.btnBack = btnBack;
+        this.btnCall = btnCall;
+        this.btnClear = btnClear;
+        this.btnClose = btnClose;
+        this.preview = preview;
+        this.btnCopy = btnCopy;
+        this.btnDelete = btnDelete;
+        this.btnEdit = btnEdit;
+        this.btnFilter = btnFilter;
+        this.btnGrid = btnGrid;
+        this.btnHelp = btnHelp;
+        this.btnInfo = btnInfo;
+        this.btnLock = btnLock;
+        this.btnMail = btnMail;
+        this.btnMore = btnMore;
+        this.btnNotify = btnNotify;
+        this.btnPin = btnPin;
+        this.btnSend = btnSend;
+        this.actionOne = actionOne;
+        this.actionTwo = actionTwo;
+        this.actionThree = actionThree;
+        this.actionFour = actionFour;
+        this.actionFive = actionFive;
+        this.actionSix = actionSix;
+        this.actionSeven = actionSeven;
+        this.actionEight = actionEight;
+        this.actionNine = actionNine;
+        this.actionTen = actionTen;
+        this.btnPlay = btnPlay;
+        this.btnPause = btnPause;
+        this.actionEleven = actionEleven;
+        this.btnSkip = btnSkip;
+        this.btnRepeat = btnRepeat;
+        this.panelLeft = panelLeft;
+        this.rowList = rowList;
+        this.mediaPanel = mediaPanel;
+        this.panelRight = panelRight;
+        this.badge = badge;
+        this.btnRefresh = btnRefresh;
+        this.titleText = titleText;
+    }
+}
