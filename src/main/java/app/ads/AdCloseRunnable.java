@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
 import com.facebook.ads.InterstitialAd;
@@ -26,7 +28,7 @@ public final class AdCloseRunnable implements Runnable {
         ActionListener onAdClosedListener = this.onAdClosedListener;
         switch (mode) {
             case 0:
-                B5.f_2.k(onAdClosedListener, "$actionOnAdClosedListener");
+                Intrinsics.checkNotNullParameter(onAdClosedListener, "$actionOnAdClosedListener");
                 // A failed dismiss is ignored, so the ad or the listener still runs.
                 try {
                     Dialog dialog = DialogHolder.dialog;
@@ -49,7 +51,7 @@ public final class AdCloseRunnable implements Runnable {
                 InterstitialAdManager.isLoading = false;
                 return;
             default:
-                B5.f_2.k(onAdClosedListener, "$actionOnAdClosedListener");
+                Intrinsics.checkNotNullParameter(onAdClosedListener, "$actionOnAdClosedListener");
                 try {
                     Dialog dialog2 = DialogHolder.dialog;
                     if (dialog2 != null) {

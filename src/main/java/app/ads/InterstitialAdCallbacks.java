@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -25,11 +27,11 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
     public final void onAdClicked(Ad ad) {
         switch (variant) {
             case 0:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Log.d("Ads_", "Interstitial ad clicked!");
                 return;
             default:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Log.d("Ads_", "Interstitial ad clicked!");
                 return;
         }
@@ -39,7 +41,7 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
     public final void onAdLoaded(Ad ad) {
         switch (variant) {
             case 0:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Log.d("Ads_", "Interstitial ad is loaded and ready to be displayed!");
                 // A successful load resets the retry count that onError checks.
                 InterstitialAdManager.loadAttempts = 0;
@@ -47,7 +49,7 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
                 InterstitialAdManager.isReady = true;
                 return;
             default:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 InterstitialAdStore.isReady = true;
                 // Set on error too, so this marks that loading finished, not that it succeeded.
                 InterstitialAdStore.isLoadFinished = true;
@@ -59,8 +61,8 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
     public final void onError(Ad ad, AdError adError) {
         switch (variant) {
             case 0:
-                B5.f_2.k(ad, "ad");
-                B5.f_2.k(adError, "adError");
+                Intrinsics.checkNotNullParameter(ad, "ad");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 // Both flags must be cleared first, or loadInterstitialAd returns at its guard and
                 // the retry never starts.
                 InterstitialAdManager.isReady = false;
@@ -74,8 +76,8 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
                 Log.e("Ads_", "Interstitial ad failed to load: " + adError.getErrorMessage());
                 return;
             default:
-                B5.f_2.k(ad, "ad");
-                B5.f_2.k(adError, "adError");
+                Intrinsics.checkNotNullParameter(ad, "ad");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 InterstitialAdStore.isLoadFinished = true;
                 Log.e("Ads_", "Interstitial ad failed to load: " + adError.getErrorMessage());
                 return;
@@ -86,10 +88,10 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
     public final void onInterstitialDismissed(Ad ad) {
         switch (variant) {
             case 0:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 PreferenceStore preferenceStore = InterstitialAdManager.preferencesUtil;
                 if (preferenceStore == null) {
-                    B5.f_2.F("preferencesUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferencesUtil");
                     throw null;
                 }
                 // Earliest time the next interstitial may be shown
@@ -102,7 +104,7 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
                 StringBuilder sb = new StringBuilder("showAdmobInterstitial: ");
                 PreferenceStore preferenceStore2 = InterstitialAdManager.preferencesUtil;
                 if (preferenceStore2 == null) {
-                    B5.f_2.F("preferencesUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferencesUtil");
                     throw null;
                 }
                 sb.append(preferenceStore2.getAdTime());
@@ -111,17 +113,17 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
                 // not return normally.
                 ActionListener actionListener = InterstitialAdManager.onAdClosedListener;
                 if (actionListener == null) {
-                    B5.f_2.F("onAdClosedListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onAdClosedListener");
                     throw null;
                 }
                 actionListener.onAction();
                 Log.e("Ads_", "Interstitial ad dismissed.");
                 return;
             default:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 PreferenceStore preferenceStore3 = InterstitialAdStore.preferencesUtil;
                 if (preferenceStore3 == null) {
-                    B5.f_2.F("preferencesUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferencesUtil");
                     throw null;
                 }
                 // This variant holds back for 15000 ms instead of 10000 ms.
@@ -132,14 +134,14 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
                 StringBuilder sb2 = new StringBuilder("showAdmobInterstitial: ");
                 PreferenceStore preferenceStore4 = InterstitialAdStore.preferencesUtil;
                 if (preferenceStore4 == null) {
-                    B5.f_2.F("preferencesUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferencesUtil");
                     throw null;
                 }
                 sb2.append(preferenceStore4.getAdTime());
                 Log.d("TIME_______", sb2.toString());
                 ActionListener actionListener2 = InterstitialAdStore.onAdClosedListener;
                 if (actionListener2 == null) {
-                    B5.f_2.F("onAdClosedListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onAdClosedListener");
                     throw null;
                 }
                 actionListener2.onAction();
@@ -152,11 +154,11 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
     public final void onInterstitialDisplayed(Ad ad) {
         switch (variant) {
             case 0:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Log.e("Ads_", "Interstitial ad displayed.");
                 return;
             default:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Log.e("Ads_", "Interstitial ad displayed.");
                 return;
         }
@@ -166,11 +168,11 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener {
     public final void onLoggingImpression(Ad ad) {
         switch (variant) {
             case 0:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Log.d("Ads_", "Interstitial ad impression logged!");
                 return;
             default:
-                B5.f_2.k(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Log.d("Ads_", "Interstitial ad impression logged!");
                 return;
         }

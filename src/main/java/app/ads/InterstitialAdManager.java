@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.device.DeviceSessionHelper;
 
 import android.app.Dialog;
@@ -61,7 +63,7 @@ public abstract class InterstitialAdManager {
         if (DeviceSessionHelper.isNetworkConnected(context2)) {
             PreferenceStore preferenceStore = preferencesUtil;
             if (preferenceStore == null) {
-                B5.f_2.F("preferencesUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("preferencesUtil");
                 throw null;
             } else if (preferenceStore.getBoolean("IsPremium") || isLoading || isReady) {
                 return;
@@ -119,7 +121,7 @@ public abstract class InterstitialAdManager {
                 actionListener.onAction();
             }
         } else {
-            B5.f_2.F("preferencesUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesUtil");
             throw null;
         }
     }

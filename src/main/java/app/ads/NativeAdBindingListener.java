@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
@@ -32,13 +34,13 @@ public final class NativeAdBindingListener implements NativeAdListener {
 
     @Override
     public final void onAdClicked(Ad ad) {
-        B5.f_2.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("TAG", "Native ad clicked!");
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        B5.f_2.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         NativeAd nativeAd = NativeAdManager.nativeAd;
         // Only the ad NativeAdManager currently holds is bound. Callbacks for an ad that has since
         // been replaced are dropped.
@@ -49,22 +51,22 @@ public final class NativeAdBindingListener implements NativeAdListener {
         nativeAd.unregisterView();
         k_2 nativeAdBannerBinding = this.binding;
         RelativeLayout relativeLayout = (RelativeLayout) nativeAdBannerBinding.c;
-        B5.f_2.j(relativeLayout, "adChoicesContainer");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "adChoicesContainer");
         NativeAdLayout nativeAdLayout = (NativeAdLayout) nativeAdBannerBinding.d;
         AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, nativeAdLayout);
         // Emptied first so repeated loads do not stack AdOptionsView instances.
         relativeLayout.removeAllViews();
         relativeLayout.addView(adOptionsView, 0);
         TextView textView = (TextView) nativeAdBannerBinding.h;
-        B5.f_2.j(textView, "nativeAdTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "nativeAdTitle");
         TextView textView2 = (TextView) nativeAdBannerBinding.f;
-        B5.f_2.j(textView2, "nativeAdSocialContext");
+        Intrinsics.checkNotNullExpressionValue(textView2, "nativeAdSocialContext");
         TextView textView3 = (TextView) nativeAdBannerBinding.g;
-        B5.f_2.j(textView3, "nativeAdSponsoredLabel");
+        Intrinsics.checkNotNullExpressionValue(textView3, "nativeAdSponsoredLabel");
         MediaView mediaView = (MediaView) nativeAdBannerBinding.i;
-        B5.f_2.j(mediaView, "nativeIconView");
+        Intrinsics.checkNotNullExpressionValue(mediaView, "nativeIconView");
         Button button = (Button) nativeAdBannerBinding.e;
-        B5.f_2.j(button, "nativeAdCallToAction");
+        Intrinsics.checkNotNullExpressionValue(button, "nativeAdCallToAction");
         button.setText(nativeAd.getAdCallToAction());
         // Without a call to action the button is INVISIBLE (4), which keeps its space in the
         // layout.
@@ -83,20 +85,20 @@ public final class NativeAdBindingListener implements NativeAdListener {
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        B5.f_2.k(ad, "ad");
-        B5.f_2.k(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.e("TAG", "Native ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        B5.f_2.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("TAG", "Native ad impression logged!");
     }
 
     @Override
     public final void onMediaDownloaded(Ad ad) {
-        B5.f_2.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("TAG", "Native ad finished downloading all assets.");
     }
 }

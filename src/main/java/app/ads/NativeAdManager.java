@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.device.DeviceSessionHelper;
 
 import android.app.Activity;
@@ -19,7 +21,7 @@ public abstract class NativeAdManager {
 
     public static void loadNativeAd(Activity activity, k_2 nativeAdBannerBinding) {
         NativeAdBase.NativeLoadAdConfig nativeLoadAdConfig;
-        B5.f_2.k(nativeAdBannerBinding, "fbNativeBannerBinding");
+        Intrinsics.checkNotNullParameter(nativeAdBannerBinding, "fbNativeBannerBinding");
         preferencesUtil = new PreferenceStore(activity, 2);
         // Without a network connection or for premium users, no request is made and the binding
         // stays untouched.
@@ -44,7 +46,7 @@ public abstract class NativeAdManager {
                 nativeAd2.loadAd(nativeLoadAdConfig);
                 return;
             }
-            B5.f_2.F("preferencesUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesUtil");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import command.KeyCommand;
 import f0.m_2;
 import listeners.DialogKeyListener;
 import settings.SettingsStore;
-import util.DeferredAction;
+import tasks.DeferredAction;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

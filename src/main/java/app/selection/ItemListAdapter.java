@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.BackClickListener;
+import base.BackClickListener;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.aldenex.android.tvremote.remote.controller.R;

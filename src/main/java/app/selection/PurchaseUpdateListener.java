@@ -1,6 +1,6 @@
 package app.selection;
 
-import actions.DeferredAction;
+import tasks.DeferredAction;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,7 +66,7 @@ public final class PurchaseUpdateListener implements PurchaseUpdateCallback {
                 } else if (billingClient.submit(new ClientTask(billingClient, tokenRequest, consumeCallback, 2), 30000L, new DeferredAction(billingClient, consumeCallback, 9), billingClient.getCallbackHandler()) == null) {
                     billingClient.report(FailureEvents.build(25, 3, billingClient.getConnectionResult()));
                 }
-                premiumPrefs.save("IsPremium", true);
+                premiumPrefs.putBoolean("IsPremium", true);
                 activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finish();
             }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.BackClickListener;
+import base.BackClickListener;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 

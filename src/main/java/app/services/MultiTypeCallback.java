@@ -1,5 +1,7 @@
 package app.services;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import actions.ActionListener;
+import listener.ActionListener;
 import app.events.BundleListener;
 import binding.LanguageActivityBinding;
 import app.remote.click.FeaturesClickListener;
@@ -283,7 +285,7 @@ public final class MultiTypeCallback implements BreadcrumbSource, ResponseCallba
     }
 
     @Override
-    public void dispatchNavigation() {
+    public void onAction() {
         switch (this.type) {
             case 12:
                 Intent intent = new Intent(((FeaturesClickListener) this.target).activity, Setting.class).addFlags(65536);
@@ -293,33 +295,33 @@ public final class MultiTypeCallback implements BreadcrumbSource, ResponseCallba
                 Intent intent2 = new Intent(((FeaturesClickListener) this.target).activity, LgRemote.class);
                 intent2.putExtra("tv", "lg");
                 ((FeaturesClickListener) this.target).activity.startActivity(intent2);
-                ((FeaturesClickListener) this.target).activity.overridePendingTransition(2130772013, 2130772014);
+                ((FeaturesClickListener) this.target).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 15:
                 // Finishing after starting the search screen drops this activity from the back
                 // stack.
                 Intent intent3 = new Intent(((IrRemoteClickListener) this.target).remote, SearchDeviceIR.class);
                 ((IrRemoteClickListener) this.target).remote.startActivity(intent3);
-                ((IrRemoteClickListener) this.target).remote.overridePendingTransition(2130772012, 2130772015);
+                ((IrRemoteClickListener) this.target).remote.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 ((IrRemoteClickListener) this.target).remote.finish();
                 break;
             case 16:
-                ((LgRemoteButtonClickListener) this.target).remote.overridePendingTransition(2130772012, 2130772015);
+                ((LgRemoteButtonClickListener) this.target).remote.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 ((LgRemoteButtonClickListener) this.target).remote.finish();
                 break;
             case 17:
-                ((MyRemotes) this.target).overridePendingTransition(2130772012, 2130772015);
+                ((MyRemotes) this.target).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 ((MyRemotes) this.target).finish();
                 break;
             case 20:
-                ((PairRokuClickListener) this.target).activity.overridePendingTransition(2130772012, 2130772015);
+                ((PairRokuClickListener) this.target).activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 ((PairRokuClickListener) this.target).activity.finish();
                 break;
             case 22:
                 Intent intent4 = new Intent(((DeviceListAdapter) ((w_2) this.target).c).context, ImageViewActivity.class);
                 Intent extra = intent4.putExtra("position", ((w_2) this.target).b);
                 ((DeviceListAdapter) ((w_2) this.target).c).context.startActivity(extra);
-                ((DeviceListAdapter) ((w_2) this.target).c).activity.overridePendingTransition(2130772013, 2130772014);
+                ((DeviceListAdapter) ((w_2) this.target).c).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 23:
                 ScreenMirror mirror = ((ScreenMirrorCallback) this.target).screenMirror;
@@ -329,22 +331,22 @@ public final class MultiTypeCallback implements BreadcrumbSource, ResponseCallba
             case 24:
                 Intent intent5 = new Intent(((VideosCallback) this.target).screen.activity, VideosScreen.class);
                 ((VideosCallback) this.target).screen.activity.startActivity(intent5);
-                ((VideosCallback) this.target).screen.activity.overridePendingTransition(2130772013, 2130772014);
+                ((VideosCallback) this.target).screen.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 25:
                 Intent intent6 = new Intent(((AudioCallback) this.target).screen.activity, AudioScreen.class);
                 ((AudioCallback) this.target).screen.activity.startActivity(intent6);
-                ((AudioCallback) this.target).screen.activity.overridePendingTransition(2130772013, 2130772014);
+                ((AudioCallback) this.target).screen.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 26:
-                ((VideoViewActivity) this.target).overridePendingTransition(2130772012, 2130772015);
+                ((VideoViewActivity) this.target).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 ((VideoViewActivity) this.target).finish();
                 break;
             case 27:
                 Intent intent7 = new Intent(((SearchDeviceClickHandler) this.target).searchActivity, LgRemote.class);
                 intent7.putExtra("tv", "lg");
                 ((SearchDeviceClickHandler) this.target).searchActivity.startActivity(intent7);
-                ((SearchDeviceClickHandler) this.target).searchActivity.overridePendingTransition(2130772013, 2130772014);
+                ((SearchDeviceClickHandler) this.target).searchActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 28:
                 // Only the presence of the key is tested, not its value.
@@ -355,10 +357,10 @@ public final class MultiTypeCallback implements BreadcrumbSource, ResponseCallba
                     Intent intent9 = new Intent(((SearchDeviceClickHandler) this.target).searchActivity, SmartTVConnectivity.class);
                     ((SearchDeviceClickHandler) this.target).searchActivity.startActivity(intent9);
                 }
-                ((SearchDeviceClickHandler) this.target).searchActivity.overridePendingTransition(2130772013, 2130772014);
+                ((SearchDeviceClickHandler) this.target).searchActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             default:
-                ((SearchDeviceIR) this.target).overridePendingTransition(2130772012, 2130772015);
+                ((SearchDeviceIR) this.target).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 ((SearchDeviceIR) this.target).finish();
         }
     }

@@ -1,5 +1,7 @@
 package app.billing.flow;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import callback.SkuDetailsCallback;
 
 import click.PurchaseDispatcher;
@@ -477,7 +479,7 @@ public final class TaskDispatcher implements h3.c_2, ActionListener, X0.c_2, X0.
     }
 
     @Override
-    public void navigate() {
+    public void onAction() {
         switch (this.kind) {
             case 0:
                 SettingClickListener settingClickListener = (SettingClickListener) this.target;
@@ -493,13 +495,13 @@ public final class TaskDispatcher implements h3.c_2, ActionListener, X0.c_2, X0.
                 } else {
                     splashActivity.startActivity(new Intent(splashActivity, LanguageActivity.class).putExtra("screen", "splash"));
                 }
-                splashActivity.overridePendingTransition(2130772013, 2130772014);
+                splashActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 splashActivity.finish();
                 return;
             case 2:
                 ThemeDetails themeDetails = (ThemeDetails) this.target;
                 themeDetails.startActivity(new Intent(themeDetails, ThemeActivity.class));
-                themeDetails.overridePendingTransition(2130772012, 2130772015);
+                themeDetails.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 themeDetails.finish();
                 return;
             default:
@@ -509,7 +511,7 @@ public final class TaskDispatcher implements h3.c_2, ActionListener, X0.c_2, X0.
                 if (searchSmartTV.prefs.getBoolean("Connection_Done")) {
                     searchSmartTV.startActivity(new Intent(searchSmartTV, FeaturesActivity.class));
                 }
-                searchSmartTV.overridePendingTransition(2130772012, 2130772015);
+                searchSmartTV.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 searchSmartTV.finish();
                 return;
         }

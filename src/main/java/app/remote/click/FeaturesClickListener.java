@@ -1,5 +1,7 @@
 package app.remote.click;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -38,7 +40,7 @@ public final class FeaturesClickListener implements View.OnClickListener {
                 // Opens the FAQ tagged with the "source" extra "feature". It is shown without an
                 // ad.
                 featuresActivity.startActivity(new Intent(featuresActivity, FAQActivity.class).putExtra("source", "feature"));
-                featuresActivity.overridePendingTransition(2130772013, 2130772014);
+                featuresActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 2:
                 InterstitialAdManager.showAdIfNeeded(featuresActivity, false, new Q1_2(this, 16));
@@ -46,7 +48,7 @@ public final class FeaturesClickListener implements View.OnClickListener {
             case 3:
                 // The premium screen opens directly, with no ad first.
                 featuresActivity.startActivity(new Intent(featuresActivity, PremiumScreen.class));
-                featuresActivity.overridePendingTransition(2130772013, 2130772014);
+                featuresActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 4:
                 InterstitialAdManager.showAdIfNeeded(featuresActivity, false, new ActionRunnable(this, 10));

@@ -12,9 +12,9 @@ import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuRemote
 public final class IrRemoteBackgroundTarget extends r1.c_2 {
 
     public final int kind;
-    public final g.m_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public IrRemoteBackgroundTarget(g.m_2 activity, int kind) {
+    public IrRemoteBackgroundTarget(androidx.appcompat.app.AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }

@@ -1,5 +1,7 @@
 package app.remote.click;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -84,7 +86,7 @@ public final class IrRemoteClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, ThemeActivity.class));
                 // This must follow startActivity directly for the animation to apply to this
                 // launch.
-                activity.overridePendingTransition(2130772013, 2130772014);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
 
             // shows an ad first; the callback continues afterwards

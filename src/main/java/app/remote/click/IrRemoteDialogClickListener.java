@@ -1,5 +1,7 @@
 package app.remote.click;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -37,7 +39,7 @@ public final class IrRemoteDialogClickListener implements View.OnClickListener {
                 // window. overridePendingTransition must follow startActivity to apply to it.
                 dialog.dismiss();
                 remote.startActivity(new Intent(remote, SearchDevice.class));
-                remote.overridePendingTransition(2130772013, 2130772014);
+                remote.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 remote.finish();
                 return;
         }

@@ -8,7 +8,7 @@ import com.aldenex.android.tvremote.remote.controller.R;
 import app.billing.EventSubscriber;
 import app.events.ClxEventService;
 import app.selection.PurchaseUpdateListener;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 import X0.b_2;
 import X0.h_2;
 

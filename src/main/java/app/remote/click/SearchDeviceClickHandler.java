@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.SearchDevice;
 
-import app.actions.ActionRunnable;
+import actions.ActionRunnable;
 import app.ads.InterstitialAdManager;
 import app.services.MultiTypeCallback;
 

@@ -1,5 +1,7 @@
 package app.remote.click;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -33,7 +35,7 @@ public final class SearchTVBoxClickListener implements View.OnClickListener {
                 // Replaces this screen with SearchSmartTV. finish removes SearchTVBox from the
                 // back stack.
                 target.startActivity(new Intent(target, SearchSmartTV.class));
-                target.overridePendingTransition(2130772013, 2130772014);
+                target.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 target.finish();
                 break;
             }
@@ -44,7 +46,7 @@ public final class SearchTVBoxClickListener implements View.OnClickListener {
             default: {
                 int i = SearchTVBox.DEFAULT_INDEX;
                 // The default mode closes the screen with its own transition pair.
-                target.overridePendingTransition(2130772012, 2130772015);
+                target.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 target.finish();
                 break;
             }

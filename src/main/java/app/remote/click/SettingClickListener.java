@@ -1,5 +1,7 @@
 package app.remote.click;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -150,7 +152,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 10: {
                 // Setting is not finished, so back returns here.
                 setting.startActivity(new Intent(setting, MyRemotes.class));
-                setting.overridePendingTransition(2130772013, 2130772014);
+                setting.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
             default: {

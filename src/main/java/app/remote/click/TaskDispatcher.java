@@ -21,11 +21,11 @@ import java.util.List;
 import app.adapters.DeviceListAdapter;
 import app.billing.EventSubscriber;
 import app.billing.flow.BillingConnectionCallback;
-import app.callbacks.ActionListener;
+import listener.ActionListener;
 import app.events.ClxEventService;
 import app.model.TvDevice;
 import app.remote.screens.ConnectivityClickListener;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 import crypto.curve.c_2;
 import crypto.curve.d_2;
 import d6.a_2;
@@ -61,14 +61,14 @@ public final class TaskDispatcher implements ActionListener, p0_2 {
           ((PreferenceStore) ((EventSubscriber) ((ClxEventService) target)
               .subscriber)
                   .prefs)
-                      .put("IsPremium", true);
+                      .putBoolean("IsPremium", true);
         }
       }
     }
   }
 
   @Override
-  public void navigate() {
+  public void onAction() {
     switch (kind) {
       case 0: {
         Intent intent = new Intent(((SearchDeviceClickHandler) target).searchActivity, LgRemote.class);

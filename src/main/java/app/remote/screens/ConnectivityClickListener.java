@@ -1,5 +1,7 @@
 package app.remote.screens;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.view.View;
 
 import app.ads.InterstitialAdManager;
@@ -42,7 +44,7 @@ public final class ConnectivityClickListener implements View.OnClickListener {
                 break;
             case 5:
                 // Closes this screen with the given enter and exit animations.
-                connectivity.overridePendingTransition(2130772012, 2130772015);
+                connectivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 connectivity.finish();
                 break;
             case 6:

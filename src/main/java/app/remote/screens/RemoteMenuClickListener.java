@@ -1,5 +1,7 @@
 package app.remote.screens;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
             case 1:
                 // Hands the current IP and TV name to SaveRemote.
                 remote.startActivity(new Intent(remote, SaveRemote.class).putExtra("ip", remote.remoteIp).putExtra("tvName", remote.tvName));
-                remote.overridePendingTransition(2130772013, 2130772014);
+                remote.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 2:
                 int state1 = SmartRemote.remoteState;
@@ -40,7 +42,7 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
                 break;
             case 3:
                 remote.startActivity(new Intent(remote, ThemeActivity.class));
-                remote.overridePendingTransition(2130772013, 2130772014);
+                remote.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 4:
                 // Closes the dialog before the pairing call. Any exception from provideSecret is
@@ -52,7 +54,7 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
                 remote.startActivity(new Intent(remote, SearchSmartTV.class));
-                remote.overridePendingTransition(2130772012, 2130772015);
+                remote.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 // Finishing removes this remote screen from the back stack.
                 remote.finish();
                 break;

@@ -1,5 +1,7 @@
 package app.remote.screens;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,7 +43,7 @@ public final class SaveRemoteClickListener implements View.OnClickListener {
                 remote.themeName = "Office";
                 break;
             case 1:
-                remote.overridePendingTransition(2130772012, 2130772015);
+                remote.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 remote.onBackPressed();
                 break;
             case 2:
@@ -104,7 +106,7 @@ public final class SaveRemoteClickListener implements View.OnClickListener {
                     }
                     // The toast and the close happen only after the transaction is finished.
                     Toast.makeText(remote, "Remote Saved", 0).show();
-                    remote.overridePendingTransition(2130772012, 2130772015);
+                    remote.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     remote.onBackPressed();
                 } else {
                     Toast.makeText(remote, "Enter Remote Name!", 0).show();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
 
 import app.ads.InterstitialAdManager;
-import callbacks.ActionRunnable;
+import actions.ActionRunnable;
 
 /**
  * Click handler whose action picks the step. 0 rescans, 1 shows an interstitial before running

@@ -1,5 +1,7 @@
 package app.roku.ui;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -44,7 +46,7 @@ public final class PairRokuClickListener implements View.OnClickListener {
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(pairRoku, "Connected to " + pairRoku.statusText.getText().toString(), 0).show();
                 pairRoku.startActivity(new Intent(pairRoku, RokuRemote.class));
-                pairRoku.overridePendingTransition(2130772013, 2130772014);
+                pairRoku.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 // Finishing the activity drops the pairing screen from the back stack.
                 pairRoku.finish();
                 break;

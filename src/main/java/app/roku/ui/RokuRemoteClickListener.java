@@ -1,5 +1,7 @@
 package app.roku.ui;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -81,8 +83,8 @@ public final class RokuRemoteClickListener implements View.OnClickListener {
                 // Opens the apps screen and finishes this one, so back does not return here.
                 rokuRemote.startActivity(new Intent(rokuRemote,
                         RokuApps.class));
-                rokuRemote.overridePendingTransition(2130772013,
-                        2130772014);
+                rokuRemote.overridePendingTransition(R.anim.slide_in_right,
+                        R.anim.slide_out_left);
                 rokuRemote.finish();
                 break;
             case 17:

@@ -40,13 +40,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.m_2;
 import com.bumptech.glide.o_2;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import common.BackClickListener;
+import base.BackClickListener;
 
 import tasks.ActivityTask;
 
@@ -189,43 +189,43 @@ public class PlayerActivity extends Activity {
         // id of the view looked up last; reported when that view is missing
         int missingId = 2131427406;
         missingView: {
-            LinearLayout headerLayout = (LinearLayout) d_2.e(root, 2131427406);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427406);
             if (headerLayout == null) {
                 break missingView;
             }
             // missingId is updated before each lookup, so it always names the view that failed.
             missingId = 2131427749;
-            ImageView imagePreview = (ImageView) d_2.e(root, 2131427749);
+            ImageView imagePreview = (ImageView) ViewBindings.findChildViewById(root, 2131427749);
             if (imagePreview == null) {
                 break missingView;
             }
             missingId = 2131427763;
-            ImageView backButton = (ImageView) d_2.e(root, 2131427763);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131427763);
             if (backButton == null) {
                 break missingView;
             }
             missingId = 2131427808;
-            LinearLayout controlLayout = (LinearLayout) d_2.e(root, 2131427808);
+            LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427808);
             if (controlLayout == null) {
                 break missingView;
             }
             missingId = 2131428030;
-            PlayerView playerView = (PlayerView) d_2.e(root, 2131428030);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131428030);
             if (playerView == null) {
                 break missingView;
             }
             missingId = 2131428040;
-            LottieAnimationView animationView = (LottieAnimationView) d_2.e(root, 2131428040);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131428040);
             if (animationView == null) {
                 break missingView;
             }
             missingId = 2131428248;
-            RelativeLayout toolbarLayout = (RelativeLayout) d_2.e(root, 2131428248);
+            RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428248);
             if (toolbarLayout == null) {
                 break missingView;
             }
             missingId = 2131428299;
-            AppCompatTextView fileNameView = (AppCompatTextView) d_2.e(root, 2131428299);
+            AppCompatTextView fileNameView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131428299);
             if (fileNameView == null) {
                 break missingView;
             }

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import d5.FormBinding;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Form for saving a remote under a name. The name is prefilled from the intent, and ten rows, a
@@ -33,7 +33,7 @@ public class SaveRemote extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // The transition is set before super finishes the activity, so it applies to this exit.
-        overridePendingTransition(2130772012, 2130772015);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         super.onBackPressed();
     }
     @Override
@@ -54,138 +54,138 @@ public class SaveRemote extends BaseActivity {
         // id of the view looked up last; reported when that view is missing
         int missingId = 2131427439;
         missingView: {
-            ImageView logo = (ImageView) d_2.e(root, 2131427439);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
             if (logo == null) {
                 break missingView;
             }
             missingId = 2131427619;
-            EditText inputField = (EditText) d_2.e(root, 2131427619);
+            EditText inputField = (EditText) ViewBindings.findChildViewById(root, 2131427619);
             if (inputField == null) {
                 break missingView;
             }
             missingId = 2131427734;
-            RelativeLayout rowOne = (RelativeLayout) d_2.e(root, 2131427734);
+            RelativeLayout rowOne = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427734);
             if (rowOne == null) {
                 break missingView;
             }
             missingId = 2131427735;
-            RelativeLayout rowTwo = (RelativeLayout) d_2.e(root, 2131427735);
+            RelativeLayout rowTwo = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427735);
             if (rowTwo == null) {
                 break missingView;
             }
             missingId = 2131427736;
-            RelativeLayout rowThree = (RelativeLayout) d_2.e(root, 2131427736);
+            RelativeLayout rowThree = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427736);
             if (rowThree == null) {
                 break missingView;
             }
             missingId = 2131427737;
-            RelativeLayout rowFour = (RelativeLayout) d_2.e(root, 2131427737);
+            RelativeLayout rowFour = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427737);
             if (rowFour == null) {
                 break missingView;
             }
             missingId = 2131427738;
             // These views are only checked for presence and then dropped. The binding keeps none
             // of them, yet a missing one still aborts the screen.
-            if ((ImageView) d_2.e(root, 2131427738) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427738) == null) {
                 break missingView;
             }
             missingId = 2131427739;
-            if ((ImageView) d_2.e(root, 2131427739) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427739) == null) {
                 break missingView;
             }
             missingId = 2131427740;
-            if ((ImageView) d_2.e(root, 2131427740) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427740) == null) {
                 break missingView;
             }
             missingId = 2131427741;
-            if ((ImageView) d_2.e(root, 2131427741) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427741) == null) {
                 break missingView;
             }
             missingId = 2131427819;
-            if ((LinearLayout) d_2.e(root, 2131427819) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131427819) == null) {
                 break missingView;
             }
             missingId = 2131427820;
-            if ((LinearLayout) d_2.e(root, 2131427820) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131427820) == null) {
                 break missingView;
             }
             missingId = 2131427821;
-            if ((LinearLayout) d_2.e(root, 2131427821) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131427821) == null) {
                 break missingView;
             }
             missingId = 2131427830;
-            RelativeLayout rowFive = (RelativeLayout) d_2.e(root, 2131427830);
+            RelativeLayout rowFive = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427830);
             if (rowFive == null) {
                 break missingView;
             }
             missingId = 2131427831;
-            RelativeLayout rowSix = (RelativeLayout) d_2.e(root, 2131427831);
+            RelativeLayout rowSix = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427831);
             if (rowSix == null) {
                 break missingView;
             }
             missingId = 2131427832;
-            RelativeLayout rowSeven = (RelativeLayout) d_2.e(root, 2131427832);
+            RelativeLayout rowSeven = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427832);
             if (rowSeven == null) {
                 break missingView;
             }
             missingId = 2131427833;
-            RelativeLayout rowEight = (RelativeLayout) d_2.e(root, 2131427833);
+            RelativeLayout rowEight = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427833);
             if (rowEight == null) {
                 break missingView;
             }
             missingId = 2131427834;
-            RelativeLayout rowNine = (RelativeLayout) d_2.e(root, 2131427834);
+            RelativeLayout rowNine = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427834);
             if (rowNine == null) {
                 break missingView;
             }
             missingId = 2131427835;
-            RelativeLayout rowTen = (RelativeLayout) d_2.e(root, 2131427835);
+            RelativeLayout rowTen = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427835);
             if (rowTen == null) {
                 break missingView;
             }
             missingId = 2131427836;
-            if ((ImageView) d_2.e(root, 2131427836) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427836) == null) {
                 break missingView;
             }
             missingId = 2131427837;
-            if ((ImageView) d_2.e(root, 2131427837) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427837) == null) {
                 break missingView;
             }
             missingId = 2131427838;
-            if ((ImageView) d_2.e(root, 2131427838) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427838) == null) {
                 break missingView;
             }
             missingId = 2131427839;
-            if ((ImageView) d_2.e(root, 2131427839) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427839) == null) {
                 break missingView;
             }
             missingId = 2131427840;
-            if ((ImageView) d_2.e(root, 2131427840) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427840) == null) {
                 break missingView;
             }
             missingId = 2131427841;
-            if ((ImageView) d_2.e(root, 2131427841) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131427841) == null) {
                 break missingView;
             }
             missingId = 2131428097;
-            Button submitButton = (Button) d_2.e(root, 2131428097);
+            Button submitButton = (Button) ViewBindings.findChildViewById(root, 2131428097);
             if (submitButton == null) {
                 break missingView;
             }
             missingId = 2131428248;
-            if ((RelativeLayout) d_2.e(root, 2131428248) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131428248) == null) {
                 break missingView;
             }
             missingId = 2131428280;
-            if ((TextView) d_2.e(root, 2131428280) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131428280) == null) {
                 break missingView;
             }
             missingId = 2131428285;
-            if ((TextView) d_2.e(root, 2131428285) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131428285) == null) {
                 break missingView;
             }
             missingId = 2131428288;
-            if ((TextView) d_2.e(root, 2131428288) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131428288) == null) {
                 break missingView;
             }
             RelativeLayout rootLayout = (RelativeLayout) root;

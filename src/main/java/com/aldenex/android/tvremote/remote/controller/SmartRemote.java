@@ -33,7 +33,7 @@ import d5.DialPadBinding;
 
 import base.BaseActivity;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.ads.NativeAdManager;
 
@@ -75,7 +75,7 @@ public class SmartRemote extends BaseActivity {
             if (preferences.getBoolean(deviceName)) {
                 // The flag is set before the dialog is shown, so the dialog appears at most once.
                 // Every later back press takes the first branch.
-                preferences.put("Rating", true);
+                preferences.putBoolean("Rating", true);
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.rate_app_dialog, null);

@@ -49,7 +49,7 @@ import com.aldenex.android.tvremote.remote.controller.Util.Android.ClientRemoteS
 import com.aldenex.android.tvremote.remote.controller.Util.Android.ImeUtil;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.f.b.c.z.o;
 import shared.remote.android.tv.control.lib.ui.DrawerSetupRunnable;
@@ -68,19 +68,19 @@ import shared.remote.android.tv.control.lib.ui.SettingsFragment;
 import shared.remote.android.tv.control.lib.ui.SettingsItemClickListener;
 import shared.remote.android.tv.control.lib.client.RemoteCallbacks;
 import shared.remote.android.tv.control.lib.client.RemoteClient;
-import shared.remote.android.tv.control.lib.utils.ads.InterstitialAds;
-import shared.remote.android.tv.control.lib.utils.ads.InterstitialCallback;
-import shared.remote.android.tv.control.lib.utils.ads.NativeAdLoader;
+import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
+import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
+import com.aldenex.android.tvremote.remote.controller.utils.ads.NativeAdLoader;
 import shared.remote.android.tv.control.lib.utils.devices.DeviceDetails;
 import shared.remote.android.tv.control.lib.utils.devices.DeviceEntry;
 import shared.remote.android.tv.control.lib.utils.devices.DeviceInfo;
 import shared.remote.android.tv.control.lib.utils.devices.DeviceManager;
-import shared.remote.android.tv.control.lib.utils.AppUtils;
-import shared.remote.android.tv.control.lib.utils.PreferenceManager;
+import com.aldenex.android.tvremote.remote.controller.utils.AppUtils;
+import prefs.PreferenceStore;
 
 import java.util.Map;
 
-public class AndroidRemote extends i_2 implements SettingsFragment.Listener, HelpFragment.Listener, NavigationFragment.Listener, RemoteFragment.Listener, RemoteCallbacks {
+public class AndroidRemote extends AppCompatActivity implements SettingsFragment.Listener, HelpFragment.Listener, NavigationFragment.Listener, RemoteFragment.Listener, RemoteCallbacks {
     /**
      * Maps each service status to a connection state.
      */
@@ -95,7 +95,7 @@ public class AndroidRemote extends i_2 implements SettingsFragment.Listener, Hel
     public ExtractedText extractedText;
     public EditorInfo editorInfo;
     public Intent serviceIntent = null;
-    public PreferenceManager themeHelper;
+    public PreferenceStore themeHelper;
     public Dialog updateDialog;
     public Fragment currentFragment;
     public int controlMode = 0; // 0, 1, 2
@@ -889,7 +889,7 @@ public class AndroidRemote extends i_2 implements SettingsFragment.Listener, Hel
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        themeHelper = new PreferenceManager(this);
+        themeHelper = new PreferenceStore(this, 2);
 
 
         if (!themeHelper.getBoolean("Theme")) {
@@ -898,7 +898,7 @@ public class AndroidRemote extends i_2 implements SettingsFragment.Listener, Hel
             setTheme(R.style.Dark);
 
         }
-        AppUtils.init(this);
+        AppUtils.setupActivity(this);
         setContentView(R.layout.activity_remote);
 
         NativeAdLoader.getInstance().load(AndroidRemote.this, false, this.getResources().getString(R.string.main_native_id));

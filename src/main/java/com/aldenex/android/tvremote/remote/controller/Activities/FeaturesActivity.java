@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import C2.l_2;
 
 import L1.x_2;
@@ -30,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.google.android.play.core.install.InstallException;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -60,7 +62,7 @@ import m.q1_2;
 import n3.e_2;
 import n3.g_2;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import storage.DatabaseProvider;
 
@@ -103,108 +105,108 @@ public class FeaturesActivity extends AppCompatActivity {
         bind:
         {
             id = 2131427402;
-            if ((RelativeLayout) d_2.e(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131427452;
-            if ((LinearLayout) d_2.e(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131427458;
-            RelativeLayout firstLayout = (RelativeLayout) d_2.e(view, id);
+            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (firstLayout == null) {
                 break bind;
             }
             id = 2131427675;
-            ImageView firstImage = (ImageView) d_2.e(view, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (firstImage == null) {
                 break bind;
             }
             id = 2131427761;
-            ImageView secondImage = (ImageView) d_2.e(view, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondImage == null) {
                 break bind;
             }
             id = 2131427762;
-            ImageView thirdImage = (ImageView) d_2.e(view, id);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (thirdImage == null) {
                 break bind;
             }
             id = 2131427773;
-            ImageView fourthImage = (ImageView) d_2.e(view, id);
+            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fourthImage == null) {
                 break bind;
             }
             id = 2131427776;
-            if ((ImageView) d_2.e(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131427781;
-            ImageView fifthImage = (ImageView) d_2.e(view, id);
+            ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fifthImage == null) {
                 break bind;
             }
             id = 2131427784;
-            ImageView sixthImage = (ImageView) d_2.e(view, id);
+            ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (sixthImage == null) {
                 break bind;
             }
             id = 2131427816;
-            if ((LinearLayout) d_2.e(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131427960;
-            View adView = d_2.e(view, id);
+            View adView = ViewBindings.findChildViewById(view, id);
             if (adView == null) {
                 break bind;
             }
             // The ad binding is built only once its container is known to be present.
             k_2 adBinding = k_2.e(adView);
             id = 2131427984;
-            TextView firstText = (TextView) d_2.e(view, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break bind;
             }
             id = 2131427981;
-            RelativeLayout secondLayout = (RelativeLayout) d_2.e(view, id);
+            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (secondLayout == null) {
                 break bind;
             }
             id = 2131428037;
-            ImageView seventhImage = (ImageView) d_2.e(view, id);
+            ImageView seventhImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (seventhImage == null) {
                 break bind;
             }
             id = 2131428052;
-            RecyclerView recyclerView = (RecyclerView) d_2.e(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break bind;
             }
             id = 2131428102;
-            LinearLayout firstLinearLayout = (LinearLayout) d_2.e(view, id);
+            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (firstLinearLayout == null) {
                 break bind;
             }
             id = 2131428130;
-            LinearLayout secondLinearLayout = (LinearLayout) d_2.e(view, id);
+            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (secondLinearLayout == null) {
                 break bind;
             }
             id = 2131428248;
-            RelativeLayout thirdLayout = (RelativeLayout) d_2.e(view, id);
+            RelativeLayout thirdLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (thirdLayout == null) {
                 break bind;
             }
             id = 2131428267;
-            if ((TextView) d_2.e(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131428270;
-            if ((TextView) d_2.e(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131428274;
-            TextView secondText = (TextView) d_2.e(view, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break bind;
             }
@@ -233,7 +235,7 @@ public class FeaturesActivity extends AppCompatActivity {
             if (prefs.getBoolean("IsPremium")) {
                 ((ImageView) binding.premiumImage).setVisibility(View.GONE);
             } else {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772016);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_pulse);
                 ((ImageView) binding.premiumImage).startAnimation(loadAnimation);
             }
             // Runs only when SDK_INT is 32 or higher.

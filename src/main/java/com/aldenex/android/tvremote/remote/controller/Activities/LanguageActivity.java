@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -61,29 +61,29 @@ public class LanguageActivity extends BaseActivity {
         // Each ID is stored here just before its lookup, so when a lookup returns null the
         // exception below names the first view that was not found.
         int missingId = 2131427402;
-        RelativeLayout headerLayout = (RelativeLayout) d_2.e(rootView, 2131427402);
+        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131427402);
         if (headerLayout != null) {
             missingId = 2131427439;
-            ImageView firstIcon = (ImageView) d_2.e(rootView, 2131427439);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131427439);
             if (firstIcon != null) {
                 missingId = 2131427463;
-                ImageView secondIcon = (ImageView) d_2.e(rootView, 2131427463);
+                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131427463);
                 if (secondIcon != null) {
                     missingId = 2131427960;
-                    View adView = d_2.e(rootView, 2131427960);
+                    View adView = ViewBindings.findChildViewById(rootView, 2131427960);
                     if (adView != null) {
                         k_2 adBinding = k_2.e(adView);
                         missingId = 2131428052;
-                        RecyclerView recyclerView = (RecyclerView) d_2.e(rootView, 2131428052);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131428052);
                         if (recyclerView != null) {
                             missingId = 2131428248;
-                            RelativeLayout footerLayout = (RelativeLayout) d_2.e(rootView, 2131428248);
+                            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131428248);
                             if (footerLayout != null) {
                                 missingId = 2131428278;
-                                TextView firstLabel = (TextView) d_2.e(rootView, 2131428278);
+                                TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131428278);
                                 if (firstLabel != null) {
                                     missingId = 2131428295;
-                                    TextView secondLabel = (TextView) d_2.e(rootView, 2131428295);
+                                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131428295);
                                     if (secondLabel != null) {
                                         RelativeLayout rootLayout = (RelativeLayout) rootView;
                                         binding = new LanguageActivityBinding(rootLayout, headerLayout, firstIcon, secondIcon, adBinding, recyclerView, footerLayout, firstLabel, secondLabel, 4);

@@ -32,8 +32,8 @@ import com.aldenex.android.tvremote.remote.controller.listeners.FeedClickListene
 import com.aldenex.android.tvremote.remote.controller.utils.AppUtils;
 import com.aldenex.android.tvremote.remote.controller.utils.BrandAdapter;
 import com.aldenex.android.tvremote.remote.controller.utils.BrandItem;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
-import com.aldenex.android.tvremote.remote.controller.utils.ads.AdManager;
+import prefs.PreferenceStore;
+import com.aldenex.android.tvremote.remote.controller.utils.ads.NativeAdLoader;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<BrandItem> brands;
     public BrandAdapter brandAdapter;
     public FirebaseAnalytics analytics;
-    public PreferenceManager themePrefs;
+    public PreferenceStore themePrefs;
 
 
     /**
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        themePrefs = new PreferenceManager(this);
+        themePrefs = new PreferenceStore(this, 2);
         // A false "Theme" preference means Light and true means Dark. The feedback dialog below
         // reads the same key.
         if (!themePrefs.getBoolean("Theme")) {
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         // analytics has to be assigned before the first logScreenEvent call below.
         analytics = FirebaseAnalytics.getInstance(this);
 
-        AdManager.getInstance().loadNativeAd(this, true, getResources().getString(R.string.main_native_id));
+        NativeAdLoader.getInstance().load(this, true, getResources().getString(R.string.main_native_id));
 
         logScreenEvent("MainScreen");
 

@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import base.BaseActivity;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -72,34 +72,34 @@ public class MoreActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(2131623973, null, false);
         // Each required child view is looked up in turn; the first missing one is reported below.
         int missingId = 2131427402;
-        RelativeLayout headerLayout = (RelativeLayout) d_2.e(root, 2131427402);
+        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427402);
         if (headerLayout != null) {
             missingId = 2131427491;
-            TextView titleText = (TextView) d_2.e(root, 2131427491);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131427491);
             if (titleText != null) {
                 missingId = 2131427764;
-                ImageView iconView = (ImageView) d_2.e(root, 2131427764);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, 2131427764);
                 if (iconView != null) {
                     missingId = 2131427815;
-                    LinearLayout optionLayout = (LinearLayout) d_2.e(root, 2131427815);
+                    LinearLayout optionLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427815);
                     if (optionLayout != null) {
                         missingId = 2131427885;
-                        Button actionButton = (Button) d_2.e(root, 2131427885);
+                        Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131427885);
                         if (actionButton != null) {
                             missingId = 2131427960;
-                            View adContainer = d_2.e(root, 2131427960);
+                            View adContainer = ViewBindings.findChildViewById(root, 2131427960);
                             if (adContainer != null) {
                                 // The ad container is a separate sub-layout and gets its own
                                 // binding, built from that container view.
                                 k_2 adBinding = k_2.e(adContainer);
                                 missingId = 2131428052;
-                                RecyclerView itemsList = (RecyclerView) d_2.e(root, 2131428052);
+                                RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131428052);
                                 if (itemsList != null) {
                                     missingId = 2131428279;
-                                    TextView labelText = (TextView) d_2.e(root, 2131428279);
+                                    TextView labelText = (TextView) ViewBindings.findChildViewById(root, 2131428279);
                                     if (labelText != null) {
                                         missingId = 2131428298;
-                                        TextView subtitleText = (TextView) d_2.e(root, 2131428298);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131428298);
                                         if (subtitleText != null) {
                                             // The layout's root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.aldenex.android.tvremote.remote.controller.Database.RemoteDatabase;
 import com.aldenex.android.tvremote.remote.controller.R;
@@ -30,7 +30,7 @@ import bindings.MyRemotesBinding;
 
 import base.BaseActivity;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Lists the saved remotes, with seven tabs above the list.
@@ -102,47 +102,47 @@ public class MyRemotes extends BaseActivity {
         View root = getLayoutInflater().inflate(2131623974, null, false);
         // Each required child view is looked up in turn; the first missing one is reported below.
         int missingId = 2131427439;
-        ImageView backButton = (ImageView) d_2.e(root, 2131427439);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
         if (backButton != null) {
             missingId = 2131427458;
-            RelativeLayout actionLayout = (RelativeLayout) d_2.e(root, 2131427458);
+            RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427458);
             if (actionLayout != null) {
                 missingId = 2131427761;
-                if ((ImageView) d_2.e(root, 2131427761) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(root, 2131427761) != null) {
                     missingId = 2131427984;
-                    if ((TextView) d_2.e(root, 2131427984) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131427984) != null) {
                         missingId = 2131427981;
-                        RelativeLayout listContainer = (RelativeLayout) d_2.e(root, 2131427981);
+                        RelativeLayout listContainer = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427981);
                         if (listContainer != null) {
                             missingId = 2131428052;
-                            RecyclerView remotesList = (RecyclerView) d_2.e(root, 2131428052);
+                            RecyclerView remotesList = (RecyclerView) ViewBindings.findChildViewById(root, 2131428052);
                             if (remotesList != null) {
                                 missingId = 2131428053;
-                                if ((LinearLayout) d_2.e(root, 2131428053) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(root, 2131428053) != null) {
                                     missingId = 2131428248;
-                                    if ((RelativeLayout) d_2.e(root, 2131428248) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131428248) != null) {
                                         missingId = 2131428267;
-                                        if ((TextView) d_2.e(root, 2131428267) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(root, 2131428267) != null) {
                                             missingId = 2131428268;
-                                            TextView firstTab = (TextView) d_2.e(root, 2131428268);
+                                            TextView firstTab = (TextView) ViewBindings.findChildViewById(root, 2131428268);
                                             if (firstTab != null) {
                                                 missingId = 2131428269;
-                                                TextView secondTab = (TextView) d_2.e(root, 2131428269);
+                                                TextView secondTab = (TextView) ViewBindings.findChildViewById(root, 2131428269);
                                                 if (secondTab != null) {
                                                     missingId = 2131428272;
-                                                    TextView thirdTab = (TextView) d_2.e(root, 2131428272);
+                                                    TextView thirdTab = (TextView) ViewBindings.findChildViewById(root, 2131428272);
                                                     if (thirdTab != null) {
                                                         missingId = 2131428275;
-                                                        TextView fourthTab = (TextView) d_2.e(root, 2131428275);
+                                                        TextView fourthTab = (TextView) ViewBindings.findChildViewById(root, 2131428275);
                                                         if (fourthTab != null) {
                                                             missingId = 2131428283;
-                                                            TextView fifthTab = (TextView) d_2.e(root, 2131428283);
+                                                            TextView fifthTab = (TextView) ViewBindings.findChildViewById(root, 2131428283);
                                                             if (fifthTab != null) {
                                                                 missingId = 2131428284;
-                                                                TextView sixthTab = (TextView) d_2.e(root, 2131428284);
+                                                                TextView sixthTab = (TextView) ViewBindings.findChildViewById(root, 2131428284);
                                                                 if (sixthTab != null) {
                                                                     missingId = 2131428290;
-                                                                    TextView seventhTab = (TextView) d_2.e(root, 2131428290);
+                                                                    TextView seventhTab = (TextView) ViewBindings.findChildViewById(root, 2131428290);
                                                                     if (seventhTab != null) {
                                                                         // The layout's root must be a RelativeLayout for
                                                                         // this cast to succeed.

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import bindings.ActivityBinding;
 
 import base.BaseActivity;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Upgrade screen. The text it shows comes from the static displayText.
@@ -62,59 +62,59 @@ public class PremiumScreen extends BaseActivity {
         View root = getLayoutInflater().inflate(2131623977, null, false);
         // Each required child view is looked up in turn; the first missing one is reported below.
         int missingId = 2131427405;
-        ImageView headerImage = (ImageView) d_2.e(root, 2131427405);
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(root, 2131427405);
         if (headerImage != null) {
             missingId = 2131427410;
-            RelativeLayout closeLayout = (RelativeLayout) d_2.e(root, 2131427410);
+            RelativeLayout closeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427410);
             if (closeLayout != null) {
                 missingId = 2131427478;
-                LinearLayout featureList = (LinearLayout) d_2.e(root, 2131427478);
+                LinearLayout featureList = (LinearLayout) ViewBindings.findChildViewById(root, 2131427478);
                 if (featureList != null) {
                     missingId = 2131427714;
-                    Guideline startGuideline = (Guideline) d_2.e(root, 2131427714);
+                    Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(root, 2131427714);
                     if (startGuideline != null) {
                         missingId = 2131427716;
-                        Guideline endGuideline = (Guideline) d_2.e(root, 2131427716);
+                        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(root, 2131427716);
                         if (endGuideline != null) {
                             missingId = 2131427749;
-                            ImageView actionIcon = (ImageView) d_2.e(root, 2131427749);
+                            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(root, 2131427749);
                             if (actionIcon != null) {
                                 missingId = 2131427765;
-                                ImageView firstImage = (ImageView) d_2.e(root, 2131427765);
+                                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, 2131427765);
                                 if (firstImage != null) {
                                     missingId = 2131427774;
-                                    ImageView secondImage = (ImageView) d_2.e(root, 2131427774);
+                                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, 2131427774);
                                     if (secondImage != null) {
                                         missingId = 2131427786;
-                                        ImageView thirdImage = (ImageView) d_2.e(root, 2131427786);
+                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(root, 2131427786);
                                         if (thirdImage != null) {
                                             missingId = 2131427877;
-                                            ImageView fourthImage = (ImageView) d_2.e(root, 2131427877);
+                                            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(root, 2131427877);
                                             if (fourthImage != null) {
                                                 missingId = 2131428079;
-                                                if ((RelativeLayout) d_2.e(root, 2131428079) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131428079) != null) {
                                                     missingId = 2131428102;
-                                                    RelativeLayout planLayout = (RelativeLayout) d_2.e(root, 2131428102);
+                                                    RelativeLayout planLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428102);
                                                     if (planLayout != null) {
                                                         missingId = 2131428109;
-                                                        ImageView planImage = (ImageView) d_2.e(root, 2131428109);
+                                                        ImageView planImage = (ImageView) ViewBindings.findChildViewById(root, 2131428109);
                                                         if (planImage != null) {
                                                             missingId = 2131428110;
-                                                            if ((RelativeLayout) d_2.e(root, 2131428110) != null) {
+                                                            if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131428110) != null) {
                                                                 missingId = 2131428271;
-                                                                if ((TextView) d_2.e(root, 2131428271) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(root, 2131428271) != null) {
                                                                     missingId = 2131428281;
-                                                                    if ((TextView) d_2.e(root, 2131428281) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(root, 2131428281) != null) {
                                                                         missingId = 2131428291;
-                                                                        TextView priceText = (TextView) d_2.e(root, 2131428291);
+                                                                        TextView priceText = (TextView) ViewBindings.findChildViewById(root, 2131428291);
                                                                         if (priceText != null) {
                                                                             missingId = 2131428292;
-                                                                            TextView detailText = (TextView) d_2.e(root, 2131428292);
+                                                                            TextView detailText = (TextView) ViewBindings.findChildViewById(root, 2131428292);
                                                                             if (detailText != null) {
                                                                                 missingId = 2131428306;
-                                                                                if ((ImageView) d_2.e(root, 2131428306) != null) {
+                                                                                if ((ImageView) ViewBindings.findChildViewById(root, 2131428306) != null) {
                                                                                     missingId = 2131428310;
-                                                                                    if ((RelativeLayout) d_2.e(root, 2131428310) != null) {
+                                                                                    if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131428310) != null) {
                                                                                         // The root of this layout must be a
                                                                                         // ConstraintLayout, not a RelativeLayout as on the
                                                                                         // other screens.

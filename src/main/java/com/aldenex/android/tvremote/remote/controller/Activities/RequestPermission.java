@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.aldenex.android.tvremote.remote.controller.callbacks.LocationPermissionCallback;
 import com.aldenex.android.tvremote.remote.controller.callbacks.NearbyPermissionCallback;
 import com.aldenex.android.tvremote.remote.controller.utils.AppUtils;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.databinding.RequestPermissionBinding;
 
 /**
  * Screen that requests device-discovery permissions when the user taps the allow button. Which
  * permission it asks for depends on the API level.
  */
-public class RequestPermission extends i_2 {
+public class RequestPermission extends AppCompatActivity {
     public RequestPermissionBinding binding;
     /**
      * Fine and coarse location are requested together as one set, and only on API levels 31 and
@@ -35,7 +35,7 @@ public class RequestPermission extends i_2 {
             Manifest.permission.ACCESS_COARSE_LOCATION
     };
     public static final int requestCode = 0;
-    public PreferenceManager themePrefs;
+    public PreferenceStore themePrefs;
 
     /**
      * This does not call super, so the default handling never finishes this screen on back. Only
@@ -52,7 +52,7 @@ public class RequestPermission extends i_2 {
 
         // A stored "Theme" of true selects the dark style and false selects light. setTheme has to
         // run before the layout is inflated below, or the views are built with the previous theme.
-        themePrefs = new PreferenceManager(this);
+        themePrefs = new PreferenceStore(this, 2);
         if (!themePrefs.getBoolean("Theme")) {
             setTheme(R.style.Light);
         } else {

@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.aldenex.android.tvremote.remote.controller.utils.AppUtils;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.databinding.SearchACRemoteBinding;
 
 /**
  * Screen whose only control is a back arrow. Both ways out lead to FeaturesActivity.
  */
-public class SearchACRemote extends i_2 {
+public class SearchACRemote extends AppCompatActivity {
     public SearchACRemoteBinding binding;
-    public PreferenceManager themePrefs;
+    public PreferenceStore themePrefs;
 
     /**
      * Back always opens FeaturesActivity instead of whatever is below in the stack. This screen is
@@ -42,7 +42,7 @@ public class SearchACRemote extends i_2 {
 
         // "Theme" true selects dark and false selects light. It is set before inflation so the
         // views take it.
-        themePrefs = new PreferenceManager(this);
+        themePrefs = new PreferenceStore(this, 2);
         if (!themePrefs.getBoolean("Theme")) {
             setTheme(R.style.Light);
         } else {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -29,7 +29,7 @@ import bindings.ActivityBinding;
 
 import base.BaseActivity;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import actions.ActionRunnable;
 
@@ -72,62 +72,62 @@ public class SearchDevice extends BaseActivity {
         View root = this.getLayoutInflater().inflate(2131623982, null, false);
         // Each required child view is looked up in turn; the first missing one is reported below.
         int missingId = 2131427402;
-        if ((RelativeLayout) d_2.e(root, 2131427402) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131427402) != null) {
             missingId = 2131427439;
-            ImageView backImage = (ImageView) d_2.e(root, 2131427439);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
             if (backImage != null) {
                 missingId = 2131427482;
-                Button clearButton = (Button) d_2.e(root, 2131427482);
+                Button clearButton = (Button) ViewBindings.findChildViewById(root, 2131427482);
                 if (clearButton != null) {
                     missingId = 2131427732;
-                    if ((HorizontalScrollView) d_2.e(root, 2131427732) != null) {
+                    if ((HorizontalScrollView) ViewBindings.findChildViewById(root, 2131427732) != null) {
                         missingId = 2131427770;
-                        ImageView firstFilter = (ImageView) d_2.e(root, 2131427770);
+                        ImageView firstFilter = (ImageView) ViewBindings.findChildViewById(root, 2131427770);
                         if (firstFilter != null) {
                             missingId = 2131427773;
-                            ImageView secondFilter = (ImageView) d_2.e(root, 2131427773);
+                            ImageView secondFilter = (ImageView) ViewBindings.findChildViewById(root, 2131427773);
                             if (secondFilter != null) {
                                 missingId = 2131427781;
-                                ImageView thirdFilter = (ImageView) d_2.e(root, 2131427781);
+                                ImageView thirdFilter = (ImageView) ViewBindings.findChildViewById(root, 2131427781);
                                 if (thirdFilter != null) {
                                     missingId = 2131427784;
-                                    ImageView fourthFilter = (ImageView) d_2.e(root, 2131427784);
+                                    ImageView fourthFilter = (ImageView) ViewBindings.findChildViewById(root, 2131427784);
                                     if (fourthFilter != null) {
                                         missingId = 2131427785;
-                                        ImageView fifthFilter = (ImageView) d_2.e(root, 2131427785);
+                                        ImageView fifthFilter = (ImageView) ViewBindings.findChildViewById(root, 2131427785);
                                         if (fifthFilter != null) {
                                             missingId = 2131427816;
-                                            LinearLayout optionsLayout = (LinearLayout) d_2.e(root, 2131427816);
+                                            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427816);
                                             if (optionsLayout != null) {
                                                 missingId = 2131427960;
-                                                View adContainer = d_2.e(root, 2131427960);
+                                                View adContainer = ViewBindings.findChildViewById(root, 2131427960);
                                                 if (adContainer != null) {
                                                     // The ad container gets its own binding, built from
                                                     // the container view.
                                                     k_2 adBinding = k_2.e(adContainer);
                                                     missingId = 2131427984;
-                                                    if ((TextView) d_2.e(root, 2131427984) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(root, 2131427984) != null) {
                                                         missingId = 2131427981;
-                                                        RelativeLayout listContainer = (RelativeLayout) d_2.e(root, 2131427981);
+                                                        RelativeLayout listContainer = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427981);
                                                         if (listContainer != null) {
                                                             missingId = 2131428052;
-                                                            RecyclerView resultsList = (RecyclerView) d_2.e(root, 2131428052);
+                                                            RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131428052);
                                                             if (resultsList != null) {
                                                                 missingId = 2131428053;
-                                                                LinearLayout emptyLayout = (LinearLayout) d_2.e(root, 2131428053);
+                                                                LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428053);
                                                                 if (emptyLayout != null) {
                                                                     missingId = 2131428111;
-                                                                    ImageView searchIcon = (ImageView) d_2.e(root, 2131428111);
+                                                                    ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(root, 2131428111);
                                                                     if (searchIcon != null) {
                                                                         missingId = 2131428119;
-                                                                        if ((RelativeLayout) d_2.e(root, 2131428119) != null) {
+                                                                        if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131428119) != null) {
                                                                             missingId = 2131428112;
-                                                                            EditText searchInput = (EditText) d_2.e(root, 2131428112);
+                                                                            EditText searchInput = (EditText) ViewBindings.findChildViewById(root, 2131428112);
                                                                             if (searchInput != null) {
                                                                                 missingId = 2131428248;
-                                                                                if ((RelativeLayout) d_2.e(root, 2131428248) != null) {
+                                                                                if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131428248) != null) {
                                                                                     missingId = 2131428270;
-                                                                                    if ((TextView) d_2.e(root, 2131428270) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(root, 2131428270) != null) {
                                                                                         // The layout's root must be a RelativeLayout for
                                                                                         // this cast to succeed.
                                                                                         RelativeLayout rootLayout = (RelativeLayout) root;

@@ -26,14 +26,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 
 import app.remote.click.SearchDeviceClickListener;
 
 import base.BaseActivity;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,46 +98,46 @@ public class SearchDeviceIR extends BaseActivity {
             // Each id is stored before its lookup so that, after a break, missingId names exactly
             // the view that was not found.
             missingId = 2131427402;
-            RelativeLayout headerLayout = (RelativeLayout) d_2.e(root, missingId);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (headerLayout == null) break bindViews;
             missingId = 2131427439;
-            ImageView backIcon = (ImageView) d_2.e(root, missingId);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (backIcon == null) break bindViews;
             missingId = 2131427482;
-            Button submitButton = (Button) d_2.e(root, missingId);
+            Button submitButton = (Button) ViewBindings.findChildViewById(root, missingId);
             if (submitButton == null) break bindViews;
             missingId = 2131427770;
-            ImageView closeIcon = (ImageView) d_2.e(root, missingId);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (closeIcon == null) break bindViews;
             missingId = 2131427960;
-            View adView = d_2.e(root, missingId);
+            View adView = ViewBindings.findChildViewById(root, missingId);
             if (adView == null) break bindViews;
             // Only the ad container view itself is null-checked; its wrapper is built without a
             // further check.
             k_2 adLayout = k_2.e(adView);
             missingId = 2131427984;
-            TextView titleText = (TextView) d_2.e(root, missingId);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (titleText == null) break bindViews;
             missingId = 2131427981;
-            RelativeLayout titleLayout = (RelativeLayout) d_2.e(root, missingId);
+            RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (titleLayout == null) break bindViews;
             missingId = 2131428052;
-            RecyclerView deviceList = (RecyclerView) d_2.e(root, missingId);
+            RecyclerView deviceList = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (deviceList == null) break bindViews;
             missingId = 2131428053;
-            LinearLayout listLayout = (LinearLayout) d_2.e(root, missingId);
+            LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
             if (listLayout == null) break bindViews;
             missingId = 2131428111;
-            ImageView searchIcon = (ImageView) d_2.e(root, missingId);
+            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (searchIcon == null) break bindViews;
             missingId = 2131428119;
-            RelativeLayout searchBarLayout = (RelativeLayout) d_2.e(root, missingId);
+            RelativeLayout searchBarLayout = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (searchBarLayout == null) break bindViews;
             missingId = 2131428112;
-            EditText searchInput = (EditText) d_2.e(root, missingId);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(root, missingId);
             if (searchInput == null) break bindViews;
             missingId = 2131428248;
-            RelativeLayout footerLayout = (RelativeLayout) d_2.e(root, missingId);
+            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (footerLayout == null) break bindViews;
             // The root is cast to RelativeLayout, so a layout whose top element is another type
             // fails here with a ClassCastException instead of the missing-view message.

@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import app.device.DeviceSessionHelper;
 
 import databinding.SearchTVBoxBinding;
@@ -25,7 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -51,7 +53,7 @@ public class SearchTVBox extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        overridePendingTransition(2130772012, 2130772015);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }
 
@@ -90,43 +92,43 @@ public class SearchTVBox extends BaseActivity {
         // Each missingId assignment comes right before its lookup, so the failure message names
         // the id that actually returned null. A new view added to this chain needs the same
         // pairing. The order of lookups decides which id is reported when several are absent.
-        LinearLayout containerLayout = (LinearLayout) d_2.e(root, 2131427406);
+        LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427406);
         if (containerLayout != null) {
             missingId = 2131427439;
-            ImageView headerIcon = (ImageView) d_2.e(root, 2131427439);
+            ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
             if (headerIcon != null) {
                 missingId = 2131427482;
-                Button actionButton = (Button) d_2.e(root, 2131427482);
+                Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131427482);
                 if (actionButton != null) {
                     missingId = 2131427770;
-                    ImageView optionIcon = (ImageView) d_2.e(root, 2131427770);
+                    ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(root, 2131427770);
                     if (optionIcon != null) {
                         missingId = 2131427808;
-                        LinearLayout contentLayout = (LinearLayout) d_2.e(root, 2131427808);
+                        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427808);
                         if (contentLayout != null) {
                             missingId = 2131427984;
-                            TextView titleText = (TextView) d_2.e(root, 2131427984);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131427984);
                             if (titleText != null) {
                                 missingId = 2131427981;
-                                RelativeLayout headerLayout = (RelativeLayout) d_2.e(root, 2131427981);
+                                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427981);
                                 if (headerLayout != null) {
                                     missingId = 2131428052;
-                                    RecyclerView recyclerView = (RecyclerView) d_2.e(root, 2131428052);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131428052);
                                     if (recyclerView != null) {
                                         missingId = 2131428053;
-                                        LinearLayout listLayout = (LinearLayout) d_2.e(root, 2131428053);
+                                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428053);
                                         if (listLayout != null) {
                                             missingId = 2131428056;
-                                            RelativeLayout listContainer = (RelativeLayout) d_2.e(root, 2131428056);
+                                            RelativeLayout listContainer = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428056);
                                             if (listContainer != null) {
                                                 missingId = 2131428111;
-                                                ImageView inputIcon = (ImageView) d_2.e(root, 2131428111);
+                                                ImageView inputIcon = (ImageView) ViewBindings.findChildViewById(root, 2131428111);
                                                 if (inputIcon != null) {
                                                     missingId = 2131428119;
-                                                    RelativeLayout searchBar = (RelativeLayout) d_2.e(root, 2131428119);
+                                                    RelativeLayout searchBar = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428119);
                                                     if (searchBar != null) {
                                                         missingId = 2131428112;
-                                                        EditText searchInput = (EditText) d_2.e(root, 2131428112);
+                                                        EditText searchInput = (EditText) ViewBindings.findChildViewById(root, 2131428112);
                                                         if (searchInput != null) {
                                                             // The layout's top element must be a RelativeLayout.
                                                             // Any other root type makes this cast throw

@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import app.device.DeviceSessionHelper;
 
 import app.remote.screens.LanguageAdapter;
@@ -24,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BackClickListener;
 import base.BaseActivity;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -50,7 +52,7 @@ public class SelectionActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         startActivity(new Intent(this, FeaturesActivity.class));
-        overridePendingTransition(2130772013, 2130772014);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
     }
 
@@ -78,25 +80,25 @@ public class SelectionActivity extends BaseActivity {
         int missingId = 2131427406;
         // missingId is updated before each lookup, so the message names the first view that
         // returned null.
-        LinearLayout containerLayout = (LinearLayout) com.bumptech.glide.d_2.e(root, 2131427406);
+        LinearLayout containerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131427406);
         if (containerLayout != null) {
             missingId = 2131427808;
-            LinearLayout contentLayout = (LinearLayout) com.bumptech.glide.d_2.e(root, 2131427808);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131427808);
             if (contentLayout != null) {
                 missingId = 2131428052;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.e(root, 2131428052);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428052);
                 if (recyclerView != null) {
                     missingId = 2131428249;
-                    RelativeLayout footerLayout = (RelativeLayout) com.bumptech.glide.d_2.e(root, 2131428249);
+                    RelativeLayout footerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428249);
                     if (footerLayout != null) {
                         missingId = 2131428276;
-                        TextView actionText = (TextView) com.bumptech.glide.d_2.e(root, 2131428276);
+                        TextView actionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428276);
                         if (actionText != null) {
                             missingId = 2131428279;
-                            TextView titleText = (TextView) com.bumptech.glide.d_2.e(root, 2131428279);
+                            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428279);
                             if (titleText != null) {
                                 missingId = 2131428298;
-                                TextView subtitleText = (TextView) com.bumptech.glide.d_2.e(root, 2131428298);
+                                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428298);
                                 if (subtitleText != null) {
                                     RelativeLayout rootLayout = (RelativeLayout) root;
                                     // The arguments must stay in the constructor's parameter
@@ -109,7 +111,7 @@ public class SelectionActivity extends BaseActivity {
                                     // The visited flag is written on every successful creation. It
                                     // is written only after setContentView, so a missing-view
                                     // failure leaves it unset.
-                                    prefs.putValue("isSelectionVisited", Boolean.TRUE);
+                                    prefs.putBoolean("isSelectionVisited", Boolean.TRUE);
                                     themeHelper = new DeviceSessionHelper(this);
 
                                     // 18 entries, shown in the order added.

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.R;
 import com.aldenex.android.tvremote.remote.controller.Activities.Screen.ScreenMirror;
 
@@ -137,7 +137,7 @@ public class Setting extends BaseActivity {
 
     // Finds a child view the layout must contain; throws when it is missing.
     private static View requireView(View root, int id) {
-        View child = d_2.e(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             // getResourceName itself throws Resources.NotFoundException for an id unknown to the
             // resources.

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.ads.InterstitialAd;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
 
     // Finds a child view the layout must contain; throws when it is missing.
     private static View requireView(View root, int id) {
-        View child = d_2.e(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         } else {
-            callback.navigate();
+            callback.onAction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities.Faq;
 
+import com.aldenex.android.tvremote.remote.controller.R;
+
 import app.device.DeviceSessionHelper;
 
 import app.faq.FaqCloseListener;
@@ -17,12 +19,12 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.Activities.Setting;
 
 import app.theme.ThemeDetailsBinding;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -75,19 +77,19 @@ public class FAQActivity extends BaseActivity {
         // then names the first id that failed, so each assignment must stay paired with its
         // lookup.
         int missingId = 2131427406;
-        LinearLayout contentLayout = (LinearLayout) d_2.e(root, 2131427406);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427406);
         if (contentLayout != null) {
             missingId = 2131427439;
-            ImageView backButton = (ImageView) d_2.e(root, 2131427439);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
             if (backButton != null) {
                 missingId = 2131427808;
-                LinearLayout headerLayout = (LinearLayout) d_2.e(root, 2131427808);
+                LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427808);
                 if (headerLayout != null) {
                     missingId = 2131428248;
-                    RelativeLayout toolbarLayout = (RelativeLayout) d_2.e(root, 2131428248);
+                    RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428248);
                     if (toolbarLayout != null) {
                         missingId = 2131428320;
-                        ViewPager viewPager = (ViewPager) d_2.e(root, 2131428320);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, 2131428320);
                         if (viewPager != null) {
                             RelativeLayout rootLayout = (RelativeLayout) root;
                             binding = new ThemeDetailsBinding(rootLayout, contentLayout, backButton, headerLayout,
@@ -135,7 +137,7 @@ public class FAQActivity extends BaseActivity {
         if (source.equals("setting")) {
             startActivity(new Intent(FAQActivity.this, Setting.class));
         }
-        overridePendingTransition(2130772012, 2130772015);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }
 }

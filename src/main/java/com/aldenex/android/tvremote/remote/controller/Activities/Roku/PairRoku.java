@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.google.android.gms.internal.measurement.Q1_2;
 
@@ -38,9 +38,9 @@ import app.scheduling.TaskScheduler;
 
 import app.mainthread.MainSchedulers;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.disposables.DisposableGroup;
 
@@ -102,57 +102,57 @@ public class PairRoku extends BaseActivity {
         // back null. Several lookups are only null-checked and never kept, yet the layout must
         // still contain them or onCreate throws.
         int missingId = 2131427402;
-        if ((RelativeLayout) d_2.e(root, 2131427402) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131427402) != null) {
             missingId = 2131427438;
-            if ((TextView) d_2.e(root, 2131427438) != null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131427438) != null) {
                 missingId = 2131427439;
-                ImageView icon = (ImageView) d_2.e(root, 2131427439);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
                 if (icon != null) {
                     missingId = 2131427715;
-                    if ((Guideline) d_2.e(root, 2131427715) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(root, 2131427715) != null) {
                         missingId = 2131427716;
-                        if ((Guideline) d_2.e(root, 2131427716) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(root, 2131427716) != null) {
                             missingId = 2131427717;
-                            if ((Guideline) d_2.e(root, 2131427717) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(root, 2131427717) != null) {
                                 missingId = 2131427718;
-                                if ((Guideline) d_2.e(root, 2131427718) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(root, 2131427718) != null) {
                                     missingId = 2131427719;
-                                    if ((Guideline) d_2.e(root, 2131427719) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(root, 2131427719) != null) {
                                         missingId = 2131427827;
-                                        LinearLayout leftRow = (LinearLayout) d_2.e(root, 2131427827);
+                                        LinearLayout leftRow = (LinearLayout) ViewBindings.findChildViewById(root, 2131427827);
                                         if (leftRow != null) {
                                             missingId = 2131427960;
-                                            View mediaView = d_2.e(root, 2131427960);
+                                            View mediaView = ViewBindings.findChildViewById(root, 2131427960);
                                             if (mediaView != null) {
                                                 k_2 mediaPanel = k_2.e(mediaView);
                                                 missingId = 2131427986;
-                                                LottieAnimationView loadingAnimation = (LottieAnimationView) d_2.e(root,
+                                                LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root,
                                                         2131427986);
                                                 if (loadingAnimation != null) {
                                                     missingId = 2131427987;
-                                                    if ((TextView) d_2.e(root, 2131427987) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(root, 2131427987) != null) {
                                                         missingId = 2131428055;
-                                                        ImageView statusIcon = (ImageView) d_2.e(root, 2131428055);
+                                                        ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(root, 2131428055);
                                                         if (statusIcon != null) {
                                                             missingId = 2131428086;
-                                                            LinearLayout statusRow = (LinearLayout) d_2.e(root,
+                                                            LinearLayout statusRow = (LinearLayout) ViewBindings.findChildViewById(root,
                                                                     2131428086);
                                                             if (statusRow != null) {
                                                                 missingId = 2131428089;
-                                                                TextView messageText = (TextView) d_2.e(root,
+                                                                TextView messageText = (TextView) ViewBindings.findChildViewById(root,
                                                                         2131428089);
                                                                 if (messageText != null) {
                                                                     missingId = 2131428090;
                                                                     LottieAnimationView successAnimation =
-                                                                            (LottieAnimationView) d_2.e(root, 2131428090);
+                                                                            (LottieAnimationView) ViewBindings.findChildViewById(root, 2131428090);
                                                                     if (successAnimation != null) {
                                                                         missingId = 2131428108;
-                                                                        if ((ScrollView) d_2.e(root, 2131428108) != null) {
+                                                                        if ((ScrollView) ViewBindings.findChildViewById(root, 2131428108) != null) {
                                                                             missingId = 2131428248;
-                                                                            if ((RelativeLayout) d_2.e(root,
+                                                                            if ((RelativeLayout) ViewBindings.findChildViewById(root,
                                                                                     2131428248) != null) {
                                                                                 missingId = 2131428335;
-                                                                                TextView subtitleText = (TextView) d_2.e(root,
+                                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root,
                                                                                         2131428335);
                                                                                 if (subtitleText != null) {
                                                                                     RelativeLayout rootLayout = (RelativeLayout) root;

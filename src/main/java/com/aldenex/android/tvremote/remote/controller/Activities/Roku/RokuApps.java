@@ -36,8 +36,8 @@ import app.fragments.FragmentOps;
 import app.fragments.FragmentRegistry;
 
 import app.base.ActivityHolder;
-import app.base.BackClickListener;
-import app.base.BaseActivity;
+import base.BackClickListener;
+import base.BaseActivity;
 
 import app.disposables.DisposableGroup;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import app.widget.GridScrollListener;
 
-import app.actions.ActionRunnable;
+import actions.ActionRunnable;
 
 import app.streams.SubscribeOnStream;
 
@@ -192,7 +192,7 @@ public class RokuApps extends BaseActivity {
     public final void onBackPressed() {
         // Back always opens RokuRemote instead of returning to whatever screen was below this one.
         startActivity(new Intent(RokuApps.this, RokuRemote.class));
-        overridePendingTransition(2130772012, 2130772015);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }
 

@@ -14,14 +14,14 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import layouts.ThemeDetailsBinding;
 
 import base.BaseActivity;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import mirror.PlayerClickListener;
 
@@ -61,19 +61,19 @@ public class AudioPlayer extends BaseActivity {
         // Each lookup first records its id here. The exception below therefore names the first
         // view that came back null.
         int missingId = 2131427439;
-        ImageView backButton = (ImageView) d_2.e(view, 2131427439);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
         if (backButton != null) {
             missingId = 2131428040;
-            LottieAnimationView animationView = (LottieAnimationView) d_2.e(view, 2131428040);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131428040);
             if (animationView != null) {
                 missingId = 2131428102;
-                ImageView icon = (ImageView) d_2.e(view, 2131428102);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131428102);
                 if (icon != null) {
                     missingId = 2131428248;
-                    RelativeLayout toolbar = (RelativeLayout) d_2.e(view, 2131428248);
+                    RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428248);
                     if (toolbar != null) {
                         missingId = 2131428314;
-                        VideoView videoView = (VideoView) d_2.e(view, 2131428314);
+                        VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, 2131428314);
                         if (videoView != null) {
                             binding = new ThemeDetailsBinding((RelativeLayout) view, backButton, animationView, icon,
                                     toolbar, videoView, 8);

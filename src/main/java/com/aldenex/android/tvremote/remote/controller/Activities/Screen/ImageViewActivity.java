@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -24,7 +24,7 @@ import viewer.ViewerBinding;
 
 import base.BaseActivity;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Pages through the image paths collected by ImagesScreen, opening at the "position" extra.
@@ -53,16 +53,16 @@ public class ImageViewActivity extends BaseActivity {
         // Look up the required views; a missing one aborts with its resource name
         View view = getLayoutInflater().inflate(2131623968, null, false);
         int missingId = 2131427439;
-        ImageView backButton = (ImageView) d_2.e(view, 2131427439);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
         if (backButton != null) {
             missingId = 2131428102;
-            ImageView icon = (ImageView) d_2.e(view, 2131428102);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131428102);
             if (icon != null) {
                 missingId = 2131428248;
-                RelativeLayout toolbar = (RelativeLayout) d_2.e(view, 2131428248);
+                RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428248);
                 if (toolbar != null) {
                     missingId = 2131428320;
-                    ViewPager pager = (ViewPager) d_2.e(view, 2131428320);
+                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, 2131428320);
                     if (pager != null) {
                         binding = new ViewerBinding((RelativeLayout) view, backButton, icon, toolbar, pager, 8);
                         setContentView(binding.getRoot());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -29,7 +29,7 @@ import d5.ImageListItemBinding;
 import base.BackClickListener;
 import base.BaseActivity;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,21 +73,21 @@ public class ImagesScreen extends BaseActivity {
         int missingId = 2131427402;
         // This view and the one checked at 433 only need to exist. They are not kept in the
         // binding.
-        if ((RelativeLayout) d_2.e(view, 2131427402) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131427402) != null) {
             missingId = 2131427439;
-            ImageView image = (ImageView) d_2.e(view, 2131427439);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
             if (image != null) {
                 missingId = 2131427960;
-                View previewView = d_2.e(view, 2131427960);
+                View previewView = ViewBindings.findChildViewById(view, 2131427960);
                 if (previewView != null) {
                     k_2 preview = k_2.e(previewView);
                     missingId = 2131428052;
-                    RecyclerView recyclerView = (RecyclerView) d_2.e(view, 2131428052);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131428052);
                     if (recyclerView != null) {
                         missingId = 2131428248;
-                        if ((RelativeLayout) d_2.e(view, 2131428248) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131428248) != null) {
                             missingId = 2131428289;
-                            TextView title = (TextView) d_2.e(view, 2131428289);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131428289);
                             if (title != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 binding = new ImageListItemBinding(root, image, preview, recyclerView, title, 1);

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -29,7 +29,7 @@ import contracts.StartActivityForResultContract;
 
 import base.BaseActivity;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import actions.ActionRunnable;
 
@@ -80,50 +80,50 @@ public class ScreenMirror extends BaseActivity {
         View view = getLayoutInflater().inflate(2131623981, null, false);
         // Tracks the id under lookup, so the exception reports the first missing view.
         int missingId = 2131427402;
-        if ((RelativeLayout) d_2.e(view, 2131427402) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131427402) != null) {
             missingId = 2131427439;
-            ImageView backImage = (ImageView) d_2.e(view, 2131427439);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
             if (backImage != null) {
                 missingId = 2131427452;
                 // Several lookups in this chain only check presence. Only the views passed to
                 // ScreenMirrorBinding are kept.
-                if ((LinearLayout) d_2.e(view, 2131427452) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131427452) != null) {
                     missingId = 2131427714;
-                    if ((TextView) d_2.e(view, 2131427714) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131427714) != null) {
                         missingId = 2131427774;
-                        if ((ImageView) d_2.e(view, 2131427774) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131427774) != null) {
                             missingId = 2131427782;
-                            if ((ImageView) d_2.e(view, 2131427782) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131427782) != null) {
                                 missingId = 2131427814;
-                                LinearLayout firstRow = (LinearLayout) d_2.e(view, 2131427814);
+                                LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131427814);
                                 if (firstRow != null) {
                                     missingId = 2131427823;
-                                    LinearLayout secondRow = (LinearLayout) d_2.e(view, 2131427823);
+                                    LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131427823);
                                     if (secondRow != null) {
                                         missingId = 2131427825;
-                                        LinearLayout thirdRow = (LinearLayout) d_2.e(view, 2131427825);
+                                        LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131427825);
                                         if (thirdRow != null) {
                                             missingId = 2131427960;
-                                            View adView = d_2.e(view, 2131427960);
+                                            View adView = ViewBindings.findChildViewById(view, 2131427960);
                                             if (adView != null) {
                                                 k_2 adBanner = k_2.e(adView);
                                                 missingId = 2131428060;
-                                                LinearLayout fourthRow = (LinearLayout) d_2.e(view, 2131428060);
+                                                LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131428060);
                                                 if (fourthRow != null) {
                                                     missingId = 2131428076;
-                                                    RelativeLayout optionContainer = (RelativeLayout) d_2.e(view, 2131428076);
+                                                    RelativeLayout optionContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428076);
                                                     if (optionContainer != null) {
                                                         missingId = 2131428130;
-                                                        LinearLayout fifthRow = (LinearLayout) d_2.e(view, 2131428130);
+                                                        LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131428130);
                                                         if (fifthRow != null) {
                                                             missingId = 2131428248;
-                                                            if ((RelativeLayout) d_2.e(view, 2131428248) != null) {
+                                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131428248) != null) {
                                                                 missingId = 2131428286;
-                                                                if ((TextView) d_2.e(view, 2131428286) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131428286) != null) {
                                                                     missingId = 2131428287;
-                                                                    if ((TextView) d_2.e(view, 2131428287) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131428287) != null) {
                                                                         missingId = 2131428294;
-                                                                        if ((TextView) d_2.e(view, 2131428294) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131428294) != null) {
                                                                             RelativeLayout root = (RelativeLayout) view;
                                                                             // Only the back image, the rows, the ad banner and
                                                                             // the option container go into the binding.

@@ -18,14 +18,14 @@ import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import viewer.ViewerBinding;
 
 import base.BaseActivity;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Plays the "url" intent extra in a VideoView with media controls. It shares ViewerBinding with
@@ -60,16 +60,16 @@ public class VideoViewActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131623994, null, false);
         // Records the id under lookup, so a null lookup reports the right view.
         int missingId = 2131427439;
-        ImageView backButton = (ImageView) d_2.e(view, 2131427439);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
         if (backButton != null) {
             missingId = 2131428102;
-            ImageView icon = (ImageView) d_2.e(view, 2131428102);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131428102);
             if (icon != null) {
                 missingId = 2131428248;
-                RelativeLayout toolbar = (RelativeLayout) d_2.e(view, 2131428248);
+                RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428248);
                 if (toolbar != null) {
                     missingId = 2131428314;
-                    VideoView videoView = (VideoView) d_2.e(view, 2131428314);
+                    VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, 2131428314);
                     if (videoView != null) {
                         // binding.content is this VideoView here. ImageViewActivity stores a
                         // ViewPager in the same field, so each cast below depends on this layout.

@@ -10,7 +10,7 @@ import d5.ImageListItemBinding;
 
 import base.BaseActivity;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import android.content.ContentResolver;
 import android.database.Cursor;

@@ -17,13 +17,13 @@ import android.widget.VideoView;
 
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.f.b.b.a.f_2;
 import e.f.b.b.a.g_2;
 import com.aldenex.android.tvremote.remote.controller.callbacks.ads.AdViewListener;
 import com.aldenex.android.tvremote.remote.controller.utils.AnalyticsLogger;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.NativeAdLoader;
@@ -33,7 +33,7 @@ import com.aldenex.android.tvremote.remote.controller.databinding.ActivityViewBi
  * Shows the image or video named by the intent extras "type" and "url". The screen also carries
  * banner and native ads and a button that opens a screen-cast settings page.
  */
-public class ViewActivity extends i_2 {
+public class ViewActivity extends AppCompatActivity {
     public ActivityViewBinding binding;
     /**
      * Kept so that onResume can read the extras again.
@@ -42,7 +42,7 @@ public class ViewActivity extends i_2 {
     public MediaController mediaController;
     public e.f.b.b.a.i_2 adView;
     public AnalyticsLogger tracker;
-    public PreferenceManager themePrefs;
+    public PreferenceStore themePrefs;
     public String videoUrl;
     public static final int requestCode = 0;
 
@@ -71,7 +71,7 @@ public class ViewActivity extends i_2 {
 
         // "Theme" true selects dark and false selects light. It is applied before the layout is
         // inflated so the views take it.
-        themePrefs = new PreferenceManager(this);
+        themePrefs = new PreferenceStore(this, 2);
         if (!themePrefs.getBoolean("Theme")) {
             setTheme(R.style.Light);
         } else {
@@ -135,7 +135,7 @@ public class ViewActivity extends i_2 {
     }
 
     private void setUpScreen() {
-        NativeAdLoader.getInstance().loadAd(ViewActivity.this, false,
+        NativeAdLoader.getInstance().load(ViewActivity.this, false,
                 getResources().getString(R.string.theme_native_id));
 
         // Posting defers this until after layout, so getWidth returns the measured width of

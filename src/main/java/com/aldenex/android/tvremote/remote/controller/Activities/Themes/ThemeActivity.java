@@ -17,7 +17,7 @@ import d5.ThemeScreenBinding;
 
 import base.BaseActivity;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import bitmaps.ImageTransformation;
 import bitmaps.MainThreadHandler;

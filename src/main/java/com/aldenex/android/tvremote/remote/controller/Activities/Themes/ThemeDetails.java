@@ -16,7 +16,7 @@ import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 
 import bindings.ThemeDetailsBinding;
@@ -76,20 +76,20 @@ public class ThemeDetails extends BaseActivity {
         // viewId is moved to each id just before that lookup, so when a lookup comes back null it
         // still holds the id that failed.
         int viewId = 2131427402;
-        RelativeLayout layout = (RelativeLayout) d_2.e(rootView, 2131427402);
+        RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131427402);
         if (layout != null) {
             viewId = 2131427439;
-            ImageView backButton = (ImageView) d_2.e(rootView, 2131427439);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131427439);
             if (backButton != null) {
                 viewId = 2131427960;
-                View adView = d_2.e(rootView, 2131427960);
+                View adView = ViewBindings.findChildViewById(rootView, 2131427960);
                 if (adView != null) {
                     k_2 adLayout = k_2.e(adView);
                     viewId = 2131428052;
-                    RecyclerView recyclerView = (RecyclerView) d_2.e(rootView, 2131428052);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131428052);
                     if (recyclerView != null) {
                         viewId = 2131428248;
-                        RelativeLayout bottomLayout = (RelativeLayout) d_2.e(rootView, 2131428248);
+                        RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131428248);
                         if (bottomLayout != null) {
                             // The root view is cast to RelativeLayout here; a layout whose root is
                             // another type throws ClassCastException even when every child is

@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ThemeViewerBinding;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import prefs.PreferenceStore;
 
@@ -60,16 +60,16 @@ public class ThemeViewer extends BaseActivity {
         View root = getLayoutInflater().inflate(2131623993, null, false);
         // look up each required view; the first missing one is reported below
         int missingId = 2131427429;
-        Button button = (Button) d_2.e(root, 2131427429);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131427429);
         if (button != null) {
             missingId = 2131427439;
-            ImageView clickableImage = (ImageView) d_2.e(root, 2131427439);
+            ImageView clickableImage = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
             if (clickableImage != null) {
                 missingId = 2131427748;
-                ImageView previewImage = (ImageView) d_2.e(root, 2131427748);
+                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(root, 2131427748);
                 if (previewImage != null) {
                     missingId = 2131428248;
-                    RelativeLayout container = (RelativeLayout) d_2.e(root, 2131428248);
+                    RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428248);
                     if (container != null) {
                         binding = new ThemeViewerBinding((RelativeLayout) root, button, clickableImage, previewImage, container, 9);
                         setContentView(binding.getRoot());

@@ -26,12 +26,12 @@ import com.aldenex.android.tvremote.remote.controller.tools.helpers.CameraProvid
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.CaptureBannerAdListener;
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.FlashAvailability;
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.ImageSavedCallback;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.d.b.e2;
 import d.d.b.e3.a2.k.e_2;
 import d.d.b.o1;
@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
  * Camera screen that previews, can light the flash, and saves a JPEG under the app's external
  * Pictures folder. Leaving it always goes through an interstitial first.
  */
-public class CaptureImage extends i_2 {
+public class CaptureImage extends AppCompatActivity {
 
     public FlashAvailability flashHelper;
     /**
@@ -60,7 +60,7 @@ public class CaptureImage extends i_2 {
      */
     public boolean flashOn = false;
     public e.f.b.b.a.i_2 bannerAd;
-    public PreferenceManager preferences;
+    public PreferenceStore preferences;
     public CaptureImageBinding binding;
     public e2 imageCapture;
     /**
@@ -75,7 +75,7 @@ public class CaptureImage extends i_2 {
     public void onBackPressed() {
         // Navigation waits for the interstitial to complete. Starting PrivateCamera and then
         // calling finish() keeps this screen off the back stack.
-        InterstitialAds.showInterstitial(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
+        InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
             @Override
             public void onComplete() {
                 Intent intent = new Intent(CaptureImage.this, PrivateCamera.class);
@@ -99,7 +99,7 @@ public class CaptureImage extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = new PreferenceManager(this);
+        preferences = new PreferenceStore(this, 2);
 
         // The theme must be set before the layout is inflated, or the views are built with the
         // manifest theme's attributes.

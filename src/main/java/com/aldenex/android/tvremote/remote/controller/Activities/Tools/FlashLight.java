@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.aldenex.android.tvremote.remote.controller.databinding.FlashLightBinding;
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.BannerAdListener;
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.FlashAvailability;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.f.b.b.a.f_2;
 import e.f.b.b.a.g_2;
@@ -31,7 +31,7 @@ import e.f.b.b.a.g_2;
  * Flashlight screen with two modes kept in the "phone" preference. False uses the camera torch;
  * true turns the screen itself white.
  */
-public class FlashLight extends i_2 {
+public class FlashLight extends AppCompatActivity {
 
     public FlashAvailability flashHelper;
     /**
@@ -40,7 +40,7 @@ public class FlashLight extends i_2 {
      */
     public boolean torchOn = false;
     public boolean phoneMode = false;
-    public PreferenceManager preferences;
+    public PreferenceStore preferences;
     public e.f.b.b.a.i_2 bannerAd;
     public static final int ZERO = 0;
 
@@ -50,7 +50,7 @@ public class FlashLight extends i_2 {
     public void onBackPressed() {
         // Navigation back to Tools happens only after the interstitial completes. finish() removes
         // this screen from the stack.
-        InterstitialAds.showInterstitial(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
+        InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
             @Override
             public void onComplete() {
                 Intent intent = new Intent(FlashLight.this, Tools.class);
@@ -64,7 +64,7 @@ public class FlashLight extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = new PreferenceManager(this);
+        preferences = new PreferenceStore(this, 2);
 
         final boolean theme = preferences.getBoolean("Theme");
 
@@ -232,7 +232,7 @@ public class FlashLight extends i_2 {
             @Override
             public void onClick(View v) {
                 // Same path as the system back button: interstitial first, then Tools.
-                InterstitialAds.showInterstitial(FlashLight.this, FlashLight.this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
+                InterstitialAds.show(FlashLight.this, FlashLight.this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(FlashLight.this, Tools.class);

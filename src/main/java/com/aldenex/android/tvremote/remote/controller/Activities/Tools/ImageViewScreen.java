@@ -17,19 +17,19 @@ import com.google.android.gms.ads.AdView;
 import com.aldenex.android.tvremote.remote.controller.Activities.helpers.ImageViewAdListener;
 import com.aldenex.android.tvremote.remote.controller.databinding.ActivityImageViewBinding;
 import com.aldenex.android.tvremote.remote.controller.utils.AnalyticsLogger;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.NativeAdLoader;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ImageViewScreen extends i_2 {
+public class ImageViewScreen extends AppCompatActivity {
     public static final int NO_ID = 0;
     public ActivityImageViewBinding binding;
     public AnalyticsLogger analytics;
-    public PreferenceManager preferences;
+    public PreferenceStore preferences;
     public Intent launchIntent;
     public String imageUrl;
     /*BANNER AD*/
@@ -39,7 +39,7 @@ public class ImageViewScreen extends i_2 {
 
     @Override
     public void onBackPressed() {
-        InterstitialAds.showInterstitial(ImageViewScreen.this, ImageViewScreen.this, getResources().getString(R.string.screen_inter), new InterstitialCallback() {
+        InterstitialAds.show(ImageViewScreen.this, ImageViewScreen.this, getResources().getString(R.string.screen_inter), new InterstitialCallback() {
             @Override
             public
             void onComplete() {
@@ -57,7 +57,7 @@ public class ImageViewScreen extends i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferences = new PreferenceManager(this);
+        preferences = new PreferenceStore(this, 2);
 
         if (!preferences.getBoolean("Theme")) {
             setTheme(com.aldenex.smarttv.android.tvremote.remote.controller.R.style.Light);
@@ -104,7 +104,7 @@ public class ImageViewScreen extends i_2 {
         }
         setContentView(view);
 
-        NativeAdLoader.getInstance().loadNativeAd(ImageViewScreen.this, false, getResources().getString(R.string.theme_native_id));
+        NativeAdLoader.getInstance().load(ImageViewScreen.this, false, getResources().getString(R.string.theme_native_id));
 
         //BANNER AD
 

@@ -23,12 +23,12 @@ import com.aldenex.android.tvremote.remote.controller.Activities.helpers.CameraR
 import com.aldenex.android.tvremote.remote.controller.Activities.helpers.FlashAvailability;
 import com.aldenex.android.tvremote.remote.controller.Activities.helpers.MagnifierAdListener;
 import com.aldenex.android.tvremote.remote.controller.databinding.ActivityMagnifierBinding;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.d.b.b2;
 import d.d.b.e3.d1;
 import d.d.b.o1;
@@ -41,10 +41,10 @@ import d.d.c.c_2;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public class Magnifier extends i_2 {
+public class Magnifier extends AppCompatActivity {
     public static final int NO_ID = 0;
 
-    public PreferenceManager preferences;
+    public PreferenceStore preferences;
 
     public ActivityMagnifierBinding binding;
     public e.f.c.a.a.a<c_2> cameraFuture;
@@ -61,7 +61,7 @@ public class Magnifier extends i_2 {
 
     @Override
     public void onBackPressed() {
-        InterstitialAds.showInterstitial(Magnifier.this, Magnifier.this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
+        InterstitialAds.show(Magnifier.this, Magnifier.this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
             @Override
             public
             void onComplete() {
@@ -78,7 +78,7 @@ public class Magnifier extends i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferences = new PreferenceManager(this);
+        preferences = new PreferenceStore(this, 2);
 
         if (!preferences.getBoolean("Theme")) {
             setTheme(com.aldenex.smarttv.android.tvremote.remote.controller.R.style.Light);

@@ -21,21 +21,21 @@ import com.google.android.gms.ads.AdView;
 import com.aldenex.android.tvremote.remote.controller.Activities.Adapters.ImageGridAdapter;
 import com.aldenex.android.tvremote.remote.controller.Activities.helpers.PrivateCameraAdListener;
 import com.aldenex.android.tvremote.remote.controller.databinding.ActivityPrivateCameraBinding;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.NativeAdLoader;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class PrivateCamera extends i_2 {
+public class PrivateCamera extends AppCompatActivity {
     public static final int NO_ID = 0;
 
-    public PreferenceManager preferences;
+    public PreferenceStore preferences;
 
     public ActivityPrivateCameraBinding binding;
     public ImageGridAdapter imageAdapter;
@@ -50,7 +50,7 @@ public class PrivateCamera extends i_2 {
 
     @Override
     public void onBackPressed() {
-        InterstitialAds.showInterstitial(PrivateCamera.this, PrivateCamera.this, getResources().getString(R.string.screen_inter), new InterstitialCallback() {
+        InterstitialAds.show(PrivateCamera.this, PrivateCamera.this, getResources().getString(R.string.screen_inter), new InterstitialCallback() {
             @Override
             public
             void onComplete() {
@@ -67,7 +67,7 @@ public class PrivateCamera extends i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferences = new PreferenceManager(this);
+        preferences = new PreferenceStore(this, 2);
 
         if (!preferences.getBoolean("Theme")) {
             setTheme(com.aldenex.smarttv.android.tvremote.remote.controller.R.style.Light);
@@ -118,7 +118,7 @@ public class PrivateCamera extends i_2 {
         }
         setContentView(view);
 
-        NativeAdLoader.getInstance().loadNativeAd(PrivateCamera.this, false, getResources().getString(R.string.screen_native_id));
+        NativeAdLoader.getInstance().load(PrivateCamera.this, false, getResources().getString(R.string.screen_native_id));
 
         //ADAPTIVE BANNER AD
 

@@ -18,13 +18,13 @@ import com.aldenex.android.tvremote.remote.controller.Activities.ai.AIChat;
 import com.aldenex.android.tvremote.remote.controller.ads.banner.BannerAdListener2;
 import com.aldenex.android.tvremote.remote.controller.databinding.ToolsBinding;
 import com.aldenex.android.tvremote.remote.controller.utils.AppUtils;
-import com.aldenex.android.tvremote.remote.controller.utils.PreferenceManager;
+import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCallback;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.NativeAdLoader;
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.f.b.b.a.f_2;
 import e.f.b.b.a.g_2;
@@ -33,10 +33,10 @@ import e.f.b.b.a.g_2;
  * Hub screen for the tools. Every navigation shows the feature interstitial first and acts only in
  * onComplete, then finishes this activity so it is not left on the back stack.
  */
-public class Tools extends i_2 {
+public class Tools extends AppCompatActivity {
 
     public ToolsBinding binding;
-    public PreferenceManager prefs;
+    public PreferenceStore prefs;
     public static final int DEFAULT_VALUE = 0;
     public e.f.b.b.a.i_2 adView;
 
@@ -60,7 +60,7 @@ public class Tools extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs=new PreferenceManager(this);
+        prefs=new PreferenceStore(this, 2);
         // The theme must be set before the layout is inflated, or the views keep the previous
         // theme. A false or unset "Theme" flag selects Light.
         if(!prefs.getBoolean("Theme"))
@@ -70,7 +70,7 @@ public class Tools extends i_2 {
         else {
             setTheme(R.style.Dark);
         }
-        AppUtils.init(this);
+        AppUtils.setupActivity(this);
 
         // Inflate the layout and fail with the name of the first view that is missing
         View root = getLayoutInflater().inflate(R.layout.activity_tools, null, false);

@@ -1,0 +1,30 @@
+package com.aldenex.android.tvremote.remote.controller.utils.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.ads.NativeAdManager;
+
+import com.aldenex.android.tvremote.remote.controller.R;
+import com.bumptech.glide.k_2;
+
+/**
+ * The native-ad loader under the name the brand hub, Tools and AndroidRemote were written
+ * against. It loads into the screen's native-ad banner (id ad_container) through the app's one
+ * loader, NativeAdManager, which skips premium users; a screen without the banner gets no ad.
+ */
+public final class NativeAdLoader {
+    private static final NativeAdLoader instance = new NativeAdLoader();
+
+    public static NativeAdLoader getInstance() {
+        return instance;
+    }
+
+    // The flag asked the ads SDK for its large template; the one banner layout serves both.
+    public void load(Activity activity, boolean large, String adUnitId) {
+        View banner = activity.findViewById(R.id.ad_container);
+        if (banner != null) {
+            NativeAdManager.loadNativeAd(activity, k_2.e(banner));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Replacement for the com.nabinbhandari Permissions library (not served): checks a runtime
+// permission through the platform and, when it is missing, asks for it from PermissionsActivity,
+// which reports the user's answer to the handler.
+package com.nabinbhandari.android.permissions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+public final class Permissions {
+    // The handler of the request PermissionsActivity is showing.
+    static PermissionHandler pending;
+
+    public static void check(Context context, String permission, String rationale, PermissionHandler handler) {
+        if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            handler.onGranted();
+            return;
+        }
+        pending = handler;
+        context.startActivity(new Intent(context, PermissionsActivity.class)
+                .putExtra(PermissionsActivity.EXTRA_PERMISSIONS, new String[]{permission})
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}
