@@ -39,7 +39,7 @@ for aar in $test_aars; do
     for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unjar "$lib" "$dest"; done
     if [ "$dest" = "$T/classes" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res=$T/aar-res/$name
-        if [ ! -f "$res/.done" ]; then
+        if [ ! -f "$res.done" ]; then
             rm -rf "$res"
             cp -r "$dir/res" "$res"
             # aapt v1 wants ids as items, no format= on android: attrs in styleables, and @+id/
@@ -49,7 +49,7 @@ for aar in $test_aars; do
                  s/<attr format="[^"]*" (name="android:)/<attr $1/g;
                  s/(<attr name="android:[^"]+")\s+format="[^"]*"/$1/g' {} +
             find "$res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
-            touch "$res/.done"
+            touch "$res.done"
         fi
         res_args+=(-S "$res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

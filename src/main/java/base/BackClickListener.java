@@ -2,6 +2,14 @@ package base;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.selection.ItemListAdapter;
+
+import com.google.android.gms.internal.measurement.Q1_2;
+
+import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuApps;
+
 /**
  * Click handlers of back buttons and list rows, merged into one class the way R8 left them: the
  * kind picks what runs and what target is (a screen, or a list adapter).
@@ -19,21 +27,41 @@ public final class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 6: // RokuApps back
+                ((RokuApps) target).onBackPressed();
                 break;
             case 7: // AudioScreen back
-                break;
             case 8: // ImagesScreen back
+                // The screen's own Back: the ad, then leaving.
+                ((android.app.Activity) target).onBackPressed();
                 break;
             case 10: // SelectionActivity footer (Skip / Done)
+                // Skip and Done both go home, the way the screen's Back does.
+                ((android.app.Activity) target).onBackPressed();
                 break;
             case 11: // ThemeDetails back
-                break;
             case 12: // PlayerActivity back
+                ((android.app.Activity) target).onBackPressed();
                 break;
-            case 13: // ItemListAdapter row (MoreActivity menu)
+            case 13: { // ItemListAdapter row (MoreActivity menu)
+                // The row's place in its list says which entry was picked; the adapter's
+                // callback opens it.
+                int position = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
+                ((Q1_2) ((ItemListAdapter) target).filter).onItemClick(position);
                 break;
-            case 14: // SelectionAdapter row (SearchTVBox provider)
+            }
+            case 14: { // SelectionAdapter row (SearchTVBox provider)
+                // A set-top box is reached as an Android TV on the Wi-Fi, the way the Android TV
+                // tile of SearchDevice goes: the search once a TV was connected, else the
+                // "connect your TV" screen.
+                app.selection.SelectionAdapter list = (app.selection.SelectionAdapter) target;
+                Class next = ((prefs.PreferenceStore) list.listener).contains("Connection_Done")
+                        ? com.aldenex.android.tvremote.remote.controller.SearchSmartTV.class
+                        : com.aldenex.android.tvremote.remote.controller.SmartTVConnectivity.class;
+                list.activity.startActivity(new android.content.Intent(list.activity, next));
+                list.activity.overridePendingTransition(com.aldenex.android.tvremote.remote.controller.R.anim.slide_in_right,
+                        com.aldenex.android.tvremote.remote.controller.R.anim.slide_out_left);
                 break;
+            }
             default:
                 break;
         }

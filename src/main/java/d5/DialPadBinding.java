@@ -1,5 +1,7 @@
 package d5;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -8,6 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.aldenex.android.tvremote.remote.controller.R;
 import com.bumptech.glide.k_2;
 
 /**
@@ -65,6 +70,18 @@ public final class DialPadBinding {
     public final ImageView badge;
     public final ImageButton btnRefresh;
     public final TextView titleText;
+    public final RelativeLayout rootView;
+    /**
+     * The tab switching (RemoteMenuClickListener) names the three tabs and what they show by role:
+     * the D-pad tab, the number tab and the touchpad tab; the D-pad and the numbers share the
+     * scroller.
+     */
+    public final ImageButton firstPanelButton;
+    public final ImageButton secondPanelButton;
+    public final ImageButton bottomRowButton;
+    public final ScrollView panelContainer;
+    public final RelativeLayout firstPanel;
+    public final RelativeLayout secondPanel;
 
     /**
      * More than forty view parameters, nearly all ImageButton or Button, so order mistakes
@@ -127,5 +144,51 @@ public final class DialPadBinding {
         this.badge = badge;
         this.btnRefresh = btnRefresh;
         this.titleText = titleText;
+        this.rootView = rootView;
+        this.firstPanelButton = btnClose;
+        this.secondPanelButton = btnGrid;
+        this.bottomRowButton = btnMore;
+        this.panelContainer = scroller;
+        this.firstPanel = panelLeft;
+        this.secondPanel = panelRight;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    // SmartRemote's layout; every view the remote uses must be in it.
+    public static DialPadBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_smart_remote, null, false);
+        return new DialPadBinding((RelativeLayout) root, (ImageView) required(root, R.id.header),
+                (ScrollView) required(root, R.id.scroller), (ImageButton) required(root, R.id.btnBack),
+                (ImageButton) required(root, R.id.btnCall), (ImageButton) required(root, R.id.btnClear),
+                (ImageButton) required(root, R.id.btnClose), (ImageView) required(root, R.id.preview),
+                (ImageButton) required(root, R.id.btnCopy), (ImageButton) required(root, R.id.btnDelete),
+                (ImageButton) required(root, R.id.btnEdit), (ImageButton) required(root, R.id.btnFilter),
+                (ImageButton) required(root, R.id.btnGrid), (ImageButton) required(root, R.id.btnHelp),
+                (ImageButton) required(root, R.id.btnInfo), (ImageButton) required(root, R.id.btnLock),
+                (ImageButton) required(root, R.id.btnMail), (ImageButton) required(root, R.id.btnMore),
+                (ImageButton) required(root, R.id.btnNotify), (ImageButton) required(root, R.id.btnPin),
+                (ImageButton) required(root, R.id.btnSend), (Button) required(root, R.id.actionOne),
+                (Button) required(root, R.id.actionTwo), (Button) required(root, R.id.actionThree),
+                (Button) required(root, R.id.actionFour), (Button) required(root, R.id.actionFive),
+                (Button) required(root, R.id.actionSix), (Button) required(root, R.id.actionSeven),
+                (Button) required(root, R.id.actionEight), (Button) required(root, R.id.actionNine),
+                (Button) required(root, R.id.actionTen), (ImageButton) required(root, R.id.btnPlay),
+                (ImageButton) required(root, R.id.btnPause), (Button) required(root, R.id.actionEleven),
+                (ImageButton) required(root, R.id.btnSkip), (ImageButton) required(root, R.id.btnRepeat),
+                (RelativeLayout) required(root, R.id.panelLeft), (LinearLayout) required(root, R.id.rowList),
+                k_2.e(required(root, R.id.ad_container)), (RelativeLayout) required(root, R.id.panelRight),
+                (ImageView) required(root, R.id.badge), (ImageButton) required(root, R.id.btnRefresh),
+                (TextView) required(root, R.id.titleText));
+    }
+
+    private static View required(View root, int id) {
+        View child = ViewBindings.findChildViewById(root, id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return child;
     }
 }

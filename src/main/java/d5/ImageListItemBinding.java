@@ -1,10 +1,15 @@
 package d5;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.aldenex.android.tvremote.remote.controller.R;
 
 import com.bumptech.glide.k_2;
 
@@ -13,15 +18,38 @@ import com.bumptech.glide.k_2;
  * field points to.
  */
 public final class ImageListItemBinding {
+    public final RelativeLayout rootView;
     public final ImageView image;
     public final k_2 preview;
     public final RecyclerView list;
     public final TextView title;
 
     public ImageListItemBinding(RelativeLayout rootView, ImageView image, k_2 preview, RecyclerView recyclerView, TextView title, int variant) {
+        this.rootView = rootView;
         this.image = image;
         this.preview = preview;
         this.list = recyclerView;
         this.title = title;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The video list's layout (kind 2), bound the way the photo and audio screens bind theirs:
+     * a missing view aborts with its resource name.
+     */
+    public static ImageListItemBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_videos_screen, null, false);
+        int[] required = {R.id.header_layout, R.id.back_button, R.id.ad_container, R.id.recycler_view, R.id.toolbar, R.id.title};
+        for (int id : required) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new ImageListItemBinding((RelativeLayout) view, (ImageView) view.findViewById(R.id.back_button),
+                k_2.e(view.findViewById(R.id.ad_container)), (RecyclerView) view.findViewById(R.id.recycler_view),
+                (TextView) view.findViewById(R.id.title), 2);
     }
 }

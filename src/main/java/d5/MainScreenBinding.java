@@ -48,6 +48,13 @@ public final class MainScreenBinding {
      * Typed View because the constructors pass either a TextView or a LottieAnimationView.
      */
     public final View loader;
+    /**
+     * The TV search's three states, each a layout that is shown alone: the list of TVs found, the
+     * nothing-found message, and the searching animation.
+     */
+    public final RelativeLayout resultsView;
+    public final RelativeLayout emptyView;
+    public final RelativeLayout progressView;
 
     public MainScreenBinding(RelativeLayout rootView, RelativeLayout toolbar, ImageView avatar,
             ImageView icon, ImageView divider, ImageView overlay, ImageView badge, ImageView progress,
@@ -70,6 +77,9 @@ public final class MainScreenBinding {
         this.endGuide = endGuide;
         this.container = container;
         this.loader = loader;
+        this.resultsView = toolbar;
+        this.emptyView = bottomBar;
+        this.progressView = container;
     }
 
     /**
@@ -98,5 +108,8 @@ public final class MainScreenBinding {
         this.container = container;
         this.hint = hint;
         this.loader = badge;
+        this.resultsView = toolbar;
+        this.emptyView = bottomBar;
+        this.progressView = container;
     }
 }

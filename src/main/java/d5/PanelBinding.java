@@ -64,6 +64,20 @@ public final class PanelBinding {
     public final RelativeLayout sectionTwo;
     public final RelativeLayout sectionThree;
     public final TextView titleText;
+    /**
+     * The panel's roles, as its click listeners and background target name them: the whole screen,
+     * the shaking connect button, the three tabs, the scroller that holds the first two tabs'
+     * panels, and the third tab's row.
+     */
+    public final RelativeLayout rootLayout;
+    public final View shakingButton;
+    public final ImageButton firstTab;
+    public final ImageButton secondTab;
+    public final ImageButton thirdTab;
+    public final ScrollView listContainer;
+    public final RelativeLayout firstTabList;
+    public final RelativeLayout secondTabList;
+    public final LinearLayout thirdTabContent;
 
     /**
      * Most parameters are ImageButton or Button in long runs of the same type, so an out-of-order
@@ -127,6 +141,15 @@ public final class PanelBinding {
         this.sectionTwo = sectionTwo;
         this.sectionThree = sectionThree;
         this.titleText = titleText;
+        this.rootLayout = rootView;
+        this.shakingButton = this.sectionFour;
+        this.firstTab = btnCamera;
+        this.secondTab = btnFilter;
+        this.thirdTab = btnMail;
+        this.listContainer = scroller;
+        this.firstTabList = this.panelLeft;
+        this.secondTabList = panelRight;
+        this.thirdTabContent = rowList;
     }
 
     /**
@@ -194,5 +217,14 @@ public final class PanelBinding {
         this.sectionTwo = sectionTwo;
         this.titleText = titleText;
         this.sectionThree = sectionThree;
+        this.rootLayout = rootView;
+        this.shakingButton = this.sectionFour;
+        this.firstTab = btnCamera;
+        this.secondTab = btnFilter;
+        this.thirdTab = btnMail;
+        this.listContainer = scroller;
+        this.firstTabList = this.panelLeft;
+        this.secondTabList = panelRight;
+        this.thirdTabContent = rowList;
     }
 }

@@ -41,7 +41,10 @@ public final class AdCloseRunnable implements Runnable {
                 // With an ad, the listener runs later from onInterstitialDismissed. Without one,
                 // it runs now so the caller is never left waiting.
                 if (interstitialAd != null) {
-                    interstitialAd.show();
+                    // An ad that can no longer be shown (expired) never calls back: go on now.
+                    if (!interstitialAd.show()) {
+                        onAdClosedListener.onAction();
+                    }
                 } else {
                     onAdClosedListener.onAction();
                 }
@@ -61,7 +64,9 @@ public final class AdCloseRunnable implements Runnable {
                 }
                 InterstitialAd interstitialAd2 = InterstitialAdStore.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.show();
+                    if (!interstitialAd2.show()) {
+                        onAdClosedListener.onAction();
+                    }
                 } else {
                     onAdClosedListener.onAction();
                 }

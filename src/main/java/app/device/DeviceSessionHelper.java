@@ -1,6 +1,7 @@
 package app.device;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -9,10 +10,46 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import app.selection.NamedItem;
+import actions.ViewClickAction;
+import app.ui.UrlSaveClickListener;
+import base.BaseActivity;
+import prefs.PreferenceStore;
+import com.aldenex.android.tvremote.remote.controller.R;
+import app.ecp.EcpCall;
+import app.filter.NodeFilter;
+import app.model.DeviceInfoBase;
+import app.model.IconEntry;
+import app.net.RequestSpec;
+import app.parse.ResponseParser;
+import app.parser.XmlReader;
+import app.request.HttpCall;
+import app.result.ResultHolder;
+import app.services.MultiTypeCallback;
+import app.xml.FilteredNodes;
+import app.xml.NodeList;
+import app.xml.Strings;
+import app.xml.XmlNode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+import org.jdom2.JDOMException;
 
 /**
  * The app's shared helpers: system-bar colours, the network check and the known TV brands. Built
@@ -466,6 +503,352 @@ public final class DeviceSessionHelper
             NetworkInfo ni = cm.getActiveNetworkInfo();
             return ni != null && ni.isConnected();
         }
+    }
+
+    public final ResultHolder sendRequest() throws IOException
+    {
+        try
+        {
+            HttpCall request = ((HttpCall) this.a);
+            String url = ((String) request.baseUrl) + request.getPath();
+            ResponseParser callback = (ResponseParser) this.b;
+
+            RequestSpec stream = request.getMethod().equalsIgnoreCase("GET") ? new RequestSpec(url, 1) : (request.getMethod().equalsIgnoreCase("POST") ? new RequestSpec(url) : (request.getMethod().equalsIgnoreCase("DISCOVERY") ? new RequestSpec(url, 0) : null));
+            MultiTypeCallback result;
+            // Case 0 runs SSDP discovery, case 1 a GET, and every other mode a POST.
+            switch (stream.mode)
+            {
+                case 0:
+                {
+                    // SSDP search for ECP devices, then query each found host for its device info
+                    ArrayList<DeviceInfoBase> devices = new ArrayList<DeviceInfoBase>();
+                    URL discoveryUrl = new URL((String) stream.url);
+                    ArrayList<String> hosts = new ArrayList<String>();
+                    // Sends ten separate M-SEARCH probes, each on a fresh socket, and reads one
+                    // reply per probe. No socket timeout is set, so each receive waits until some
+                    // datagram arrives. Repeated replies from one device give a single host entry.
+                    for (int i = 0; i < 10; i++)
+                    {
+                        // DatagramPacket cuts replies longer than 1024 bytes to the buffer size.
+                        byte[] buffer = new byte[1024];
+                        byte[] query = ("M-SEARCH * HTTP/1.1\nHost: " + discoveryUrl.getHost() + ":" + discoveryUrl.getPort()
+                                + "\nMan: \"ssdp:discover\"\nST: roku:ecp\n").getBytes();
+                        int length = query.length;
+                        InetAddress address = InetAddress.getByName(discoveryUrl.getHost());
+                        int port = discoveryUrl.getPort();
+                        DatagramPacket packet = new DatagramPacket(query, length, address, port);
+                        DatagramSocket socket = new DatagramSocket();
+                        socket.send(packet);
+                        DatagramPacket reply = new DatagramPacket(buffer, 1024);
+                        socket.receive(reply);
+                        // getData returns the whole 1024-byte buffer, including unused trailing
+                        // zero bytes. ssdpLocationHost reads only up to the first line break after
+                        // Location, so those bytes do not end up in the host.
+                        String response = new String(reply.getData());
+                        socket.close();
+                        String host = ssdpLocationHost(response);
+                        if (host != null && !hosts.contains(host))
+                            hosts.add(host);
+                    }
+                    for (String host : hosts)
+                    {
+                        // Each discovered host is queried on port 8060. A failure for any one host
+                        // ends the whole discovery through rethrow.
+                        String deviceUrl = Strings.concat("http://", host, ":8060");
+                        EcpCall infoCall = new EcpCall(deviceUrl, 2);
+                        ResponseParser infoParser = new ResponseParser(2);
+                        // The three-argument constructor keeps a as the call and b as the parser.
+                        // The cast needs infoParser to select the parsing branch that builds a
+                        // DeviceInfoBase.
+                        DeviceInfoBase device = (DeviceInfoBase) new DeviceSessionHelper(infoCall, infoParser, 0).sendRequest().value;
+                        // baseUrl is set from the discovered host, replacing whatever the parser
+                        // left there.
+                        device.baseUrl = Strings.concat("http://", host, ":8060");
+                        devices.add(device);
+                    }
+                    result = new MultiTypeCallback(null, 11);
+                    result.target = devices;
+                    break;
+                }
+                case 1:
+                {
+                    HttpURLConnection connection = null;
+                    ByteArrayOutputStream output = null;
+                    try
+                    {
+                        connection = (HttpURLConnection) new URL((String) stream.url).openConnection();
+                        // GET and POST send the same User-Agent and use 6-second connect and read
+                        // timeouts.
+                        connection.setRequestProperty("User-Agent", "Jaku");
+                        connection.setConnectTimeout(6000);
+                        connection.setReadTimeout(6000);
+                        connection.setRequestMethod("GET");
+                        InputStream inputStream = connection.getInputStream();
+                        connection.connect();
+                        byte[] buffer = new byte[4096];
+                        int read;
+                        // output stays null when the body is empty. result.target is then null,
+                        // and the parsers below return an empty list or an empty DeviceInfoBase.
+                        while ((read = inputStream.read(buffer)) > 0)
+                        {
+                            if (output == null)
+                                output = new ByteArrayOutputStream();
+                            output.write(buffer, 0, read);
+                        }
+                    }
+                    finally
+                    {
+                        if (connection != null)
+                            connection.disconnect();
+                    }
+                    result = new MultiTypeCallback(null, 11);
+                    result.target = output;
+                    break;
+                }
+                default:
+                {
+                    HttpURLConnection connection = null;
+                    ByteArrayOutputStream output = null;
+                    try
+                    {
+                        URL postUrl = new URL((String) stream.url);
+                        // A URL whose protocol is not http must open an HttpsURLConnection, or
+                        // this cast throws ClassCastException.
+                        connection = postUrl.getProtocol().equalsIgnoreCase("http")
+                                ? (HttpURLConnection) postUrl.openConnection()
+                                : (HttpsURLConnection) postUrl.openConnection();
+                        connection.setRequestProperty("User-Agent", "Jaku");
+                        connection.setConnectTimeout(6000);
+                        connection.setReadTimeout(6000);
+                        connection.setRequestMethod("POST");
+                        connection.setDoOutput(true);
+                        byte[] body = ((String) stream.body).getBytes(StandardCharsets.UTF_8);
+                        // Fixed-length streaming must be set before connect(). The length counts
+                        // UTF-8 bytes, not characters: "é" is one character but two bytes.
+                        connection.setFixedLengthStreamingMode(body.length);
+                        connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                        connection.connect();
+                        try (OutputStream outputStream = connection.getOutputStream())
+                        {
+                            outputStream.write(body);
+                        }
+                        InputStream inputStream = connection.getInputStream();
+                        byte[] buffer = new byte[4096];
+                        int read;
+                        while ((read = inputStream.read(buffer)) > 0)
+                        {
+                            if (output == null)
+                                output = new ByteArrayOutputStream();
+                            output.write(buffer, 0, read);
+                        }
+                    }
+                    finally
+                    {
+                        if (connection != null)
+                            connection.disconnect();
+                    }
+                    result = new MultiTypeCallback(null, 11);
+                    result.target = output;
+                    break;
+                }
+            }
+            // Prints the ByteArrayOutputStream decoded with the platform default charset, the
+            // discovered device list, or null.
+            System.out.println("Request response: " + result.target);
+
+            Object object;
+
+            // Without a parser the raw response is not returned, and the result holds null.
+            if (callback == null)
+            {
+                object = null;
+            }
+            else
+            {
+                // callback must be a ResponseParser. Its kind selects the result: 0 gives an
+                // IconEntry list, 1 the raw ByteArrayOutputStream (which may be null), and
+                // anything else a DeviceInfoBase.
+                ResponseParser deserializer = (ResponseParser) callback;
+                switch (deserializer.kind)
+                {
+                    case 0:
+                        ArrayList<IconEntry> apps = new ArrayList<IconEntry>();
+                        if (result.target != null )
+                        {
+                            XmlReader saxBuilder = new XmlReader();
+                            try
+                            {
+                                byte [] result_data = ((ByteArrayOutputStream) result.target).toByteArray();
+                                // The bytes are decoded with the platform default charset, not
+                                // with a charset declared in the response.
+                                String s_target = new String(result_data);
+                                NodeList registry = saxBuilder.read(new StringReader(s_target)).getRoot().children;
+
+                                NodeFilter apps_filter = new NodeFilter();
+                                FilteredNodes records = new FilteredNodes(registry, apps_filter);
+
+                                // Only elements carrying an id attribute become entries. Each such
+                                // element must also have type and version attributes. Otherwise a
+                                // NullPointerException passes the JDOMException and IOException
+                                // handlers and leaves sendRequest through rethrow.
+                                for (int i=0; i < records.size();i++)
+                                {
+                                    XmlNode element = (XmlNode) records.get(i);
+                                    if (element.getAttribute("id") != null)
+                                    {
+                                        IconEntry app = new IconEntry();
+                                        app.id = element.getAttribute("id").value;
+                                        app.name = element.getText();
+                                        app.type = element.getAttribute("type").value;
+                                        app.version = element.getAttribute("version").value;
+                                        apps.add(app);
+                                    }
+
+                                }
+                            }
+                            catch (JDOMException e)
+                            {
+                                // A malformed document is only printed. An empty or partial list
+                                // is still returned, so callers cannot tell it from a short list.
+                                e.printStackTrace();
+                            }
+                            catch (IOException e)
+                            {
+                                e.printStackTrace();
+                            }
+                        }
+                        object = apps;
+                        break;
+                    case 1:
+                        object = result.target;
+                        break;
+                    default:
+                        DeviceInfoBase deviceInfoBase = new DeviceInfoBase();
+                        if (result.target != null)
+                        {
+                            XmlReader saxBuilder = new XmlReader();
+                            try
+                            {
+                                byte [] result_data = ((ByteArrayOutputStream) result.target).toByteArray();
+                                String s_target = new String(result_data);
+                                XmlNode root = saxBuilder.read(new StringReader(s_target)).getRoot();
+                                ResponseParser.readText(root.getChildText("udn"));
+                                // Only serial-number, model-name and user-device-name are stored
+                                // on the result.
+                                deviceInfoBase.serialNumber = ResponseParser.readText(root.getChildText("serial-number"));
+                                ResponseParser.readText(root.getChildText("device-id"));
+                                ResponseParser.readText(root.getChildText("vendor-name"));
+                                ResponseParser.readText(root.getChildText("model-number"));
+                                deviceInfoBase.modelName = ResponseParser.readText(root.getChildText("model-name"));
+                                ResponseParser.readText(root.getChildText("wifi-mac"));
+                                ResponseParser.readText(root.getChildText("ethernet-mac"));
+                                ResponseParser.readText(root.getChildText("network-type"));
+                                deviceInfoBase.deviceName = ResponseParser.readText(root.getChildText("user-device-name"));
+                                ResponseParser.readText(root.getChildText("software-version"));
+                                ResponseParser.readText(root.getChildText("software-build"));
+                                ResponseParser.readText(root.getChildText("secure-device"));
+                                ResponseParser.readText(root.getChildText("language"));
+                                ResponseParser.readText(root.getChildText("country"));
+                                ResponseParser.readText(root.getChildText("locale"));
+                                ResponseParser.readText(root.getChildText("time-zone"));
+                                ResponseParser.readText(root.getChildText("time-zone-offset"));
+                                ResponseParser.readText(root.getChildText("power-mode"));
+                                ResponseParser.readText(root.getChildText("supports-suspend"));
+                                ResponseParser.readText(root.getChildText("supports-find-remote"));
+                                ResponseParser.readText(root.getChildText("supports-audio-guide"));
+                                ResponseParser.readText(root.getChildText("developer-enabled"));
+                                ResponseParser.readText(root.getChildText("keyed-developer-id"));
+                                ResponseParser.readText(root.getChildText("search-enabled"));
+                                ResponseParser.readText(root.getChildText("voice-search-enabled"));
+                                ResponseParser.readText(root.getChildText("notifications-enabled"));
+                                ResponseParser.readText(root.getChildText("notifications-first-use"));
+                                ResponseParser.readText(root.getChildText("supports-private-listening"));
+                                ResponseParser.readText(root.getChildText("headphones-connected"));
+                                ResponseParser.readText(root.getChildText("is-tv"));
+                                ResponseParser.readText(root.getChildText("is-stick"));
+
+                            }
+                            catch (JDOMException e)
+                            {
+                                // Parse failures are only printed, and a DeviceInfoBase holding
+                                // the fields set before the error is returned.
+                                e.printStackTrace();
+                            }
+                            catch (IOException e)
+                            {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        object = deviceInfoBase;
+                        break;
+                }
+            }
+
+            return new ResultHolder(object);
+        }
+        catch (Throwable e)
+        {
+            // Any failure, checked or not, reaches the caller as the original exception.
+            // IOException is declared; other checked types pass undeclared.
+            throw rethrow(e);
+        }
+    }
+
+    private static String ssdpLocationHost(String response)
+    {
+        String[] afterLocation = response.toLowerCase().split("location:");
+        if (afterLocation.length < 2)
+            return null;
+        String[] lines = afterLocation[1].split("\n");
+        // split drops trailing empty strings, so text consisting only of newlines gives an empty
+        // array; this check covers that case.
+        if (lines.length < 1)
+            return null;
+        String[] afterScheme = lines[0].split("http://");
+        if (afterScheme.length < 2)
+            return null;
+        String[] hostParts = afterScheme[1].split(":");
+        // A remainder of only ':' characters splits into an empty array, hence this check.
+        if (hostParts.length < 1)
+            return null;
+        String host = hostParts[0].trim();
+        return host.isEmpty() ? null : host;
+    }
+
+    /**
+     * Throws the given throwable unchanged, without wrapping it. At call sites T is inferred as
+     * RuntimeException, so checked exceptions pass through without a throws clause. It never
+     * returns; the return type only lets callers write "throw rethrow(e)" so the compiler treats
+     * that path as ending.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T
+    {
+        throw (T) throwable;
+    }
+
+    /**
+     * Replaces b with a new PreferenceStore, so any earlier value of b is lost. Use this only on
+     * an instance whose b serves this dialog.
+     */
+    public final void showThemeDialog(BaseActivity activity)
+    {
+        b = new PreferenceStore(activity,2);
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.theme_layout);
+
+        // The "Theme" preference picks the dark or the light dialog background.
+        if (((PreferenceStore) this.b).getBoolean("Theme"))
+            dialog.getWindow().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.border_circular_dark));
+        else
+            dialog.getWindow().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.border_circular));
+
+        dialog.getWindow().setLayout(-2, -2);
+        dialog.setCancelable(true);
+        ((ImageView)dialog.findViewById(R.id.close)).setOnClickListener(new ViewClickAction(7, this, dialog));
+        EditText url_input = dialog.findViewById(R.id.et_url);
+        ((Button)dialog.findViewById(R.id.save)).setOnClickListener(new UrlSaveClickListener(this, url_input, activity,dialog));
+        dialog.show();
     }
 
     /**

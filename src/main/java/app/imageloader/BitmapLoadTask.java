@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * Loads one key's image off the UI thread and applies it only while the view's placeholder still
  * points back to this task.
  */
-public final class BitmapLoadTask extends SerialExecutor {
+public final class BitmapLoadTask extends LoaderTask {
 	public final Object key;
 	public final BitmapCache loader;
 	public final WeakReference<ImageView> viewRef;
@@ -109,7 +109,7 @@ public final class BitmapLoadTask extends SerialExecutor {
            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
            canvas.drawBitmap(bitmap, rect, rect, paint);
 			
-				drawable = new BitmapDrawable((Resources) this.loader.pool, decodedBitmap);
+				drawable = new BitmapDrawable((Resources) this.loader.resources, decodedBitmap);
 			
 
 			
@@ -156,7 +156,7 @@ public final class BitmapLoadTask extends SerialExecutor {
 				// Fade the result in over the loading bitmap
 				ColorDrawable localColorDrawable =new ColorDrawable( Color.parseColor("#00000000"));
 				TransitionDrawable localTransitionDrawable = new TransitionDrawable(new Drawable[] { localColorDrawable, (Drawable)drawable });
-				imageView.setBackgroundDrawable(new BitmapDrawable((Resources)this.loader.pool, this.loader.bitmap));
+				imageView.setBackgroundDrawable(new BitmapDrawable((Resources)this.loader.resources, this.loader.bitmap));
 				imageView.setImageDrawable(localTransitionDrawable);
 				localTransitionDrawable.startTransition(200);
 			} else {

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import app.roku.DeviceInfoBase;
+import app.model.DeviceInfoBase;
 
 public final class DeviceInfo extends DeviceInfoBase {
 
@@ -9,10 +9,10 @@ public final class DeviceInfo extends DeviceInfoBase {
      */
     public static DeviceInfo copyOf(DeviceInfoBase info) {
         DeviceInfo info2 = new DeviceInfo();
-        info2.id=info.id;
-        info2.name=info.name;
-        info2.address=info.address;
-        info2.model=info.model;
+        info2.serialNumber=info.serialNumber;
+        info2.deviceName=info.deviceName;
+        info2.baseUrl=info.baseUrl;
+        info2.modelName=info.modelName;
         return info2;
     }
 

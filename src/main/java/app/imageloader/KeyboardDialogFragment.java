@@ -3,15 +3,16 @@ package app.imageloader;
 import app.device.DeviceSessionHelper;
 import app.remote.click.SearchTextWatcher;
 import app.remote.screens.QueryListener;
-import command.KeyCommand;
-import f0.m_2;
+import commands.KeyCommand;
+import androidx.fragment.app.DialogFragment;
 import listeners.DialogKeyListener;
-import settings.SettingsStore;
+import connection.ConnectionState;
 import tasks.DeferredAction;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,9 @@ import android.widget.EditText;
 
 import java.util.ArrayDeque;
 
-public class KeyboardDialogFragment extends m_2 {
+import com.aldenex.android.tvremote.remote.controller.R;
+
+public class KeyboardDialogFragment extends DialogFragment {
 	public EditText input;
 	public String text = "";
 
@@ -33,7 +36,7 @@ public class KeyboardDialogFragment extends m_2 {
 		// Throws NullPointerException at once if fragment is null.
 		fragment.getClass();
 		 DeviceSessionHelper DeviceSessionHelper = new DeviceSessionHelper(
-				 new  KeyCommand(SettingsStore.getDeviceAddress(), "Backspace", 0), null, 0);
+				 new  KeyCommand(ConnectionState.getDeviceIp(), "Backspace", 0), null, 0);
 		 QueryListener qListener =new LoggingCallback(fragment, 0);
 		 RokuQueryTask queryTask= new  RokuQueryTask( DeviceSessionHelper,
 				qListener);
@@ -45,8 +48,10 @@ public class KeyboardDialogFragment extends m_2 {
 	
 	public static void sendText(KeyboardDialogFragment fragment,String paramString) {
 			 fragment.getClass();
+			 // The watcher hands a space over as %20. Turning it back and encoding the whole text lets
+			 // every character, '#', '?', '/' and '%' included, reach the Roku as typed.
 			 DeviceSessionHelper DeviceSessionHelper = new DeviceSessionHelper(
-					 new  KeyCommand(SettingsStore.getDeviceAddress(),"Lit_".concat(paramString), 0), null, 0);
+					 new  KeyCommand(ConnectionState.getDeviceIp(),"Lit_".concat(Uri.encode(paramString.replace("%20", " "))), 0), null, 0);
 			 QueryListener qListener =new LoggingCallback(fragment, 1);
 			 RokuQueryTask queryTask= new  RokuQueryTask( DeviceSessionHelper,
 					qListener);
@@ -58,9 +63,9 @@ public class KeyboardDialogFragment extends m_2 {
 
 
 	@Override
-	public final Dialog M() {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		LayoutInflater inflater = i().getLayoutInflater();
+		LayoutInflater inflater = requireActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.keyboard_dialog_layout, null);
 
 		input = (EditText) view.findViewById(R.id.keyboard_inputbox);
@@ -72,7 +77,7 @@ public class KeyboardDialogFragment extends m_2 {
 
 		input.addTextChangedListener(new SearchTextWatcher(this, 3));
 			
-			AlertDialog.Builder builder = new AlertDialog.Builder(i());
+			AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 			builder.setView(view);
 
 
@@ -81,13 +86,13 @@ public class KeyboardDialogFragment extends m_2 {
 	} 
 	
 	@Override
-	public final void D() {
-		super.D();
+	public final void onResume() {
+		super.onResume();
 		final EditText text = input;
 
 		// Bring up the soft keyboard shortly after the input gains focus
 		if (input.requestFocus()) {
-			InputMethodManager mgr = (InputMethodManager) k()
+			InputMethodManager mgr = (InputMethodManager) requireContext()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			input.postDelayed(new DeferredAction(this, text, mgr, 20), 100);
 		}
@@ -96,10 +101,10 @@ public class KeyboardDialogFragment extends m_2 {
 	}
 	
 	@Override
-	public final void v(Bundle paramBundle) {
-		super.v(paramBundle);
-		C0 = true;
-		Dialog localDialog = H0;
+	public final void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setCancelable(true);
+		Dialog localDialog = getDialog();
 		// Only a dialog that already exists is made cancellable.
 		if (localDialog != null)
 			localDialog.setCancelable(true);

@@ -6,7 +6,7 @@ import app.misc.BitmapCache;
  * Runs one cache command off the UI thread; the first argument picks it: 0 clear, 1 trim, 2 flush,
  * 3 close. Other codes do nothing.
  */
-public final class LoaderCommandTask extends SerialExecutor {
+public final class LoaderCommandTask extends LoaderTask {
 	public final BitmapCache loader;
 
 	public LoaderCommandTask(IconLoader loader) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.PairRoku;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import app.roku.IconEntry;
+import app.model.IconEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class RokuIconAdapter extends ArrayAdapter {
    
     public final  IconLoader loader;
     public final  List items;
-    public int height=0;
+    public int targetHeight=0;
 
     
     public  final Context context;
@@ -70,15 +70,15 @@ public final class RokuIconAdapter extends ArrayAdapter {
         }   
         // A recycled view may keep another height, so the shared params are reapplied whenever it
         // differs from height.
-        if (holder.imageView.getLayoutParams().height != this.height) {           
+        if (holder.imageView.getLayoutParams().height != this.targetHeight) {           
             holder.imageView.setLayoutParams((ViewGroup.LayoutParams)this.layoutParams);            
         }
         // Items must be IconEntry objects; any other type throws ClassCastException here.
-        final String iconId = ((IconEntry)this.getItem(position)).iconId;
+        final String iconId = ((IconEntry)this.getItem(position)).id;
         String url = "";
         // If building the url throws, the empty string is kept and used as the cache and task key.
         try {
-            url = PairRoku.device.baseUrl + "/query/icon/" + iconId;
+            url = PairRoku.deviceInfo.baseUrl + "/query/icon/" + iconId;
         }
         catch (Exception ignored) {
         }
@@ -125,8 +125,8 @@ public final class RokuIconAdapter extends ArrayAdapter {
             // The placeholder carries the task, so a later getView on this recycled view can find
             // it and keep or cancel it.
             final BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(loader, url, imageView);
-            imageView.setImageDrawable((Drawable)new AsyncDrawable((Resources)loader.resources, loader.placeholder, bitmapLoadTask));
-            bitmapLoadTask.executeOn(SerialExecutor.threadPool, new Void[0]);
+            imageView.setImageDrawable((Drawable)new AsyncDrawable((Resources)loader.resources, loader.bitmap, bitmapLoadTask));
+            bitmapLoadTask.executeOnExecutor(LoaderTask.threadPool, new Void[0]);
         }
         return convertView;
     }

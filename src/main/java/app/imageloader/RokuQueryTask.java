@@ -3,7 +3,7 @@ package app.imageloader;
 import app.device.DeviceSessionHelper;
 import app.remote.screens.QueryListener;
 
-import app.roku.DeviceInfoBase;
+import app.model.DeviceInfoBase;
 
 import android.os.AsyncTask;
 
@@ -18,7 +18,7 @@ public final class RokuQueryTask extends AsyncTask<RemoteCommand, Void, TaskResu
     public final QueryListener callback;
     public final DeviceSessionHelper client;
 
-    public RokuQueryTask(DeviceSessionHelper client, LoggingCallback callback) {
+    public RokuQueryTask(DeviceSessionHelper client, QueryListener callback) {
         this.client = client;
         this.callback = callback;
     }
@@ -35,15 +35,15 @@ public final class RokuQueryTask extends AsyncTask<RemoteCommand, Void, TaskResu
             RemoteCommand command  = commands[0];
 
             if (command.equals(RemoteCommand.query_active_app)) {
-                List apps = (List) client.sendRequest().result;
+                List apps = (List) client.sendRequest().value;
                 result = new TaskResult(apps);
 
             } else if (command.equals(RemoteCommand.query_device_info)) {
-                DeviceInfo info = DeviceInfo.copyOf( (DeviceInfoBase) client.sendRequest().result);
+                DeviceInfo info = DeviceInfo.copyOf( (DeviceInfoBase) client.sendRequest().value);
                 result = new TaskResult(info);
 
             } else if (command.equals(RemoteCommand.query_icon)) {
-                ByteArrayOutputStream os = (ByteArrayOutputStream) client.sendRequest().result;
+                ByteArrayOutputStream os = (ByteArrayOutputStream) client.sendRequest().value;
                 result = new TaskResult(os.toByteArray());
             } else {
                 // Other commands just send the request and leave the result null, so no callback
@@ -68,7 +68,7 @@ public final class RokuQueryTask extends AsyncTask<RemoteCommand, Void, TaskResu
             if (value.error != null) {
                 callback.onError();
             }else if (value.result != null)
-                callback.onResult();
+                callback.onSuccess();
         }
     }
 

@@ -7,7 +7,6 @@ import android.util.Log;
 import app.cache.MemoryCache;
 import app.imageloader.DiskCache;
 import app.imageloader.ImageCacheHolder;
-import app.imageloader.ImageListener;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -22,21 +21,15 @@ import java.util.Set;
 public abstract class BitmapCache {
     public Bitmap bitmap;
     public Object cache;
+    /** The Resources the loaded drawables are made with. */
+    public Object resources;
     public Object lock;
     public boolean cleared;
-    public ImageListener listener;
     public boolean closed;
     public boolean pending;
+    // The width and height decode samples down to (RokuAppsLayoutListener sets both to the cell).
     public int placeholderColor;
     public int state;
-    public Object taskState;
-
-    public BitmapCache(LoadCallback callback) {
-        placeholderColor = -16711936;
-        state = 0;
-        taskState = new TaskState();
-        this.cache = callback;
-    }
 
     public BitmapCache() {
     }
@@ -138,7 +131,7 @@ public abstract class BitmapCache {
     public void clearCache() {
         ImageCacheHolder holder = (ImageCacheHolder) this.cache;
         if (holder != null) {
-            MemoryCache memoryCache = holder.memoryCache;
+            MemoryCache memoryCache = holder.bitmaps;
             if (memoryCache != null) {
                 // evict every entry from memory
                 memoryCache.trimToSize(-1);

@@ -19,7 +19,7 @@ import com.aldenex.android.tvremote.remote.controller.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.SettingsStore;
+import prefs.PreferenceStore;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 
@@ -73,14 +73,14 @@ public final class SelectionAdapter extends RecyclerAdapter {
         switch (mode) {
             case 0:
                 RowHolder rowHolder = (RowHolder) viewHolder;
-                this.listener = new SettingsStore(this.context, 2);
+                this.listener = new PreferenceStore(this.context, 2);
                 rowHolder.titleView.setText(((NamedItem) this.items.get(i)).name);
                 ViewClickAction clickAction = new ViewClickAction(6, this, rowHolder);
                 viewHolder.itemView.setOnClickListener(clickAction);
                 break;
             case 1:
                 EntryHolder entryHolder = (EntryHolder) viewHolder;
-                this.listener = new SettingsStore(this.context, 2);
+                this.listener = new PreferenceStore(this.context, 2);
                 entryHolder.titleView.setText(((NamedItem) this.items.get(i)).name);
                 BackClickListener listener = new BackClickListener(this, 14);
                 viewHolder.itemView.setOnClickListener(listener);

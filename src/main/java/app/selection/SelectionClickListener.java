@@ -40,10 +40,10 @@ public final class SelectionClickListener implements View.OnClickListener {
         }
         TaskDispatcher dispatcher = (TaskDispatcher) adapter.listener;
         ArrayList selectedItems = (ArrayList) adapter.selected;
-        if (selectedItems.size() > 1) {
-            ((TextView) ((SelectionActivity) dispatcher.owner).binding.actionLabel).setText("Done");
+        if (selectedItems.size() > 0) {
+            ((TextView) ((SelectionActivity) dispatcher.target).binding.f).setText("Done");
         } else {
-            ((TextView) ((SelectionActivity) dispatcher.owner).binding.actionLabel).setText("Skip");
+            ((TextView) ((SelectionActivity) dispatcher.target).binding.f).setText("Skip");
         }
     }
 }

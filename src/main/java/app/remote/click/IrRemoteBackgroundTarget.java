@@ -2,6 +2,9 @@ package app.remote.click;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.aldenex.android.tvremote.remote.controller.Activities.IrRemote;
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuRemote;
 
@@ -9,7 +12,7 @@ import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuRemote
  * Image target that applies the loaded drawable as the background of the
  * IrRemote (kinds 0 and 1) or RokuRemote (other kinds) screen.
  */
-public final class IrRemoteBackgroundTarget extends r1.c_2 {
+public final class IrRemoteBackgroundTarget extends CustomTarget<Drawable> {
 
     public final int kind;
     public final androidx.appcompat.app.AppCompatActivity target;
@@ -19,12 +22,12 @@ public final class IrRemoteBackgroundTarget extends r1.c_2 {
         this.target = activity;
     }
 
-    @Override public final void g(Drawable drawable) {}
+    @Override public final void onLoadCleared(Drawable drawable) {}
     /**
      * Every kind takes the same path. resource must be a Drawable, or the cast throws
      * ClassCastException.
      */
-    @Override public final void h(Object o) {
+    @Override public final void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
         switch (kind) {
             case 0:
                 applyBackground((Drawable) o); return;

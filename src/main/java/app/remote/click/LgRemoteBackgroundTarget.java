@@ -2,12 +2,15 @@ package app.remote.click;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.aldenex.android.tvremote.remote.controller.Activities.LgRemote;
 
 /**
  * Image target that applies the loaded drawable as the LgRemote screen's background.
  */
-public final class LgRemoteBackgroundTarget extends r1.c_2 {
+public final class LgRemoteBackgroundTarget extends CustomTarget<Drawable> {
 
     public final int kind;
     public final LgRemote remote;
@@ -21,14 +24,14 @@ public final class LgRemoteBackgroundTarget extends r1.c_2 {
      * Nothing is applied here; only h changes the background.
      */
     @Override
-    public final void g(Drawable errorDrawable) {}
+    public final void onLoadCleared(Drawable errorDrawable) {}
 
     /**
      * Every kind and every nested branch sets remoteLayout's background, so kind does not change
      * the result. resource must be a Drawable, or the cast throws ClassCastException.
      */
     @Override
-    public final void h(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         LgRemote activity = remote;
         int kind = this.kind;
         switch (kind) {

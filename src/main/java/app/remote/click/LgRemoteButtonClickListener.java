@@ -62,7 +62,7 @@ public final class LgRemoteButtonClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Like case 1, this calls previous, not a different media command.
+            // rewind
             case 2: {
                 Vibrator vibrator = activity.vibrator;
                 if (vibrator != null) {
@@ -70,7 +70,7 @@ public final class LgRemoteButtonClickListener implements View.OnClickListener {
                 }
                 MediaControl mediaControl2 = activity.mediaControl;
                 if (mediaControl2 != null) {
-                    mediaControl2.previous(null);
+                    mediaControl2.rewind(null);
                     return;
                 }
                 return;

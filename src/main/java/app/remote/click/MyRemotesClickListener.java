@@ -8,7 +8,7 @@ import com.aldenex.android.tvremote.remote.controller.Database.RemoteDatabase;
 
 import actions.ActionRunnable;
 import app.ads.InterstitialAdManager;
-import data.DatabaseProvider;
+import storage.DatabaseProvider;
 import app.services.MultiTypeCallback;
 
 /**
@@ -28,7 +28,7 @@ public final class MyRemotesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyRemotes remotesScreen = this.remotesScreen;
-        // Any action outside 0–7 takes default and queries by fireTvTab's text.
+        // Any action outside 0–7 takes default and queries by seventhTab's text.
         switch (action) {
             case 0:
                 // Cases 0 and 1 each show an ad with a different callback. Case 0's callback holds
@@ -44,8 +44,8 @@ public final class MyRemotesClickListener implements View.OnClickListener {
             case 2:
                 // The tab is highlighted before the query, and each click issues a new query.
                 // getAllRemotes applies no category filter.
-                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.allTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getAllRemotes().d(remotesScreen, new ActionRunnable(this, 14));
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.firstTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getAllRemotes().observe(remotesScreen, new ActionRunnable(this, 14));
                 return;
 
             // remotes of the tab's category
@@ -53,34 +53,34 @@ public final class MyRemotesClickListener implements View.OnClickListener {
                 // The category passed is the tab's displayed text, so it must equal the category
                 // stored with each remote. Renaming or translating the label changes which rows
                 // match.
-                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.irTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.irTab.getText().toString()).d(remotesScreen, new MultiTypeCallback(this, 18));
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.thirdTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.thirdTab.getText().toString()).observe(remotesScreen, new MultiTypeCallback(this, 18));
                 return;
 
             case 4:
                 // Same pattern as case 3; only the tab and the callback object differ.
-                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.wifiTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.wifiTab.getText().toString()).d(remotesScreen, new Q1_2(this, 21));
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.secondTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.secondTab.getText().toString()).observe(remotesScreen, new Q1_2(this, 21));
                 return;
 
             case 5:
-                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.rokuTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.rokuTab.getText().toString()).d(remotesScreen, new ActionRunnable(this, 15));
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.fourthTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fourthTab.getText().toString()).observe(remotesScreen, new ActionRunnable(this, 15));
                 return;
 
             case 6:
-                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.lgTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.lgTab.getText().toString()).d(remotesScreen, new MultiTypeCallback(this, 19));
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.sixthTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.sixthTab.getText().toString()).observe(remotesScreen, new MultiTypeCallback(this, 19));
                 return;
 
             case 7:
-                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.samsungTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.samsungTab.getText().toString()).d(remotesScreen, new Q1_2(this, 22));
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.fifthTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fifthTab.getText().toString()).observe(remotesScreen, new Q1_2(this, 22));
                 return;
 
             default:
-                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.fireTvTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fireTvTab.getText().toString()).d(remotesScreen, new ActionRunnable(this, 16));
+                MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.seventhTab);
+                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.seventhTab.getText().toString()).observe(remotesScreen, new ActionRunnable(this, 16));
                 return;
         }
     }

@@ -9,8 +9,8 @@ import app.billing.EventSubscriber;
 import app.events.ClxEventService;
 import app.selection.PurchaseUpdateListener;
 import prefs.PreferenceStore;
-import X0.b_2;
-import X0.h_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 public final class PremiumClickHandler implements View.OnClickListener {
 
@@ -36,16 +36,10 @@ public final class PremiumClickHandler implements View.OnClickListener {
         PurchaseUpdateListener purchaseListener =
             new PurchaseUpdateListener(eventSubscriber, prefs, activity);
         // Build the billing client, keep it on the subscriber and start connecting.
-        h_2 pendingParams = new h_2();
-        pendingParams.a = true;
-        pendingParams.b = false;
-        if (!pendingParams.a) {
-          throw new IllegalArgumentException(
-              "Pending purchases for one-time products must be supported.");
-        }
-        b_2 billingClient = new b_2(pendingParams, activity, purchaseListener);
+        PendingPurchasesParams pendingParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+        BillingClient billingClient = BillingClient.newBuilder(activity).setListener(purchaseListener).enablePendingPurchases(pendingParams).build();
         eventSubscriber.billingClient = billingClient;
-        billingClient.c(new ClxEventService(eventSubscriber, productId, activity, 18, 0));
+        billingClient.startConnection(new ClxEventService(eventSubscriber, productId, activity, 18, 0));
         break;
     }
   }

@@ -22,7 +22,7 @@ public final class RemoteKeyListener implements KeyPressListener {
      * Any KeyCode is passed through unchanged. Nothing is sent while keyControl is null, but the
      * 50 ms vibration still happens.
      */
-    public final void onKeyPressed(KeyControl.KeyCode keyCode) {
+    public final void sendKey(KeyControl.KeyCode keyCode) {
         LgRemote remote = this.remote;
         Vibrator vibrator = remote.vibrator;
         if (vibrator != null) {

@@ -35,7 +35,7 @@ public final class SearchDeviceClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                target.themeManager.show(target);
+                target.themeManager.showThemeDialog(target);
                 break;
             }
             case 2: {

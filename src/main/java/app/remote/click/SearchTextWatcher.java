@@ -95,8 +95,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             }
             case 1: {
-                // The IR screen filters through adapter.listener instead of adapter.selected.
-                ItemFilter filter = (ItemFilter) ((SearchDeviceIR) target).adapter.listener;
+                // The IR screen filters through adapter.filter instead of adapter.selected.
+                ItemFilter filter = (ItemFilter) ((SearchDeviceIR) target).adapter.filter;
                 filter.filter(s, new SearchFilterListener(this, 1));
                 break;
             }

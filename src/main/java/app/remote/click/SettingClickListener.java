@@ -134,19 +134,19 @@ public final class SettingClickListener implements View.OnClickListener {
             case 8: {
                 // Flips "Theme", mirrors it on the switch, and recreates the activity so the new
                 // value takes effect.
-                if (setting.binding.themeSwitch.isChecked()) {
+                if (setting.binding.toggleSwitch.isChecked()) {
                     setting.preferences.putBoolean("Theme", false);
-                    setting.binding.themeSwitch.setChecked(false);
+                    setting.binding.toggleSwitch.setChecked(false);
                     setting.recreate();
                 } else {
                     setting.preferences.putBoolean("Theme", true);
-                    setting.binding.themeSwitch.setChecked(true);
+                    setting.binding.toggleSwitch.setChecked(true);
                     setting.recreate();
                 }
                 break;
             }
             case 9: {
-                InterstitialAdManager.showAdIfNeeded(setting, false, new PostAdCallback(this, 3));
+                InterstitialAdManager.showAdIfNeeded(setting, false, new app.remote.click.TaskDispatcher(this, 3));
                 break;
             }
             case 10: {

@@ -19,20 +19,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+import com.aldenex.android.tvremote.remote.controller.R;
 
 /**
  * Mode 1 lists plain CharSequence rows with a check icon. Every other mode lists LanguageItem
  * rows.
  */
-public final class LanguageAdapter extends ItemAdapter {
+public final class LanguageAdapter extends RecyclerAdapter {
 
     public final int mode;
     public List items;
     public final Activity activity;
     public final Context context;
     public Object selectedItem;
+
+    /**
+     * Locale code of each row of LanguageActivity's list, in the same order as its names. Row 0,
+     * English, is also what an empty "lang" falls back to.
+     */
+    public static final String[] LANGUAGE_CODES = {
+            "en", "af", "ar", "bn", "zh", "cs", "da", "nl", "fil", "fi",
+            "fr", "de", "el", "he", "hi", "hu", "id", "it", "ja", "ko",
+            "ms", "nb", "fa", "pl", "pt", "ro", "ru", "es", "sv", "ta",
+            "th", "tr", "uk", "ur", "vi"
+    };
 
     public LanguageAdapter(Context context, Activity activity, int mode) {
         this.mode = mode;
@@ -82,7 +95,7 @@ public final class LanguageAdapter extends ItemAdapter {
         editor.apply();
     }
     @Override
-    public int getItemCount(){
+    public int itemCount(){
         switch (mode) {
             default:
                 return items.size();
@@ -92,7 +105,7 @@ public final class LanguageAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateHolder(RecyclerView parent) {
+    public RecyclerHolder createHolder(RecyclerView parent) {
         switch (mode) {
             default:
                 View v = LayoutInflater.from(parent.getContext()).inflate(2131624040, parent, false);
@@ -111,7 +124,7 @@ public final class LanguageAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindHolder(ItemHolder holder, int position) {
+    public void bindHolder(RecyclerHolder holder, int position) {
         switch (mode) {
             default:
                 LanguageViewHolder viewHolder = (LanguageViewHolder) holder;

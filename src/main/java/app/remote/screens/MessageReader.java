@@ -20,9 +20,9 @@ public abstract class MessageReader extends Thread {
     public void run() {
         while (!isAbort) {
             try {
-                // One unsigned byte gives the size, so a message holds 0 to 255 bytes. A size of 0
+                // The size comes first as a protobuf varint (see readLength). A size of 0
                 // delivers an empty array.
-                int msgSize = mInputStream.read();
+                int msgSize = readLength();
                 if (msgSize != -1) {
                     byte[] buffer = new byte[msgSize];
                     // read all the data in a loop
@@ -44,6 +44,17 @@ public abstract class MessageReader extends Thread {
                 // once.
                 isAbort = true;
             }
+        }
+    }
+
+    // 7 bits a byte, low bits first; the high bit says another byte follows. -1 at end of stream.
+    private int readLength() throws IOException {
+        int size = 0;
+        for (int shift = 0; ; shift += 7) {
+            int b = mInputStream.read();
+            if (b == -1) return -1;
+            size |= (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) return size;
         }
     }
 

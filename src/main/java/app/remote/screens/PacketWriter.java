@@ -11,11 +11,15 @@ public abstract class PacketWriter {
 
     }
 
-    // Prefixes the payload with its length as a single byte
+    // Prefixes the payload with its length as a protobuf varint
     public byte[] addLengthAndCreate(byte[] buffer) {
         int length = buffer.length;
 
-        // The cast keeps only the low 8 bits. For example, a 300-byte payload gets the prefix 44.
+        // 7 bits a byte, low bits first, the high bit set on all but the last: 300 is AC 02.
+        while (length >= 0x80) {
+            mPacketBuffer.put((byte) ((length & 0x7F) | 0x80));
+            length >>>= 7;
+        }
         mPacketBuffer.put((byte) length);
         mPacketBuffer.put(buffer);
 

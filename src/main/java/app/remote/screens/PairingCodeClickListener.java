@@ -40,8 +40,8 @@ public final class PairingCodeClickListener implements View.OnClickListener {
                 // keeps the dialog open.
                 if (pairCodeEditText.getText().toString().length() == 6) {
                     SmartRemote remote = (SmartRemote) this.owner;
-                    remote.pairingDialog.dismiss();
-                    RemoteConnection connection = remote.connection;
+                    remote.inputDialog.dismiss();
+                    RemoteConnection connection = remote.remoteConnection;
                     String code = pairCodeEditText.getText().toString();
                     try {
                         // Needs the connection's pairSession, which exists only when the TV was

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.aldenex.android.tvremote.remote.controller.PlayerActivity;
 
-import playback.PlayerBase;
-import playback.PlayerEngine;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Action 0 toggles speed, action 1 toggles mute, and any other code toggles pause.
@@ -31,16 +31,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerActivity.titleText.setText("2.0X");
                     // The chosen speed is stored even when no player exists.
                     playerActivity.playbackSpeed = 2.0F;
-                    PlayerBase mediaPlayer = playerActivity.player;
+                    Player mediaPlayer = playerActivity.player;
                     if (mediaPlayer != null) {
-                        mediaPlayer.setSpeed(2.0F);
+                        mediaPlayer.setPlaybackSpeed(2.0F);
                     }
                 } else {
                     playerActivity.titleText.setText("1.0X");
                     playerActivity.playbackSpeed = 1.0F;
-                    PlayerBase mediaPlayer = playerActivity.player;
+                    Player mediaPlayer = playerActivity.player;
                     if (mediaPlayer != null) {
-                        mediaPlayer.setSpeed(1.0F);
+                        mediaPlayer.setPlaybackSpeed(1.0F);
                     }
                 }
                 break;
@@ -50,16 +50,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // unmuting sets it to full (1.0), not to any earlier level.
                     playerActivity.rewindButton.setImageResource(2131231450);
                     playerActivity.muted = true;
-                    PlayerEngine mediaPlayer = playerActivity.player;
+                    SimpleExoPlayer mediaPlayer = playerActivity.player;
                     if (mediaPlayer != null) {
-                        mediaPlayer.setVolumeLevel(0.0f);
+                        mediaPlayer.setVolume(0.0f);
                     }
                 } else {
                     playerActivity.rewindButton.setImageResource(2131231581);
                     playerActivity.muted = false;
-                    PlayerEngine mediaPlayer = playerActivity.player;
+                    SimpleExoPlayer mediaPlayer = playerActivity.player;
                     if (mediaPlayer != null) {
-                        mediaPlayer.setVolumeLevel(1.0f);
+                        mediaPlayer.setVolume(1.0f);
                     }
                 }
                 break;

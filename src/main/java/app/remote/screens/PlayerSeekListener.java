@@ -2,10 +2,10 @@ package app.remote.screens;
 
 import com.aldenex.android.tvremote.remote.controller.PlayerActivity;
 
-import playback.PlayerEngine;
-import timebar.ScrubListener;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.TimeBar;
 
-public final class PlayerSeekListener implements ScrubListener {
+public final class PlayerSeekListener implements TimeBar.OnScrubListener {
     public final PlayerActivity player;
 
     public PlayerSeekListener(PlayerActivity playerActivity) {
@@ -16,23 +16,23 @@ public final class PlayerSeekListener implements ScrubListener {
      * Playback pauses while scrubbing and resumes on stop, even when the scrub was canceled.
      */
     @Override
-    public final void onScrubStart(long position) {
+    public final void onScrubStart(TimeBar timeBar, long position) {
         int stateCode = PlayerActivity.stateCode;
         this.player.pausePlayback();
     }
 
     @Override
-    public final void onScrubStop(long position, boolean canceled) {
+    public final void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
         int stateCode = PlayerActivity.stateCode;
         this.player.resumePlayback();
     }
 
     @Override
-    public final void onScrubMove(long position) {
-        PlayerEngine engine = this.player.player;
+    public final void onScrubMove(TimeBar timeBar, long position) {
+        SimpleExoPlayer engine = this.player.player;
         if (engine != null) {
             // Each move seeks inside the current item. With no player, moves are ignored.
-            engine.seekToPosition(engine.getCurrentItemIndex(), position, false);
+            engine.seekTo(engine.getCurrentWindowIndex(), position);
         }
     }
 }

@@ -39,6 +39,16 @@ public final class RemoteConnection extends IndexedBase {
         }
     }
 
+    /**
+     * Hands one serialized RemoteMessage to the remote session, which writes it on its own thread.
+     * Before the session is connected there is nothing to send it on, and it is dropped.
+     */
+    public void send(byte[] message, int length) {
+        if (remoteSession != null) {
+            remoteSession.send(length == message.length ? message : java.util.Arrays.copyOf(message, length));
+        }
+    }
+
     public RemoteConnection(int i) {
         super(i);
     }

@@ -33,7 +33,7 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Hands the current IP and TV name to SaveRemote.
-                remote.startActivity(new Intent(remote, SaveRemote.class).putExtra("ip", remote.remoteIp).putExtra("tvName", remote.tvName));
+                remote.startActivity(new Intent(remote, SaveRemote.class).putExtra("ip", remote.deviceIp).putExtra("tvName", remote.deviceName));
                 remote.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 2:
@@ -47,8 +47,8 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
             case 4:
                 // Closes the dialog before the pairing call. Any exception from provideSecret is
                 // dropped, so the screen always returns to search.
-                remote.dialog.dismiss();
-                RemoteConnection connection = remote.connection;
+                remote.inputDialog.dismiss();
+                RemoteConnection connection = remote.remoteConnection;
                 try {
                     connection.pairSession.provideSecret(remote, "111111");
                 } catch (Exception ignored) {
@@ -62,7 +62,7 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
                 // Actions 5, 6 and the default each select one button and show exactly one area,
                 // hiding the others. Icons are reset only when "Theme" is not enabled.
                 SmartRemote.updateButtonSelection(remote, remote.binding.firstPanelButton);
-                if (!remote.themeHelper.isEnabled("Theme")) {
+                if (!remote.preferences.getBoolean("Theme")) {
                     remote.binding.bottomRowButton.setImageResource(2131231569);
                     remote.binding.secondPanelButton.setImageResource(2131231469);
                     remote.binding.firstPanelButton.setImageResource(2131230955);
@@ -74,7 +74,7 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
                 break;
             case 6:
                 SmartRemote.updateButtonSelection(remote, remote.binding.secondPanelButton);
-                if (!remote.themeHelper.isEnabled("Theme")) {
+                if (!remote.preferences.getBoolean("Theme")) {
                     remote.binding.bottomRowButton.setImageResource(2131231569);
                     remote.binding.firstPanelButton.setImageResource(2131230952);
                     remote.binding.secondPanelButton.setImageResource(2131231470);
@@ -87,7 +87,7 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
             default:
                 // Default case: hides the panel container and shows the bottom row instead.
                 SmartRemote.updateButtonSelection(remote, remote.binding.bottomRowButton);
-                if (!remote.themeHelper.isEnabled("Theme")) {
+                if (!remote.preferences.getBoolean("Theme")) {
                     remote.binding.firstPanelButton.setImageResource(2131230952);
                     remote.binding.secondPanelButton.setImageResource(2131231469);
                     remote.binding.bottomRowButton.setImageResource(2131231572);

@@ -4,6 +4,7 @@ import com.aldenex.android.tvremote.remote.controller.R;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.InterstitialAdManager;
@@ -36,13 +37,15 @@ public final class PairRokuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // The views are hidden before pairing starts.
-                pairRoku.setViewsVisible(false);
+                pairRoku.setViewsHidden(true);
                 PairRoku.startPairing(pairRoku);
                 break;
             default:
                 // The clicked view's tag must hold a DeviceInfo, or the cast throws. It is stored
                 // in a static before the remote screen starts.
-                PairRoku.connectedDevice = (DeviceInfo) v.getTag();
+                PairRoku.deviceInfo = (DeviceInfo) v.getTag();
+                // The tapped row shows the device's name, which the toast repeats.
+                pairRoku.statusText = (TextView) v;
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(pairRoku, "Connected to " + pairRoku.statusText.getText().toString(), 0).show();
                 pairRoku.startActivity(new Intent(pairRoku, RokuRemote.class));

@@ -20,11 +20,11 @@ public final class PairRokuRunnable implements Runnable {
         PairRoku pairRoku = activity;
         switch (mode) {
             case 0:
-                pairRoku.setViewsVisible(false);
+                pairRoku.setViewsHidden(true);
                 PairRoku.startPairing(pairRoku);
                 break;
             default:
-                pairRoku.setViewsVisible(false);
+                pairRoku.setViewsHidden(true);
                 PairRoku.startPairing(pairRoku);
                 break;
         }

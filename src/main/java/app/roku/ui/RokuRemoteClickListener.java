@@ -10,8 +10,8 @@ import app.imageloader.KeyboardDialogFragment;
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuApps;
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuRemote;
 
-import f0.I_2;
-import f0.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * One listener class for every remote button. mode selects the action, and most modes send a key
@@ -119,15 +119,10 @@ public final class RokuRemoteClickListener implements View.OnClickListener {
             case 20:
                 // Shows the keyboard dialog, tagged with its class name so it can be looked up by
                 // that tag.
-                I_2 fragmentManager = rokuRemote.x.G();
-                m_2 dialogFragment = new KeyboardDialogFragment();
+                FragmentManager fragmentManager = rokuRemote.getSupportFragmentManager();
+                DialogFragment dialogFragment = new KeyboardDialogFragment();
                 String canonicalName = KeyboardDialogFragment.class.getName();
-                dialogFragment.J0 = false;
-                dialogFragment.K0 = true;
-                f0.a_2 transaction = new f0.a_2(fragmentManager);
-                transaction.o = true;
-                transaction.e(0, dialogFragment, canonicalName, 1);
-                transaction.d(false);
+                dialogFragment.show(fragmentManager, canonicalName);
                 break;
             case 21:
                 rokuRemote.handleExit();

@@ -178,7 +178,7 @@ public class AndroidMouse extends View {
                         if (!centerSent) {
                             SmartRemote.sendRemoteKey(((RemoteScreen) AndroidMouse.this.listener).smartRemote, ATVRemoteMessage.RemoteKeyCode.KEYCODE_DPAD_CENTER);
                         } else {
-                            SmartRemote.sendRemoteKey(((RemoteScreen) AndroidMouse.this.listener).smartRemote, ATVRemoteMessage.RemoteKeyCode.KEYCODE_DPAD_CENTER);
+                            // A long press sent its center when it began; the lift sends nothing.
                         }
                     }
                     // Full reset, so the next touch picks a new anchor and direction and can send

@@ -1,18 +1,15 @@
 package com.aldenex.android.tvremote.remote.controller;
 
-import renderer.RendererFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import timebar.TimeBarView;
+import com.google.android.exoplayer2.ui.TimeBar;
 
-import databinding.LanguageActivityBinding;
+import binding.LanguageActivityBinding;
 
-import util.Preconditions;
+import com.google.android.exoplayer2.SeekParameters;
 
-import player.InstanceSupplier;
-import player.MediaEntry;
-import player.PlayerEngine;
-import player.PlayerEngineBuilder;
-import player.SeekSettings;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.device.DeviceSessionHelper;
 
@@ -39,10 +36,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -59,20 +54,20 @@ import java.util.concurrent.TimeUnit;
  * audio go to a PlayerEngine with a once-per-second progress task.
  */
 public class PlayerActivity extends Activity {
-    public PlayerEngine player = null;
+    public SimpleExoPlayer player = null;
     public ScheduledExecutorService progressExecutor;
     public DeviceSessionHelper themeHelper;
     public boolean paused = false;
     public boolean muted = false;
     public float playbackSpeed = 1.0f;
-    public RendererFactory playerListener;
+    public DefaultRenderersFactory playerListener;
     public ImageView playPauseButton;
     public TextView positionText;
     public TextView durationText;
     public TextView titleText;
     public ImageView rewindButton;
     public LanguageActivityBinding binding;
-    public static final int ZERO_VALUE = 0;
+    public static final int stateCode = 0;
 
     /**
      * Formats milliseconds as mm:ss, or as hh:mm:ss once an hour is reached. Integer division
@@ -100,18 +95,10 @@ public class PlayerActivity extends Activity {
             if (player != null) {
                 player.release();
             }
-            this.playerListener = new RendererFactory(this);
-            PlayerEngineBuilder builder = new PlayerEngineBuilder(this);
-            RendererFactory listener = playerListener;
-            // The builder can be used only once: both checks fail after built is set, and built
-            // must be true before PlayerEngine receives it.
-            Preconditions.checkState(!builder.built);
-            builder.rendererSupplier = new InstanceSupplier(listener, 0);
-            Preconditions.checkState(!builder.built);
-            builder.built = true;
-            player = new PlayerEngine(builder);
-            MediaEntry mediaItem = MediaEntry.fromUri(uri);
-            player.setMediaEntry(mediaItem);
+            this.playerListener = new DefaultRenderersFactory(this);
+            player = new SimpleExoPlayer.Builder(this, playerListener).build();
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            player.setMediaItem(mediaItem);
             player.setPlaybackSpeed(playbackSpeed);
             if (muted) {
                 player.setVolume(0.0f);
@@ -122,33 +109,25 @@ public class PlayerActivity extends Activity {
             this.progressExecutor = Executors.newSingleThreadScheduledExecutor();
             progressExecutor.scheduleAtFixedRate(new ActivityTask(this, 28), 0L, 1000L, TimeUnit.MILLISECONDS);
             player.prepare();
-            PlayerEngine player = this.player;
-            // A null preset falls back to DEFAULT, and the playback thread is messaged only when
-            // the settings actually change.
-            SeekSettings repeatMode = SeekSettings.PRESET;
-            player.checkThread();
-            if (repeatMode == null) {
-                repeatMode = SeekSettings.DEFAULT;
-            }
-            if (!player.seekSettings.equals(repeatMode)) {
-                player.seekSettings = repeatMode;
-                // message 5 hands the new seek settings to the playback thread
-                player.internalPlayer.handler.obtainMessage(5, repeatMode).sendToTarget();
-            }
+            // Plays as soon as it is ready: the screen opens playing (paused is false and the
+            // button shows pause).
+            player.setPlayWhenReady(true);
+            SimpleExoPlayer player = this.player;
+            // Scrubbing seeks on every move, so seeks go to the nearest key frame.
+            player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
             this.player.setRepeatMode(1);
-            PlayerEngine player2 = this.player;
-            player2.checkThread();
+            SimpleExoPlayer player2 = this.player;
             // The enhancer is tied to this player's audio session id.
-            int i = player2.audioSessionId;
+            int i = player2.getAudioSessionId();
             new LoudnessEnhancer(i).setEnabled(true);
-            TimeBarView customDefaultTimeBar = (TimeBarView) findViewById(2131427656);
+            TimeBar customDefaultTimeBar = (TimeBar) findViewById(2131427656);
             PlayerSeekListener playerSeekListener = new PlayerSeekListener(this);
             DefaultTimeBar defaultTimeBar = (DefaultTimeBar) customDefaultTimeBar;
-            defaultTimeBar.B.add(playerSeekListener);
+            defaultTimeBar.addListener(playerSeekListener);
             ((PlayerView) binding.playerView).setPlayer(player);
-            PlayerEngine player3 = player;
+            SimpleExoPlayer player3 = player;
             // Starts the current item from position 0.
-            player3.seekTo(player3.getCurrentIndex(), 0L, false);
+            player3.seekTo(player3.getCurrentWindowIndex(), 0L);
             TextView durationTextView = this.durationText;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             long duration;
@@ -279,8 +258,7 @@ public class PlayerActivity extends Activity {
                     if (type.startsWith("image/")) {
                         ((PlayerView) binding.playerView).setVisibility(8);
                         ((ImageView) binding.imagePreview).setVisibility(0);
-                        o_2 with = b_2.c(this).e(this);
-                        new m_2(with.a, with, Drawable.class, with.b).y(uri).w((ImageView) binding.imagePreview);
+                        Glide.with(this).asDrawable().load(uri).into((ImageView) binding.imagePreview);
                     } else if (type.startsWith("video/")) {
                         loadMedia(uri);
                     } else if (type.startsWith("audio/")) {
@@ -299,34 +277,28 @@ public class PlayerActivity extends Activity {
     }
     /**
      * Marks the screen paused and swaps the icon even when no player exists. With a player,
-     * play-when-ready is cleared after the audio focus manager is told playback should not
-     * continue.
+     * playback pauses.
      */
     public final void pausePlayback() {
         try {
             paused = true;
             playPauseButton.setImageResource(2131230898);
             if (player != null) {
-                player.checkThread();
-                player.updatePlayWhenReady(false, player.audioFocusManager.updateAudioFocus(player.getPlaybackState(), false), 1);
+                player.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     /**
-     * The counterpart of pausePlayback. The focus result is passed through and also selects the
-     * last argument: 1 when the result is 1, and 2 otherwise.
+     * The counterpart of pausePlayback.
      */
     public final void resumePlayback() {
         try {
             paused = false;
             playPauseButton.setImageResource(2131230897);
             if (player != null) {
-                player.checkThread();
-                int focusResult = player.audioFocusManager.updateAudioFocus(player.getPlaybackState(), true);
-                player.updatePlayWhenReady(true, focusResult, focusResult == 1 ? 1 : 2);
-                player.refreshPlayback();
+                player.play();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,8 +28,8 @@ public class SaveRemote extends BaseActivity {
     public FormBinding binding;
     public String tvName;
     public String remoteIp;
-    public String selectedTheme = "Default";
-    public int selectedThemeIndex = 1;
+    public String themeName = "Default";
+    public int selectedIndex = 1;
     @Override
     public final void onBackPressed() {
         // The transition is set before super finishes the activity, so it applies to this exit.

@@ -1,6 +1,6 @@
 package com.aldenex.android.tvremote.remote.controller;
 
-import actions.ActivityAction;
+import app.billing.flow.TaskDispatcher;
 
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
@@ -8,13 +8,14 @@ import app.ads.NativeAdManager;
 import app.device.DeviceSessionHelper;
 
 import app.remote.screens.LanguageAdapter;
+import app.remote.screens.LanguageItem;
 import app.remote.screens.QueryListener;
 import app.remote.screens.SearchClickListener2;
 import app.remote.screens.ServiceDiscoveryListener;
 
 import d5.MainScreenBinding;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 import base.BaseActivity;
 
 import prefs.PreferenceStore;
@@ -53,11 +54,13 @@ public class SearchSmartTV extends BaseActivity {
     public MainScreenBinding binding;
     public LanguageAdapter deviceAdapter;
     /**
-     * A HashSet keeps each entry once, so the same device string added twice is stored once.
+     * Each resolved TV. The list shows a TV reported twice (same name and address) once.
      */
-    public final HashSet<String> foundDevices = new HashSet<>();
+    public final HashSet<LanguageItem> foundDevices = new HashSet<>();
     public NsdManager nsdManager;
     public PreferenceStore preferenceStore;
+    // The same store, under the name the ad gate's callback reads.
+    public PreferenceStore prefs;
     public DeviceSessionHelper helper;
     public ServiceDiscoveryListener discoveryListener;
     public WifiManager wifiManager;
@@ -67,15 +70,16 @@ public class SearchSmartTV extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // super.onBackPressed is never called, so the screen only closes if the ActivityAction
+        // super.onBackPressed is never called, so the screen only closes if the ad gate's
         // callback does it.
-        InterstitialAdManager.showAdIfNeeded(SearchSmartTV.this, false, new ActivityAction(this, 3));
+        InterstitialAdManager.showAdIfNeeded(SearchSmartTV.this, false, new TaskDispatcher(this, 3));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferenceStore = new PreferenceStore(SearchSmartTV.this, 2);
+        prefs = preferenceStore;
         helper = new DeviceSessionHelper(this);
         // setTheme must run before any view is inflated, or the new views keep the old theme.
         if (!preferenceStore.getBoolean("Theme")) {
@@ -126,7 +130,7 @@ public class SearchSmartTV extends BaseActivity {
             ((LottieAnimationView) binding.loader).setAnimation(R.raw.search_dark);
         }
         deviceAdapter = new LanguageAdapter(this, this, 0);
-        binding.list.setLayoutManager(new LinearLayoutManager(1));
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(deviceAdapter);
         if (preferenceStore.getBoolean("IsPremium")) {
             ((RelativeLayout) binding.mediaPanel.b).setVisibility(View.GONE);

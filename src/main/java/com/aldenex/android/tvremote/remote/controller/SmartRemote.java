@@ -3,8 +3,13 @@ package com.aldenex.android.tvremote.remote.controller;
 import haptics.VibrationPatterns;
 
 import control.AndroidMouseListener;
-import control.MainThreadHandler;
+import app.remote.screens.MainThreadHandler;
 import app.remote.screens.RemoteConnection;
+import app.remote.screens.BackKeyClickListener;
+import app.remote.screens.DialogButtonListener;
+import app.remote.screens.PairingCodeClickListener;
+import app.remote.screens.PairingListener;
+import app.remote.screens.RemoteMenuClickListener;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -48,6 +53,9 @@ public class SmartRemote extends BaseActivity {
     public DialPadBinding binding;
     public String deviceIp;
     public static final int DEFAULT_VALUE = 0;
+    public static int remoteState = DEFAULT_VALUE;
+    // What the third tab shows: the touchpad.
+    public View bottomRowLayout;
     public Vibrator vibrator;
     public PreferenceStore preferences;
     public String deviceName;
@@ -91,7 +99,7 @@ public class SmartRemote extends BaseActivity {
 
                 Button btnSubmit = dialogView.findViewById(R.id.btnOldPassword);
                 btnSubmit.setOnClickListener(view -> {
-                    dialog.cancel();
+                    new DialogButtonListener(SmartRemote.this, dialog, 1).onClick(view);
 
                 });
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -118,12 +126,12 @@ public class SmartRemote extends BaseActivity {
             // The message is built and sent inside a task posted through MainThreadHandler, not in
             // the click handler itself; the vibration above runs first.
             MainThreadHandler.post(() -> {
-                // Each press is a single key-inject message with direction START_LONG, serialized
-                // to bytes; send gets the full array length.
+                // Each press is a single key-inject message with direction SHORT (a tap),
+                // serialized to bytes; send gets the full array length.
                 byte[] message = com.aldenex.android.tvremote.remote.controller.ATVRemote.ATVRemoteMessage.newBuilder()
                         .setRemoteKeyInject(com.aldenex.android.tvremote.remote.controller.ATVRemote.ATVRemoteKeyInject.newBuilder()
                                 .setKeyCode(code)
-                                .setDirection(com.aldenex.android.tvremote.remote.controller.ATVRemote.ATVRemoteKeyInject.RemoteDirection.START_LONG)
+                                .setDirection(com.aldenex.android.tvremote.remote.controller.ATVRemote.ATVRemoteKeyInject.RemoteDirection.SHORT)
                                 .build())
                         .build()
                         .toByteArray();
@@ -182,7 +190,7 @@ public class SmartRemote extends BaseActivity {
         vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 
         if (preferences.getBoolean("IsPremium")) {
-            binding.mediaPanel.mainNative.setVisibility(View.GONE);
+            ((View) binding.mediaPanel.b).setVisibility(View.GONE);
         } else {
             NativeAdManager.loadNativeAd(this, binding.mediaPanel);
         }
@@ -206,6 +214,7 @@ public class SmartRemote extends BaseActivity {
         // This lookup works only after setContentView; before that it finds nothing.
         mouse = findViewById(R.id.mouse);
         mouse.setListener(mouseListener);
+        bottomRowLayout = mouse;
 
         // The dark theme swaps the close icon for its light variant.
         if (!preferences.getBoolean("Theme")) {
@@ -213,7 +222,7 @@ public class SmartRemote extends BaseActivity {
         }
 
         if (preferences.getBoolean("IsPremium")) {
-            binding.mediaPanel.mainNative.setVisibility(View.GONE);
+            ((View) binding.mediaPanel.b).setVisibility(View.GONE);
         } else {
             NativeAdManager.loadNativeAd(this, binding.mediaPanel);
         }
@@ -248,18 +257,18 @@ public class SmartRemote extends BaseActivity {
                 buttonCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The device flag is false on this path, so showRatingOrExit always goes
-                        // to SearchSmartTV and finishes.
-                        showRatingOrExit();
+                        // Aborts the pairing the TV is showing, then goes to SearchSmartTV and
+                        // finishes.
+                        new RemoteMenuClickListener(SmartRemote.this, 4).onClick(v);
                     }
                 });
                 Button buttonOk = dialogView.findViewById(R.id.buttonOk);
                 buttonOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // OK only closes the dialog; it doesn't set the device flag, so key
-                        // presses keep being dropped.
-                        inputDialog.cancel();
+                        // OK sends the typed code to the TV; the device flag is set once the
+                        // remote session connects.
+                        new PairingCodeClickListener(SmartRemote.this, editText, 2).onClick(v);
                     }
                 });
                 inputDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -280,19 +289,22 @@ public class SmartRemote extends BaseActivity {
                 if (name != null && deviceIp != null) {
                     // connect runs only when both the "ip" and "tvName" extras were present;
                     // without them no connection is attempted.
-                    remoteConnection.connect(this, deviceIp, name);
+                    remoteConnection.connect(this, name, deviceIp, new PairingListener(1, this, name));
                 }
             }
+            // Returning a value makes this a Callable, which may throw: a failed connect ends up
+            // in the Future, and the session has told its listener already.
+            return null;
         });
 
         binding.btnClose.setOnClickListener(v -> {
-            updateButtonSelection(this, binding.btnClose);
+            new RemoteMenuClickListener(this, 5).onClick(v);
         });
         binding.btnGrid.setOnClickListener(v -> {
-            updateButtonSelection(this, binding.btnGrid);
+            new RemoteMenuClickListener(this, 6).onClick(v);
         });
         binding.btnMore.setOnClickListener(v -> {
-            updateButtonSelection(this, binding.btnMore);
+            new RemoteMenuClickListener(this, 7).onClick(v);
         });
         binding.header.setOnClickListener(v -> {
         });
@@ -395,6 +407,11 @@ public class SmartRemote extends BaseActivity {
 
         binding.btnNotify.setOnClickListener(view ->
                 sendRemoteKey(this, ATVRemoteMessage.RemoteKeyCode.KEYCODE_NOTIFICATION));
+
+        // The TV's Back key, saving this remote and the themes have their own keys.
+        findViewById(R.id.btnTvBack).setOnClickListener(new BackKeyClickListener(this));
+        findViewById(R.id.btnSaveRemote).setOnClickListener(new RemoteMenuClickListener(this, 1));
+        findViewById(R.id.btnThemes).setOnClickListener(new RemoteMenuClickListener(this, 3));
 
         // Unlike back, this always returns to SearchSmartTV and never shows the rating dialog.
         binding.preview.setOnClickListener(view -> {

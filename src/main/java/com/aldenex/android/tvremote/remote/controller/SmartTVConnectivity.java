@@ -23,10 +23,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 
 import d5.PanelBinding;
 
@@ -72,7 +72,7 @@ public class SmartTVConnectivity extends BaseActivity {
      * This shows a short toast and then opens SearchSmartTV on top of this screen. This activity
      * is not finished, so Back from the search screen returns here.
      */
-    public static void showConnectPrompt(final SmartTVConnectivity panel) {
+    public static void promptConnectTv(final SmartTVConnectivity panel) {
         Toast.makeText(panel, "Please connect your TV!", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(panel, SearchSmartTV.class);
         panel.startActivity(intent);
@@ -295,8 +295,8 @@ public class SmartTVConnectivity extends BaseActivity {
                                                                                                                                                                                                             // under "theme" at creation time and
                                                                                                                                                                                                             // BackgroundImageTarget mode 0. onResume repeats the
                                                                                                                                                                                                             // request with mode 1.
-                                                                                                                                                                                                            m_2 request = b_2.c(this).g(this).j(this.prefs.getString("theme"));
-                                                                                                                                                                                                            request.x(new BackgroundImageTarget(this, 0), request);
+                                                                                                                                                                                                            RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).load(this.prefs.getString("theme"));
+                                                                                                                                                                                                            request.into(new BackgroundImageTarget(this, 0));
                                                                                                                                                                                                             if (!this.prefs.getBoolean("Theme")) {
                                                                                                                                                                                                                 // In the light theme btnCamera gets a different
                                                                                                                                                                                                                 // image. In the dark theme it keeps the one from the
@@ -429,8 +429,8 @@ public class SmartTVConnectivity extends BaseActivity {
             // screen was in front therefore appears when returning. On first start onCreate runs
             // first and onResume right after it, so the request is issued twice with modes 0 and
             // then 1.
-            m_2 request = b_2.c(this).g(this).j(this.prefs.getString("theme"));
-            request.x(new BackgroundImageTarget(this, 1), request);
+            RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).load(this.prefs.getString("theme"));
+            request.into(new BackgroundImageTarget(this, 1));
         }
     }
 }

@@ -51,7 +51,12 @@ import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.f.b.c.z.o;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import android.view.ViewGroup;
 import shared.remote.android.tv.control.lib.ui.DrawerSetupRunnable;
 import shared.remote.android.tv.control.lib.ui.FeedbackAdapter;
 import shared.remote.android.tv.control.lib.ui.FeedbackItemClickListener;
@@ -284,8 +289,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             skipEditorUpdate = false;
             if ((isFragmentReady(remoteFragment) && (currentFragment == remoteFragment))) {
                 if (visible) {
-                    boolean hasServerState = remoteFragment.f() != null;
-                    boolean isPoll = remoteFragment.D();
+                    boolean hasServerState = remoteFragment.getActivity() != null;
+                    boolean isPoll = remoteFragment.isResumed();
                     if (hasServerState && isPoll) {
                         remoteFragment.setControlsVisible(true);
                     }
@@ -518,7 +523,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
      * may be detached.
      */
     public final boolean isFragmentReady(final Fragment f) {
-        return f != null && !f.W0 && !f.k1 && f.r1 != null;
+        return f != null && !f.isRemoving() && !f.isDetached() && f.getView() != null;
     }
 
     /**
@@ -574,10 +579,10 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         if (visible) {
 
             this.currentFragment = newFragment;
-            d.p.b.r fm = y();
-            d.p.b.a ft = new d.p.b.a(fm);
-            ft.h(R.id.content_lay, newFragment, null, 2);
-            ft.f();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.content_lay, newFragment, null);
+            ft.commit();
 
             updateTitle();
             invalidateOptionsMenu();
@@ -616,9 +621,9 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     public final void applyActionBarTitle(final String title) {
         if (!TextUtils.equals(title, titleText)) {
             titleText = title;
-            d.b.c.a supportActionBar = D();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.t(title);
+                supportActionBar.setTitle(title);
             }
         }
     }
@@ -716,8 +721,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
 
     @Override
     public void showPermissionSnackbar() {
-        int[] buttonStyleAttrs = Snackbar.s;
-        Snackbar bar = Snackbar.j(null, drawerLayout, drawerLayout.getResources().getText(R.string.allow), Snackbar.LENGTH_LONG);
+        Snackbar bar = Snackbar.make(drawerLayout, drawerLayout.getResources().getText(R.string.allow), Snackbar.LENGTH_LONG);
         View.OnClickListener listener =
                 new View.OnClickListener() {
                     @Override
@@ -728,24 +732,24 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                     }
                 };
 
-        CharSequence text = bar.b_3.getText(R.string.setting);
+        CharSequence text = bar.getContext().getText(R.string.setting);
 
-        TextView mActionView = ((SnackbarContentLayout) bar.c.getChildAt(0)).getActionView();
+        TextView mActionView = ((SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0)).getActionView();
         // The action appears only when its label is non-empty; otherwise it is hidden and its
         // listener removed.
         if (!TextUtils.isEmpty(text)) {
-            bar.r = true;
+            bar.setAction(text, listener);
             mActionView.setVisibility(View.VISIBLE);
             mActionView.setText(text);
-            mActionView.setOnClickListener(new o(bar, listener));
+            // setAction runs the listener on a tap and then dismisses the bar.
         } else {
             mActionView.setVisibility(View.GONE);
             mActionView.setOnClickListener(null);
-            bar.r = false;
+            bar.setAction(null, null);
         }
-        TextView view = (TextView) bar.c.findViewById(R.id.snackbar_text);
+        TextView view = (TextView) bar.getView().findViewById(R.id.snackbar_text);
         view.setMaxLines(getResources().getInteger(R.integer.snack_lines));
-        bar.k();
+        bar.show();
     }
 
     /**
@@ -811,8 +815,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     public void onBackPressed() {
         // With the drawer open on the home screen, back closes the drawer and switches to control
         // mode 0.
-        if (navigationFragment.drawerLayout.n(8388611) && currentFragment instanceof HomeFragment) {
-            navigationFragment.drawerLayout.b(8388611);
+        if (navigationFragment.drawerLayout.isDrawerOpen(8388611) && currentFragment instanceof HomeFragment) {
+            navigationFragment.drawerLayout.closeDrawer(8388611);
             setControlMode(0);
         } else {
             if (currentFragment instanceof HelpFragment) {
@@ -823,7 +827,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                 if (getConnectionStatus() == 2) {
                     InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
                             startActivity(g);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -836,7 +840,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             } else if (currentFragment instanceof SettingsFragment) {
                 InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
                         startActivity(g);
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -846,7 +850,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             } else if (currentFragment instanceof RemoteFragment) {
                 InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
                         startActivity(g);
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -934,7 +938,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             public void onClick(View view) {
                 InterstitialAds.show(AndroidRemote.this, AndroidRemote.this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
                         startActivity(g);
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -951,8 +955,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         SharedPreferences preferences = this.getSharedPreferences("com.aldenex.remote.android.tv.remote.PREFERENCES", MODE_PRIVATE);
         this.controlMode = preferences.getInt("control_mode", 0);
 
-        this.navigationFragment = (NavigationFragment) y().H(R.id.nav_drawer);
-        d.m.b.a drawer = (d.m.b.a) findViewById(R.id.drawer_layout);
+        this.navigationFragment = (NavigationFragment) getSupportFragmentManager().findFragmentById(R.id.nav_drawer);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerLayout = drawer;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -963,28 +967,28 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             toolbar.setTitleTextColor(getResources().getColor(R.color.black));
 
         }
-        C().y(toolbar);
+        setSupportActionBar(toolbar);
 
         // Set up the navigation drawer lists and toggle.
         NavigationFragment navigation = this.navigationFragment;
-        d.b.c.a actionBar = D();
-        View navigationView = navigation.r1;
+        ActionBar actionBar = getSupportActionBar();
+        View navigationView = navigation.getView();
         navigation.modeList = (ListView) navigationView.findViewById(R.id.mode);
         navigation.modeList.setOnItemClickListener(new ModeItemClickListener(navigation));
-        navigation.modeList.setAdapter(new ModeAdapter(navigation, actionBar.e(), R.layout.drawer_item, R.id.text,
-                new String[]{navigation.x(R.string.dpad), navigation.x(R.string.touchpad_second)}));
+        navigation.modeList.setAdapter(new ModeAdapter(navigation, actionBar.getThemedContext(), R.layout.drawer_item, R.id.text,
+                new String[]{navigation.getString(R.string.dpad), navigation.getString(R.string.touchpad_second)}));
         navigation.remoteList = (ListView) navigationView.findViewById(R.id.remote);
         navigation.remoteList.setOnItemClickListener(new RemoteItemClickListener(navigation));
-        navigation.remoteList.setAdapter(new RemoteAdapter(navigation, actionBar.e(), R.layout.drawer_item, R.id.text,
-                new String[]{navigation.x(R.string.bug_rep)}));
+        navigation.remoteList.setAdapter(new RemoteAdapter(navigation, actionBar.getThemedContext(), R.layout.drawer_item, R.id.text,
+                new String[]{navigation.getString(R.string.bug_rep)}));
         navigation.settingList = (ListView) navigationView.findViewById(R.id.setting);
         navigation.settingList.setOnItemClickListener(new SettingsItemClickListener(navigation));
-        navigation.settingList.setAdapter(new SettingsAdapter(navigation, actionBar.e(), R.layout.drawer_item, R.id.text,
-                new String[]{navigation.x(R.string.manage)}));
-        String[] feedbackItems = {navigation.x(R.string.feedback), navigation.x(R.string.about)};
+        navigation.settingList.setAdapter(new SettingsAdapter(navigation, actionBar.getThemedContext(), R.layout.drawer_item, R.id.text,
+                new String[]{navigation.getString(R.string.manage)}));
+        String[] feedbackItems = {navigation.getString(R.string.feedback), navigation.getString(R.string.about)};
         navigation.feedbackList = (ListView) navigationView.findViewById(R.id.feedback);
         navigation.feedbackList.setOnItemClickListener(new FeedbackItemClickListener(navigation));
-        navigation.feedbackList.setAdapter(new FeedbackAdapter(navigation, actionBar.e(), R.layout.drawer_item, R.id.text,
+        navigation.feedbackList.setAdapter(new FeedbackAdapter(navigation, actionBar.getThemedContext(), R.layout.drawer_item, R.id.text,
                 feedbackItems));
         // The drawer highlight depends on the stored position. Positions below 3 check that row in
         // the mode list, 3 checks the settings row, and 5 checks the second feedback row. Any
@@ -998,13 +1002,13 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             navigation.feedbackList.setItemChecked(1, true);
         }
         navigation.drawerLayout = drawer;
-        actionBar.m(false);
-        actionBar.q(false);
-        navigation.drawerToggle = new NavigationToggle(navigation, navigation.f(), navigation.drawerLayout,
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
+        navigation.drawerToggle = new NavigationToggle(navigation, navigation.getActivity(), navigation.drawerLayout,
                 R.string.open, R.string.close);
         // The drawer opens on start until it has been learned, unless the state was restored.
         if (!navigation.drawerLearned && !navigation.restoredState) {
-            navigation.drawerLayout.s(8388611);
+            navigation.drawerLayout.openDrawer(8388611);
         }
         navigation.drawerLayout.post(new DrawerSetupRunnable(navigation));
         navigation.drawerLayout.setDrawerListener(navigation.drawerToggle);
@@ -1012,7 +1016,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
 
         // After recreation, the fragment manager still holds the shown fragment. Each cached field
         // is pointed at that instance so later switches reuse it rather than create a duplicate.
-        currentFragment = y().H(R.id.content_lay);
+        currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_lay);
         if (currentFragment != null) {
             updateTitle();
             invalidateOptionsMenu();
@@ -1033,10 +1037,10 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.refresh_menu, menu);
-        d.b.c.a actionBar = D();
-        actionBar.r(0);
-        actionBar.n(true);
-        actionBar.t(titleText);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(0);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(titleText);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -1213,7 +1217,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         super.onResume();
 
         if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.S)) {
-            boolean ckBox = d.j.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            boolean ckBox = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
             if (!ckBox) {
                 Intent intent = new Intent(AndroidRemote.this, RequestPermission.class);

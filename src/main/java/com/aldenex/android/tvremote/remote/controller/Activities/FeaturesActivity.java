@@ -2,11 +2,11 @@ package com.aldenex.android.tvremote.remote.controller.Activities;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import C2.l_2;
+import com.nabinbhandari.android.permissions.Permissions;
 
-import L1.x_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.misc.p_2;
+import androidx.appcompat.app.AlertDialog;
 
 import adapters.DeviceListAdapter;
 import adapters.PermissionCallback;
@@ -34,19 +34,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.aldenex.android.tvremote.remote.controller.Database.RemoteDatabase;
 
-import app.services.I0_2;
+import app.services.MultiTypeCallback;
 
-import d5.MainScreenBinding;
+import binding.FeaturesBinding;
 
-import g.h_2;
-import g.i_2;
-import g.j_2;
 
-import h3.n_2;
 
 import app.device.DeviceSessionHelper;
 
@@ -57,10 +54,7 @@ import app.remote.click.ThemeClickListener;
 import app.remote.screens.LanguageAdapter;
 
 import m.c_2;
-import m.q1_2;
 
-import n3.e_2;
-import n3.g_2;
 
 import prefs.PreferenceStore;
 
@@ -73,7 +67,7 @@ import storage.DatabaseProvider;
 public class FeaturesActivity extends AppCompatActivity {
     public boolean darkTheme = false;
     public DeviceListAdapter adapter;
-    public MainScreenBinding binding;
+    public FeaturesBinding binding;
     public DeviceSessionHelper themeHelper;
     public PreferenceStore prefs;
     public boolean isInitialized = false;
@@ -212,13 +206,13 @@ public class FeaturesActivity extends AppCompatActivity {
             }
             // The inflated root itself must be a RelativeLayout, or this cast throws.
             RelativeLayout root = (RelativeLayout) view;
-            binding = new MainScreenBinding(root, firstLayout, firstImage, secondImage, thirdImage, fourthImage,
+            binding = new FeaturesBinding(root, firstLayout, firstImage, secondImage, thirdImage, fourthImage,
                     fifthImage, sixthImage, adBinding, firstText, secondLayout, seventhImage, recyclerView,
                     firstLinearLayout, secondLinearLayout, thirdLayout, secondText);
             // The content view is set only after every required view was found.
             setContentView(root);
 
-            FirebaseMessaging.getInstance().h.j(new x_2(getPackageName(), 2));
+            FirebaseMessaging.getInstance().subscribeToTopic(getPackageName());
 
             // Premium users get the ad container hidden; everyone else has a native ad loaded into
             // it.
@@ -240,13 +234,13 @@ public class FeaturesActivity extends AppCompatActivity {
             }
             // Runs only when SDK_INT is 32 or higher.
             if (Build.VERSION.SDK_INT > 31) {
-                l_2.p(this, "android.permission.POST_NOTIFICATIONS", new PermissionCallback(this, 2));
+                Permissions.check(this, "android.permission.POST_NOTIFICATIONS", null, new PermissionCallback(this, 2));
             }
 
             adapter = new DeviceListAdapter(FeaturesActivity.this, this, 4);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            ((RemoteDatabase) DatabaseProvider.getInstance(this).database).remoteDao().getAll()
-                    .d(this, new I0_2(this, 13));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            ((RemoteDatabase) DatabaseProvider.getInstance(this).database).getRemoteModelDao().getAllRemotes()
+                    .observe(this, new MultiTypeCallback(this, 13));
 
             // The second argument selects the click action; each value from 0 to 8 is used once in
             // this block.
@@ -284,44 +278,10 @@ public class FeaturesActivity extends AppCompatActivity {
      * the end.
      */
     public final void checkForAppUpdate() {
-        q1_2 component;
-        // The shared component is built at most once, under a lock, and reused on later calls.
-        synchronized (H3.b_2.class) {
-            if (H3.b_2.a == null) {
-                I0_2 builder = new I0_2((Object) null);
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred; this activity is used only if it is null.
-                builder.b = new p_2(applicationContext == null ? this : applicationContext);
-                H3.b_2.a = builder.q();
-            }
-            component = H3.b_2.a;
-        }
-        n_2 task;
-        H3.e_2 manager = (H3.e_2) ((I3.c_2) component.g).a();
-        String packageName = manager.b.getPackageName();
-        M2.p_2 logger = H3.i_2.e;
-        H3.i_2 infoHolder = manager.a;
-        I3.p_2 service = infoHolder.a;
-        // Without a service the task fails at once with InstallException(-9), logged at error
-        // level.
-        if (service == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", M2.p_2.d(logger.a, "onError(%d)", args));
-            }
-            task = l_2.t(new InstallException(-9));
-        } else {
-            logger.c("requestUpdateInfo(%s)", packageName);
-            h3.h_2 completionSource = new h3.h_2();
-            I3.l_2 request = new I3.l_2(infoHolder, completionSource, packageName, completionSource);
-            I3.l_2 secondRequest = new I3.l_2(service, completionSource, completionSource, request);
-            // The request runs on the service's handler and completes the task through
-            // completionSource.
-            service.a().post(secondRequest);
-            task = completionSource.a;
-        }
+        // Play Core answers through its task; the listener starts the update when one is available.
+        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
 
-        task.a(h3.i_2.a, new M2.l_2(this, manager, 18));
+        manager.getAppUpdateInfo().addOnSuccessListener(new M2.l_2(this, manager, 18));
     }
 
     @Override
@@ -330,28 +290,24 @@ public class FeaturesActivity extends AppCompatActivity {
         // For request 1000, any result other than RESULT_OK, including cancellation, shows the
         // update dialog again.
         if (requestCode == 1000 && resultCode != RESULT_OK) {
-            i_2 builder = new i_2(this)
+            AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle("Update Required");
-            g.e_2 params = builder.a;
-            params.c = 2131231113;
-            params.g = "Cool features and bug fixes are added in new version. Update is required";
-            params.l = true;
+            builder.setIcon(2131231113);
+            builder.setMessage("Cool features and bug fixes are added in new version. Update is required");
+            builder.setCancelable(true);
 
             FeaturesDialogClickListener cancelListener = new FeaturesDialogClickListener(this, 0);
-            params.j = "Cancel";
-            params.k = cancelListener;
+            builder.setNegativeButton("Cancel", cancelListener);
 
             FeaturesDialogClickListener okListener = new FeaturesDialogClickListener(this, 1);
-            params.h = "Ok";
-            params.i = okListener;
+            builder.setPositiveButton("Ok", okListener);
 
-            j_2 dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
-            h_2 controller = dialog.f;
             // -16777216 is 0xFF000000, opaque black.
-            controller.o.setTextColor(-16777216);
-            controller.k.setTextColor(-16777216);
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(-16777216);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(-16777216);
         }
 
     }
@@ -361,16 +317,8 @@ public class FeaturesActivity extends AppCompatActivity {
      * that hold the activity.
      */
     public static void showOptionsDialog(FeaturesActivity activity) {
-        g_2 dialog = new g_2(activity, 2132018369);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, 2132018369);
 
-        dialog.k = true;
-        dialog.l = true;
-        dialog.s = new e_2(dialog);
-
-        dialog.e().g(1);
-
-        // The boolean attribute defaults to false when the theme does not define it.
-        dialog.p = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969041}).getBoolean(0, false);
         // Window features must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(1);
         dialog.setContentView(2131623998);

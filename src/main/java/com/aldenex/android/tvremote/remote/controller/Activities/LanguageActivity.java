@@ -1,6 +1,6 @@
 package com.aldenex.android.tvremote.remote.controller.Activities;
 
-import bindings.LanguageActivityBinding;
+import binding.LanguageActivityBinding;
 
 import app.device.DeviceSessionHelper;
 
@@ -49,10 +49,10 @@ public class LanguageActivity extends BaseActivity {
         // with the previous theme. An unset or false "Theme" preference gives the light variant.
         if (!prefs.getBoolean("Theme")){
             setTheme(R.style.MyTheme);
-            themeHelper.setLightAndDarkMode(this,"#444b5a", "#ffffff");
+            themeHelper.setSystemBarColors(this,"#444b5a", "#ffffff");
         } else {
             setTheme(R.style.MyTheme_Dark);
-            themeHelper.setLightAndDarkMode(this,"#444b5a", "#293242");
+            themeHelper.setSystemBarColors(this,"#444b5a", "#293242");
         }
         LanguageAdapter.restoreLanguage(this);
 
@@ -155,7 +155,7 @@ public class LanguageActivity extends BaseActivity {
                                         adapter.items = languages;
                                         adapter.refresh();
 
-                                        ((RecyclerView) binding.languageList).setLayoutManager(new LinearLayoutManager(1));
+                                        ((RecyclerView) binding.languageList).setLayoutManager(new LinearLayoutManager(this));
                                         ((RecyclerView) binding.languageList).setAdapter(adapter);
 
                                         ((ImageView) binding.backButton).setOnClickListener(new LanguageClickListener(this, 0));

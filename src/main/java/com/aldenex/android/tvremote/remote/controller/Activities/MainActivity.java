@@ -225,9 +225,9 @@ public class MainActivity extends AppCompatActivity {
                 // The background choice follows the same "Theme" flag that picked the activity
                 // theme.
                 if (themePrefs.getBoolean("Theme")) {
-                    dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.card_bg));
-                } else {
                     dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.card_bg_dark));
+                } else {
+                    dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.card_bg));
                 }
                 // Must run after setContentView so the window sizes to the inflated feedback
                 // layout.

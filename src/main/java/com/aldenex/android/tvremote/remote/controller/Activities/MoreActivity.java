@@ -127,7 +127,7 @@ public class MoreActivity extends BaseActivity {
                                             // The adapter keeps this same list object, so later
                                             // changes to items are seen through the adapter.
                                             this.adapter.items = items;
-                                            this.adapter.c();
+                                            this.adapter.refresh();
                                             ((RecyclerView) binding.h).setAdapter(adapter);
                                             ((Button) binding.f).setOnClickListener(new MoreActivityClickListener(this, 0));
                                             ((ImageView) binding.d).setOnClickListener(new MoreActivityClickListener(this, 1));

@@ -24,13 +24,15 @@ import com.aldenex.android.tvremote.remote.controller.R;
 
 import adapters.DeviceListAdapter;
 
-import database.DatabaseProvider;
+import storage.DatabaseProvider;
 
 import bindings.MyRemotesBinding;
 
 import base.BaseActivity;
 
 import prefs.PreferenceStore;
+
+import java.util.List;
 
 /**
  * Lists the saved remotes, with seven tabs above the list.
@@ -72,6 +74,22 @@ public class MyRemotes extends BaseActivity {
         // The selected tab's text is white in both themes, and it is set after the shared colour
         // so that colour does not replace it.
         textView.setTextColor(Color.parseColor("#ffffff"));
+    }
+
+    /**
+     * Shows the saved remotes a tab's query returned, or the empty view when there are none (the
+     * LiveData observers of the screen and of its tabs end here).
+     */
+    public static void showRemotes(MyRemotes myRemotes, List items) {
+        if (!items.isEmpty()) {
+            myRemotes.binding.emptyLayout.setVisibility(View.GONE);
+            myRemotes.binding.recyclerView.setVisibility(View.VISIBLE);
+            myRemotes.adapter.setItems(items);
+            myRemotes.binding.recyclerView.setAdapter(myRemotes.adapter);
+        } else {
+            myRemotes.binding.recyclerView.setVisibility(View.GONE);
+            myRemotes.binding.emptyLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -156,8 +174,8 @@ public class MyRemotes extends BaseActivity {
                                                                         // The adapter is created here but not attached to
                                                                         // remotesList anywhere in this method.
                                                                         this.adapter = new DeviceListAdapter(this, this, 5);
-                                                                        this.binding.remotesList.setLayoutManager(new LinearLayoutManager(1));
-                                                                        ((RemoteDatabase) DatabaseProvider.getInstance(this).database).getRemoteModelDao().getAllRemotes().d(this, new Q1_2(this, 20));
+                                                                        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                                                                        ((RemoteDatabase) DatabaseProvider.getInstance(this).database).getRemoteModelDao().getAllRemotes().observe(this, new Q1_2(this, 20));
                                                                         // The listener indices do not follow the tab names:
                                                                         // thirdTab gets 3 and secondTab gets 4, while
                                                                         // sixthTab gets 6 and fifthTab gets 7. Changing an

@@ -27,8 +27,8 @@ import prefs.PreferenceStore;
  */
 public class PremiumScreen extends BaseActivity {
     /**
-     * Static, so it is shared by every instance and must be set before this screen is created. If
-     * nothing set it, it is null when onCreate reads it.
+     * Static, so it is shared by every instance. It is set from the screen's resources when the
+     * screen is created.
      */
     public static String displayText;
     public ActivityBinding binding;
@@ -128,6 +128,7 @@ public class PremiumScreen extends BaseActivity {
                                                                                         // displayText is read once, at creation. Changing it
                                                                                         // later does not update a screen that is already
                                                                                         // open.
+                                                                                        displayText = getString(R.string.premium_offer_text);
                                                                                         this.binding.textField.setText(displayText);
                                                                                         // Index 0 goes to the close button and index 1 to
                                                                                         // the upgrade button. The index selects the

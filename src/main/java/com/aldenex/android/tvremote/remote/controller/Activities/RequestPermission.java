@@ -19,6 +19,7 @@ import com.aldenex.android.tvremote.remote.controller.callbacks.NearbyPermission
 import com.aldenex.android.tvremote.remote.controller.utils.AppUtils;
 import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.databinding.RequestPermissionBinding;
+import com.nabinbhandari.android.permissions.Permissions;
 
 /**
  * Screen that requests device-discovery permissions when the user taps the allow button. Which
@@ -27,7 +28,7 @@ import com.aldenex.android.tvremote.remote.controller.databinding.RequestPermiss
 public class RequestPermission extends AppCompatActivity {
     public RequestPermissionBinding binding;
     /**
-     * Fine and coarse location are requested together as one set, and only on API levels 31 and
+     * Fine and coarse location are requested together as one set, and only on API levels 32 and
      * below.
      */
     public String[] permissions = new String[]{
@@ -38,12 +39,12 @@ public class RequestPermission extends AppCompatActivity {
     public PreferenceStore themePrefs;
 
     /**
-     * This does not call super, so the default handling never finishes this screen on back. Only
-     * Q0.a() runs.
+     * This does not call super; back closes this screen without the permission, and the screen
+     * that opened it shows again.
      */
     @Override
     public void onBackPressed() {
-        Q0.a();
+        finish();
     }
 
     @Override
@@ -91,17 +92,17 @@ public class RequestPermission extends AppCompatActivity {
                                     binding.btnAllow.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // Above API 31 only NEARBY_WIFI_DEVICES is requested.
-                                            // At 31 and below, the two location permissions are
+                                            // From API 33 only NEARBY_WIFI_DEVICES is requested.
+                                            // At 32 and below, the two location permissions are
                                             // requested instead. Each branch hands the result to
                                             // its own callback, which holds this activity.
-                                            if (Build.VERSION.SDK_INT > 31) {
-                                                e.j.a.a.b.a(RequestPermission.this,
+                                            if (Build.VERSION.SDK_INT > 32) {
+                                                Permissions.check(RequestPermission.this,
                                                         Manifest.permission.NEARBY_WIFI_DEVICES,
                                                         null,
                                                         new NearbyPermissionCallback(RequestPermission.this));
                                             } else {
-                                                e.j.a.a.b.b(RequestPermission.this,
+                                                Permissions.check(RequestPermission.this,
                                                         permissions,
                                                         null,
                                                         null,

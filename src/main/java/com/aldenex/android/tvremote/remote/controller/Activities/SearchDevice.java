@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import bindings.ActivityBinding;
+import bindings.SearchDeviceBinding;
 
 import base.BaseActivity;
 
@@ -38,7 +38,7 @@ import actions.ActionRunnable;
  */
 public class SearchDevice extends BaseActivity {
     public static final int DEFAULT_TAB = 0;
-    public ActivityBinding binding;
+    public SearchDeviceBinding binding;
     public PreferenceStore prefs;
     public DeviceSessionHelper themeManager;
     public SelectionAdapter adapter;
@@ -131,7 +131,7 @@ public class SearchDevice extends BaseActivity {
                                                                                         // The layout's root must be a RelativeLayout for
                                                                                         // this cast to succeed.
                                                                                         RelativeLayout rootLayout = (RelativeLayout) root;
-                                                                                        binding = new ActivityBinding(rootLayout, backImage,
+                                                                                        binding = new SearchDeviceBinding(rootLayout, backImage,
                                                                                                 clearButton, firstFilter, secondFilter,
                                                                                                 thirdFilter, fourthFilter, fifthFilter,
                                                                                                 optionsLayout, adBinding, listContainer,
@@ -163,7 +163,7 @@ public class SearchDevice extends BaseActivity {
                                                                                         // The brand list comes from a static method, so it
                                                                                         // does not depend on the helper instance.
                                                                                         adapter.setItems(DeviceSessionHelper.getKnownTvBrands());
-                                                                                        ((RecyclerView) this.binding.resultsList).setLayoutManager(new GridLayoutManager(2));
+                                                                                        ((RecyclerView) this.binding.resultsList).setLayoutManager(new GridLayoutManager(this, 2));
                                                                                         ((RecyclerView) this.binding.resultsList).setAdapter(adapter);
                                                                                         ((Button) this.binding.searchButton).setOnClickListener(new SearchDeviceClickHandler(this, 5));
                                                                                         ((EditText) this.binding.textField).addTextChangedListener(new SearchTextWatcher(this, 0));

@@ -266,7 +266,6 @@ public class SearchTVBox extends BaseActivity {
                                                             selectableItems.add(new NamedItem("SunTV Direct"));
                                                             selectableItems.add(new NamedItem("Talk Talk"));
                                                             selectableItems.add(new NamedItem("Tata Sky"));
-                                                            selectableItems.add(new NamedItem("Starhub"));
                                                             selectableItems.add(new NamedItem("Tccl"));
                                                             selectableItems.add(new NamedItem("Techni"));
                                                             selectableItems.add(new NamedItem("TelStar"));
@@ -290,7 +289,7 @@ public class SearchTVBox extends BaseActivity {
                                                             selectableItems.add(new NamedItem("Virgin"));
                                                             selectableItems.add(new NamedItem("Volia"));
 
-                                                            // The list holds 127 entries at this point. The
+                                                            // The list holds 126 entries at this point. The
                                                             // layout manager, the adapter and all listeners
                                                             // below are set only after the items are in. Each of
                                                             // the four click listeners gets a distinct second
@@ -298,7 +297,7 @@ public class SearchTVBox extends BaseActivity {
                                                             // with its view.
                                                             adapter.setItems(selectableItems);
 
-                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                                                             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
                                                             ((Button) binding.actionButton).setOnClickListener(new SearchTVBoxClickListener(this, 1));

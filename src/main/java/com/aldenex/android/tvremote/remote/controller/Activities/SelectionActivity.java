@@ -114,7 +114,7 @@ public class SelectionActivity extends BaseActivity {
                                     prefs.putBoolean("isSelectionVisited", Boolean.TRUE);
                                     themeHelper = new DeviceSessionHelper(this);
 
-                                    // 18 entries, shown in the order added.
+                                    // 17 entries, shown in the order added (YouTube was listed twice).
                                     ArrayList<SelectableItem> arrayList = streamingServices;
                                     arrayList.add(new SelectableItem("Netflix"));
                                     arrayList.add(new SelectableItem("Amazon Prime"));
@@ -125,7 +125,6 @@ public class SelectionActivity extends BaseActivity {
                                     arrayList.add(new SelectableItem("ESPN+"));
                                     arrayList.add(new SelectableItem("Spotify"));
                                     arrayList.add(new SelectableItem("Twitch+"));
-                                    arrayList.add(new SelectableItem("YouTube"));
                                     arrayList.add(new SelectableItem("News Channels"));
                                     arrayList.add(new SelectableItem("Sports Channels"));
                                     arrayList.add(new SelectableItem("Movie Channels"));

@@ -216,7 +216,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void startTimer(long millisInFuture) {
-        // This replaces the timer field with a new countdown of the given length.
+        // This replaces the timer field with a new countdown of the given length. The one it
+        // replaces is stopped first, or it would still fire and open the next screen twice.
+        if (timer != null) timer.cancel();
         timer = new SplashTimer(this, millisInFuture);
         timer.start();
     }

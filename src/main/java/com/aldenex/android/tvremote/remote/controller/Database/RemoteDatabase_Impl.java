@@ -1,23 +1,17 @@
 package com.aldenex.android.tvremote.remote.controller.Database;
 
-import notification.NotificationBuilder;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import events.ClxEventService;
+import dao.RemoteDaoImpl;
 
 import schema.SchemaInfo;
 
-import openhelper.MeasurementClient;
-
-import android.content.Context;
-
-import config.OpenHelperConfiguration;
-
-import tracking.DatabaseConfig;
-
-import tracking.InvalidationTracker;
-
 public final class RemoteDatabase_Impl extends RemoteDatabase {
-    public volatile ClxEventService _remoteModelDao;
+    public volatile RemoteDaoImpl _remoteModelDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -26,28 +20,27 @@ public final class RemoteDatabase_Impl extends RemoteDatabase {
     }
 
     @Override
-    public final MeasurementClient createOpenHelper(DatabaseConfig configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         SchemaInfo _openCallback = new SchemaInfo(this);
-        // The helper's version is taken from the schema callback, so the two cannot disagree.
-        int version = _openCallback.version;
-        OpenHelperConfiguration openHelperConfig = new OpenHelperConfiguration();
-        openHelperConfig.version = version;
-        openHelperConfig.config = configuration;
-        openHelperConfig.callback = _openCallback;
-        openHelperConfig.identityHash = "830690c8c3bb37f3e9879a3e435fd0ec";
-        openHelperConfig.legacyHash = "90a793ff55f989d3a2f470023cad0bb3";
-        final String databaseName = (String) configuration.name;
-        Context context = configuration.context;
-        // A null context fails here with IllegalArgumentException, before any helper is built.
-        if (context == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
-        ((NotificationBuilder) configuration.callback).getClass();
-        return new MeasurementClient(context, databaseName, openHelperConfig);
+        RoomOpenHelper openHelperConfig = new RoomOpenHelper(configuration, _openCallback, "830690c8c3bb37f3e9879a3e435fd0ec", "90a793ff55f989d3a2f470023cad0bb3");
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name).callback(openHelperConfig).build());
+    }
+
+    // The schema callback (schema.SchemaInfo) is not nested in this class, so it reaches
+    // RoomDatabase's protected open step through here.
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
-    public final ClxEventService getRemoteModelDao() {
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `remoteModel`");
+    }
+
+    @Override
+    public final RemoteDaoImpl getRemoteModelDao() {
         // Double-checked lazy creation. The volatile field lets the unlocked read see a fully
         // built DAO, and the second check under the lock stops two threads from each creating one.
         if (_remoteModelDao != null) {
@@ -55,7 +48,7 @@ public final class RemoteDatabase_Impl extends RemoteDatabase {
         } else {
             synchronized (this) {
                 if (_remoteModelDao == null) {
-                    _remoteModelDao = new ClxEventService(this);
+                    _remoteModelDao = new RemoteDaoImpl(this);
                 }
                 return _remoteModelDao;
             }

@@ -9,6 +9,8 @@ import app.faq.FaqSlide;
 import app.faq.FaqSlideListener;
 import app.faq.FaqSlidesAdapter;
 
+import app.remote.screens.LanguageAdapter;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -71,6 +73,8 @@ public class FAQActivity extends BaseActivity {
             source = getIntent().getStringExtra("source");
         }
 
+        // Like every screen, the saved language is applied before the layout is inflated.
+        LanguageAdapter.restoreLanguage(this);
         // Inflate the layout and look up the required views
         View root = getLayoutInflater().inflate(2131623966, null, false);
         // missingId is moved forward before each lookup. If a lookup returns null, the exception
@@ -104,7 +108,7 @@ public class FAQActivity extends BaseActivity {
                             slides.add(new FaqSlide(2131231591, 2131231063, "Wi-Fi Remotes", firstText));
                             String secondText = getResources().getString(2131952095);
                             slides.add(new FaqSlide(2131231347, 2131231539, "IR Remotes", secondText));
-                            String thirdText = getResources().getString(2131952097);
+                            String thirdText = getResources().getString(2131952096);
                             slides.add(new FaqSlide(2131231538, 2131231564, "Screen Mirror", thirdText));
 
                             // Set adapter with listener

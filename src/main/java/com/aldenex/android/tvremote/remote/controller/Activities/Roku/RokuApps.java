@@ -32,8 +32,8 @@ import com.aldenex.android.tvremote.remote.controller.R;
 
 import app.scheduling.TaskScheduler;
 
-import app.fragments.FragmentOps;
-import app.fragments.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.ActivityHolder;
 import base.BackClickListener;
@@ -135,20 +135,20 @@ public class RokuApps extends BaseActivity {
         options.memCacheSize = Math.round(0.25F * Runtime.getRuntime().maxMemory() / 1024.0F);
 
         imageLoader = new IconLoader(this, thumbWidth);
-        imageLoader.loading = BitmapFactory.decodeResource((Resources) imageLoader.resources, 2131231108);
+        imageLoader.bitmap = BitmapFactory.decodeResource((Resources) imageLoader.resources, 2131231108);
 
         // Attach the image cache, kept in a retained fragment
         IconLoader loader = imageLoader;
-        FragmentRegistry fragmentRegistry = fragmentController.getFragmentManager();
+        FragmentManager fragmentRegistry = getSupportFragmentManager();
         loader.options = options;
         // The fragment tagged "ImageCache" is found again when the activity is recreated, so it is
         // only created and committed on first launch.
-        ImageCacheFragment cacheFragment = (ImageCacheFragment) fragmentRegistry.findByTag("ImageCache");
+        ImageCacheFragment cacheFragment = (ImageCacheFragment) fragmentRegistry.findFragmentByTag("ImageCache");
         if (cacheFragment == null) {
             cacheFragment = new ImageCacheFragment();
-            FragmentOps fragmentOps = new FragmentOps(fragmentRegistry);
-            fragmentOps.add(0, cacheFragment, "ImageCache", 1);
-            fragmentOps.commit(true);
+            FragmentTransaction fragmentOps = fragmentRegistry.beginTransaction();
+            fragmentOps.add(cacheFragment, "ImageCache");
+            fragmentOps.commitAllowingStateLoss();
         }
         ImageCacheHolder cache = (ImageCacheHolder) cacheFragment.retainedObject;
         // The cache is created only when the retained fragment holds none, so a recreated activity

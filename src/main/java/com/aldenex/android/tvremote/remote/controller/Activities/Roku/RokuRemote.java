@@ -2,9 +2,9 @@ package com.aldenex.android.tvremote.remote.controller.Activities.Roku;
 
 import keys.KeyCodes;
 
-import callbacks.ResultConsumer;
+import app.callbacks.ResultConsumer;
 
-import roku.RokuCommand;
+import commands.KeyCommand;
 
 import app.device.DeviceSessionHelper;
 
@@ -12,7 +12,7 @@ import app.remote.screens.LanguageAdapter;
 
 import app.remote.click.IrRemoteBackgroundTarget;
 
-import session.DeviceIds;
+import connection.ConnectionState;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -39,18 +39,18 @@ import base.BaseActivity;
 
 import prefs.PreferenceStore;
 
-import checks.Checks;
+import app.checks.Checks;
 
 import observables.CallableObservable;
 import observables.SubscribeOp;
 
 import observers.ConsumerObserver;
 
-import scheduling.TaskScheduler;
+import app.scheduling.TaskScheduler;
 
 import sources.CommandSource;
 
-import streams.Stream;
+import app.reactive.Stream;
 
 import workers.BackgroundSchedulers;
 
@@ -236,8 +236,8 @@ public class RokuRemote extends BaseActivity {
                                                                                                                                                         setContentView(root);
                                                                                                                                                         // Uses the string stored under the lowercase "theme"
                                                                                                                                                         // key, not the boolean "Theme" flag read above.
-                                                                                                                                                        com.bumptech.glide.m_2 m2 = com.bumptech.glide.b_2.c(this).g(this).j(prefs.getString("theme"));
-                                                                                                                                                        m2.x(new IrRemoteBackgroundTarget(this, 2), m2);
+                                                                                                                                                        com.bumptech.glide.RequestBuilder m2 = com.bumptech.glide.Glide.with(this).load(prefs.getString("theme"));
+                                                                                                                                                        m2.into(new IrRemoteBackgroundTarget(this, 2));
 
                                                                                                                                                         mouse = (RokuMouse) findViewById(2131428091);
                                                                                                                                                         mouse.setListener(mouseListener);
@@ -383,16 +383,16 @@ public class RokuRemote extends BaseActivity {
     }
 
     /**
-     * Vibrates for 50 ms and then sends the key that KeyCodes.fromIndex maps from command. It
-     * needs activity.vibrator, which onCreate sets, and the id that DeviceIds.currentId returns at
-     * the moment of the press.
+     * Vibrates for 50 ms and then sends the key that KeyCodes.nameOf maps from command. It
+     * needs activity.vibrator, which onCreate sets, and the address ConnectionState.getDeviceIp
+     * returns at the moment of the press.
      */
     public static void sendKey(RokuRemote activity, int command) {
         // The vibration comes before the command is built, so the user still feels the press even
         // if building or sending it later fails.
         activity.vibrator.vibrate(50L);
-        String deviceId = DeviceIds.currentId();
-        RokuCommand rokuCommand = new RokuCommand(deviceId, KeyCodes.fromIndex(command), 0);
+        String deviceId = ConnectionState.getDeviceIp();
+        KeyCommand rokuCommand = new KeyCommand(deviceId, KeyCodes.nameOf(command), 0);
         activity.executeCommand(new DeviceSessionHelper(rokuCommand, null, 0));
     }
 }

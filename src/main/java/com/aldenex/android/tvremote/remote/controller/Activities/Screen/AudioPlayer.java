@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import layouts.ThemeDetailsBinding;
+import app.theme.ThemeDetailsBinding;
 
 import base.BaseActivity;
 

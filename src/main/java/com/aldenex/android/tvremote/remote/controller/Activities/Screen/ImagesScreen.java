@@ -2,7 +2,7 @@ package com.aldenex.android.tvremote.remote.controller.Activities.Screen;
 
 import app.device.DeviceSessionHelper;
 
-import mirror.DeviceListAdapter;
+import adapters.DeviceListAdapter;
 
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;

@@ -21,11 +21,11 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.k_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import bindings.ScreenMirrorBinding;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import base.BaseActivity;
 
@@ -40,7 +40,7 @@ public class ScreenMirror extends BaseActivity {
     /**
      * Set once, to 0, in the static initializer below.
      */
-    public static final int DEFAULT_INDEX;
+    public static final int DEFAULT_MODE;
     public ScreenMirrorBinding binding;
     public DeviceSessionHelper themeHelper;
     public PreferenceStore prefs;
@@ -49,12 +49,12 @@ public class ScreenMirror extends BaseActivity {
      * result launchers. The two differ only in the ResultCallback index.
      */
     public final ActivityResultLauncher firstLauncher = registerForActivityResult(
-            new ResultCallback(this, 0), new StartActivityForResultContract());
+            new StartActivityForResult(), new ResultCallback(this, 0));
     public final ActivityResultLauncher secondLauncher = registerForActivityResult(
-            new ResultCallback(this, 1), new StartActivityForResultContract());
+            new StartActivityForResult(), new ResultCallback(this, 1));
 
     static {
-        DEFAULT_INDEX = 0;
+        DEFAULT_MODE = 0;
     }
 
 

@@ -19,8 +19,10 @@ import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.f.b.b.a.f_2;
-import e.f.b.b.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.bumptech.glide.Glide;
 import com.aldenex.android.tvremote.remote.controller.callbacks.ads.AdViewListener;
 import com.aldenex.android.tvremote.remote.controller.utils.AnalyticsLogger;
 import prefs.PreferenceStore;
@@ -40,14 +42,14 @@ public class ViewActivity extends AppCompatActivity {
      */
     public Intent intent;
     public MediaController mediaController;
-    public e.f.b.b.a.i_2 adView;
+    public AdView adView;
     public AnalyticsLogger tracker;
     public PreferenceStore themePrefs;
     public String videoUrl;
     public static final int requestCode = 0;
 
     /**
-     * ScreenMirror is opened and this screen finished only inside onAdDismissed. If that callback
+     * ScreenMirror is opened and this screen finished only inside onComplete. If that callback
      * never fires, the user stays here.
      */
     @Override
@@ -56,7 +58,7 @@ public class ViewActivity extends AppCompatActivity {
                 getResources().getString(R.string.screen_inter),
                 new InterstitialCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onComplete() {
                         Intent intent = new Intent(ViewActivity.this, ScreenMirror.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -143,10 +145,10 @@ public class ViewActivity extends AppCompatActivity {
         binding.bannerFrag.post(new Runnable() {
             @Override
             public void run() {
-                adView = new e.f.b.b.a.i_2(ViewActivity.this);
+                adView = new AdView(ViewActivity.this);
 
-                f_2.a builder = new f_2.a();
-                f_2 adRequest = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager()
@@ -168,12 +170,12 @@ public class ViewActivity extends AppCompatActivity {
                 // frame at density 2.75 gives 392 dp, not 392.7.
                 int adWidthInDp = (int) (adWidth / density);
 
-                g_2 adSize = g_2.a(ViewActivity.this, adWidthInDp);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ViewActivity.this, adWidthInDp);
                 adView.setAdSize(adSize);
 
 
                 adView.setAdUnitId(getResources().getString(R.string.banner_id));
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new AdViewListener(ViewActivity.this));
             }
 
@@ -205,7 +207,7 @@ public class ViewActivity extends AppCompatActivity {
         binding.video.setMediaController(mediaController);
         binding.video.setVideoURI(Uri.parse(videoUrl));
         binding.video.start();
-        e.c.a.b.f(this).l(videoUrl).G(binding.image);
+        Glide.with(this).load(videoUrl).into(binding.image);
 
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override

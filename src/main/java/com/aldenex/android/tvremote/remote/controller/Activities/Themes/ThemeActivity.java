@@ -4,12 +4,12 @@ import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
 import app.device.DeviceSessionHelper;
 
-import transforms.CompositeTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -19,8 +19,10 @@ import base.BaseActivity;
 
 import prefs.PreferenceStore;
 
-import bitmaps.ImageTransformation;
-import bitmaps.MainThreadHandler;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+import app.remote.click.TaskDispatcher;
 
 /**
  * Lets the user pick one of ten preset wallpapers. A tap stores the choice in preferences and
@@ -35,7 +37,7 @@ public ThemeScreenBinding binding;
 
         // Calls super rather than this.onBackPressed(), which would loop back into this override
         // and request the ad again.
-        InterstitialAdManager.showAdIfNeeded(this, false, () -> super.onBackPressed());
+        InterstitialAdManager.showAdIfNeeded(this, false, new TaskDispatcher(this, 4));
     }
 
     @Override
@@ -58,76 +60,87 @@ public ThemeScreenBinding binding;
         // Premium users get the ad container hidden. Everyone else gets a native ad loaded into
         // it.
         if (prefs.getBoolean("IsPremium")) {
-            binding.nativeAdLayout.b.setVisibility(View.GONE);
+            ((View) binding.nativeAdLayout.b).setVisibility(View.GONE);
         } else {
             NativeAdManager.loadNativeAd(this,binding.nativeAdLayout);
         }
         // Each preview address equals the IMAGE constant stored by the same frame's click handler.
         // Change both together, or the saved background will differ from the thumbnail the user
         // tapped.
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2016/08/03/14/24/roses-1566792_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.rosesImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2017/10/10/07/48/beach-2836300_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.beachImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2015/04/23/22/01/mountains-736886_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.mountainsImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2016/09/19/22/46/lake-1681485_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.lakeImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2019/10/04/18/36/milky-way-4526277_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.milkyWayImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2015/06/19/20/13/sunset-815270_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.sunsetImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2018/08/15/13/10/galaxy-3608029_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.galaxyImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.porscheImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.skyImage);
-        b_2.c(this).g(this).j("https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg").p(new CompositeTransformation(new MainThreadHandler(),new ImageTransformation()),true).w(binding.parrotImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2016/08/03/14/24/roses-1566792_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.rosesImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2017/10/10/07/48/beach-2836300_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.beachImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2015/04/23/22/01/mountains-736886_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.mountainsImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2016/09/19/22/46/lake-1681485_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.lakeImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2019/10/04/18/36/milky-way-4526277_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.milkyWayImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2015/06/19/20/13/sunset-815270_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.sunsetImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2018/08/15/13/10/galaxy-3608029_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.galaxyImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.porscheImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.skyImage);
+        Glide.with(this).load("https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.parrotImage);
         binding.backButton.setOnClickListener(view -> onBackPressed());
         // Every frame stores the same BackgroundName, and only the link differs. The screen closes
         // straight away, bypassing the back-press ad path.
+        // The remotes draw their background from "theme", so the link is stored there as well.
         binding.rosesFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE1);
+            prefs.putString("theme", IMAGE1);
 
             finish();
         });
         binding.beachFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE2);
+            prefs.putString("theme", IMAGE2);
 
             finish();
         });
         binding.mountainsFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE3);
+            prefs.putString("theme", IMAGE3);
             finish();
         });
         binding.lakeFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE4);
+            prefs.putString("theme", IMAGE4);
             finish();
         });
         binding.milkyWayFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE5);
+            prefs.putString("theme", IMAGE5);
             finish();
         });
         binding.sunsetFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE6);
+            prefs.putString("theme", IMAGE6);
             finish();
         });
         binding.galaxyFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE7);
+            prefs.putString("theme", IMAGE7);
             finish();
         });
         binding.porscheFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE8);
+            prefs.putString("theme", IMAGE8);
             finish();
         });
         binding.skyFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE9);
+            prefs.putString("theme", IMAGE9);
             finish();
         });
         binding.parrotFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
             prefs.putString("BackgroundLink", IMAGE10);
+            prefs.putString("theme", IMAGE10);
             finish();
         });
 
@@ -148,4 +161,16 @@ public ThemeScreenBinding binding;
     private static final String IMAGE8 = "https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg";
     private static final String IMAGE9 = "https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg";
     private static final String IMAGE10 = "https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg";
+
+    /**
+     * The platform's back, for the step the ad gate runs after Back (TaskDispatcher kind 4): this
+     * class's own onBackPressed shows the ad.
+     */
+    public static void superBackPressed(ThemeActivity activity) {
+        activity.leaveScreen();
+    }
+
+    private void leaveScreen() {
+        super.onBackPressed();
+    }
 }

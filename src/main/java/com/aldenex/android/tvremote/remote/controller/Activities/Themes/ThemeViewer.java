@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 
 import binding.ThemeViewerBinding;
@@ -47,10 +47,10 @@ public class ThemeViewer extends BaseActivity {
         super.onCreate(savedInstanceState);
         themePrefs = new PreferenceStore(this, 2);
         systemBarHelper = new DeviceSessionHelper(this);
-        // The theme must be set before the layout is inflated so that the views pick it up. Any
-        // stored "Theme" value selects the second style, and only the last bar color differs
+        // The theme must be set before the layout is inflated so that the views pick it up. A
+        // stored "Theme" of true selects the second style, and only the last bar color differs
         // between the two branches.
-        if (!themePrefs.contains("Theme")) {
+        if (!themePrefs.getBoolean("Theme")) {
             setTheme(2132017480);
             systemBarHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         } else {
@@ -79,7 +79,7 @@ public class ThemeViewer extends BaseActivity {
                         if (intent.getStringExtra("url") != null) {
                             url = intent.getStringExtra("url");
                         }
-                        b_2.c(this).g(this).j(url).w((ImageView) binding.previewImage);
+                        Glide.with(this).load(url).into((ImageView) binding.previewImage);
                         ((ImageView) binding.clickableImage).setOnClickListener(new ThemeClickListener(this, 0));
                         ((Button) binding.button).setOnClickListener(new ThemeClickListener(this, 1));
                         return;

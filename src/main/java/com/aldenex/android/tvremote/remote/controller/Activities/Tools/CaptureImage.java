@@ -18,12 +18,23 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import com.aldenex.android.tvremote.remote.controller.databinding.CaptureImageBinding;
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.CameraProviderListener;
-import com.aldenex.android.tvremote.remote.controller.tools.helpers.CaptureBannerAdListener;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.BannerAdListener;
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.FlashAvailability;
 import com.aldenex.android.tvremote.remote.controller.tools.helpers.ImageSavedCallback;
 import prefs.PreferenceStore;
@@ -32,13 +43,6 @@ import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCall
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.d.b.e2;
-import d.d.b.e3.a2.k.e_2;
-import d.d.b.o1;
-import d.d.c.c_2;
-
-import e.f.b.b.a.f_2;
-import e.f.b.b.a.g_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -59,15 +63,15 @@ public class CaptureImage extends AppCompatActivity {
      * Toggle state for the flash button. Every resume resets it to false along with its icon.
      */
     public boolean flashOn = false;
-    public e.f.b.b.a.i_2 bannerAd;
+    public AdView bannerAd;
     public PreferenceStore preferences;
     public CaptureImageBinding binding;
-    public e2 imageCapture;
+    public ImageCapture imageCapture;
     /**
      * Single worker thread handed to the capture call. It is shut down in onDestroy.
      */
     public ExecutorService executor;
-    public o1 camera;
+    public Camera camera;
     public static final int ZERO = 0;
     public Dialog saveDialog;
 
@@ -86,7 +90,7 @@ public class CaptureImage extends AppCompatActivity {
         });
     }
     /**
-     * Used on API 31 and lower. From API 32 up, mediaPermissions is requested instead, with
+     * Used on API 32 and lower. From API 33 up, mediaPermissions is requested instead, with
      * READ_MEDIA_IMAGES in place of the storage write permission.
      */
     public String[] cameraPermissions = new String[]{Manifest.permission.CAMERA,
@@ -144,9 +148,9 @@ public class CaptureImage extends AppCompatActivity {
         binding.bannerFrag.post(new Runnable() {
             @Override
             public void run() {
-                bannerAd = new e.f.b.b.a.i_2(CaptureImage.this);
-                f_2.a builder = new f_2.a();
-                f_2 adRequest = new f_2(builder);
+                bannerAd = new AdView(CaptureImage.this);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
                 // Adaptive banner width: the frame's width, or the screen width before layout
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -154,12 +158,12 @@ public class CaptureImage extends AppCompatActivity {
                 float adWidthPixels = binding.bannerFrag.getWidth();
                 // Width in dp, e.g. a 1080 px frame at density 2.75 gives 392. If the frame still
                 // reports 0, the screen width is used instead.
-                g_2 adSize = g_2.a(CaptureImage.this,
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(CaptureImage.this,
                         (int) ((adWidthPixels == 0.0F ? metrics.widthPixels : adWidthPixels) / density));
                 bannerAd.setAdSize(adSize);
                 bannerAd.setAdUnitId(getResources().getString(R.string.banner_id));
-                bannerAd.a(adRequest);
-                bannerAd.setAdListener(new CaptureBannerAdListener(CaptureImage.this));
+                bannerAd.loadAd(adRequest);
+                bannerAd.setAdListener(new BannerAdListener(CaptureImage.this));
             }
         });
 
@@ -180,13 +184,13 @@ public class CaptureImage extends AppCompatActivity {
                     if(!flashOn) {
                         flashOn = true;
                         binding.flash.setImageResource(R.drawable.ic_baseline_flash_on_24);
-                        // The flag, the icon and the value passed to camera.d().k always change
+                        // The flag, the icon and the value passed to enableTorch always change
                         // together.
-                        camera.d().k(true);
+                        camera.getCameraControl().enableTorch(true);
                     } else {
                         flashOn = false;
                         binding.flash.setImageResource(R.drawable.ic_baseline_flash_off_24);
-                        camera.d().k(false);
+                        camera.getCameraControl().enableTorch(false);
                     }
                 }
             }
@@ -227,50 +231,50 @@ public class CaptureImage extends AppCompatActivity {
                 }
 
                 // Take the picture into the file
-                e2.n outputFileOptions = new e2.n(photoFile, null, null, null, null, null);
-                imageCapture.A(outputFileOptions, executor, new ImageSavedCallback(CaptureImage.this, photoFile));
+                ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
+                imageCapture.takePicture(outputFileOptions, executor, new ImageSavedCallback(CaptureImage.this, photoFile));
             }
         });
 
     }
 
     public final void requestPermissionsAndStart() {
-        // Both branches differ only in the permission list. Greater than S means API 32 and up.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S)
-            e.j.a.a.b.b(this, mediaPermissions, null, null, new e.j.a.a.a() {
+        // Both branches differ only in the permission list. READ_MEDIA_IMAGES exists from API 33.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            Permissions.check(this, mediaPermissions, null, null, new PermissionHandler() {
                 @Override
-                public void a(Context context, ArrayList<String> deniedList) {
-                    super.a(context, deniedList);
+                public void onDenied(Context context, ArrayList<String> deniedList) {
+                    super.onDenied(context, deniedList);
                     // Each denial runs the request again, so the camera starts only once every
                     // permission in the list is granted.
                     requestPermissionsAndStart();
                 }
 
                 @Override
-                public void b() {
+                public void onGranted() {
                     // Start the camera once the camera provider is available
-                    final e.f.c.a.a.a<c_2> cameraProviderFuture = c_2.b(CaptureImage.this);
+                    final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(CaptureImage.this);
                     CameraProviderListener listener = new CameraProviderListener(CaptureImage.this, cameraProviderFuture);
-                    Executor mainExecutor = d.j.c.a.c(CaptureImage.this);
-                    ((e_2) cameraProviderFuture).M0.c(listener, mainExecutor);
+                    Executor mainExecutor = ContextCompat.getMainExecutor(CaptureImage.this);
+                    cameraProviderFuture.addListener(listener, mainExecutor);
                 }
             });
         else
-            e.j.a.a.b.b(this, cameraPermissions, null, null, new e.j.a.a.a() {
+            Permissions.check(this, cameraPermissions, null, null, new PermissionHandler() {
                 @Override
-                public void a(Context context, ArrayList<String> deniedList) {
-                    super.a(context, deniedList);
+                public void onDenied(Context context, ArrayList<String> deniedList) {
+                    super.onDenied(context, deniedList);
 
                     requestPermissionsAndStart();
                 }
 
                 @Override
-                public void b() {
+                public void onGranted() {
                     // Start the camera once the camera provider is available
-                    final e.f.c.a.a.a<c_2> cameraProviderFuture = c_2.b(CaptureImage.this);
+                    final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(CaptureImage.this);
                     CameraProviderListener listener = new CameraProviderListener(CaptureImage.this, cameraProviderFuture);
-                    Executor mainExecutor = d.j.c.a.c(CaptureImage.this);
-                    ((e_2) cameraProviderFuture).M0.c(listener, mainExecutor);
+                    Executor mainExecutor = ContextCompat.getMainExecutor(CaptureImage.this);
+                    cameraProviderFuture.addListener(listener, mainExecutor);
                 }
             });
     }

@@ -24,8 +24,9 @@ import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.f.b.b.a.f_2;
-import e.f.b.b.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Flashlight screen with two modes kept in the "phone" preference. False uses the camera torch;
@@ -41,7 +42,7 @@ public class FlashLight extends AppCompatActivity {
     public boolean torchOn = false;
     public boolean phoneMode = false;
     public PreferenceStore preferences;
-    public e.f.b.b.a.i_2 bannerAd;
+    public AdView bannerAd;
     public static final int ZERO = 0;
 
     public FlashLightBinding binding;
@@ -114,9 +115,9 @@ public class FlashLight extends AppCompatActivity {
         binding.bannerFrag.post(new Runnable() {
             @Override
             public void run() {
-                bannerAd = new e.f.b.b.a.i_2(FlashLight.this);
-                f_2.a builder = new f_2.a();
-                f_2 adRequest = new f_2(builder);
+                bannerAd = new AdView(FlashLight.this);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
                 // Adaptive banner width: the frame's width, or the screen width before layout
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -124,11 +125,11 @@ public class FlashLight extends AppCompatActivity {
                 float adWidthPixels = binding.bannerFrag.getWidth();
                 // Width in dp, e.g. a 1080 px frame at density 2.75 gives 392. A frame width of 0
                 // falls back to the screen width.
-                g_2 adSize = g_2.a(FlashLight.this,
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FlashLight.this,
                         (int) ((adWidthPixels == 0.0F ? metrics.widthPixels : adWidthPixels) / density));
                 bannerAd.setAdSize(adSize);
                 bannerAd.setAdUnitId(getResources().getString(R.string.banner_id));
-                bannerAd.a(adRequest);
+                bannerAd.loadAd(adRequest);
                 bannerAd.setAdListener(new BannerAdListener(FlashLight.this));
             }
         });
@@ -203,6 +204,8 @@ public class FlashLight extends AppCompatActivity {
                 // burning in that mode.
                 binding.loading.setVisibility(View.GONE);
                 torchOn = false;
+                // Without a flash there is no torch to put out, and setTorchMode would throw.
+                if (flashHelper.isFlashAvailable())
                 try {
                     flashHelper.cameraManager.setTorchMode(flashHelper.cameraId, false);
                 } catch (CameraAccessException e) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.aldenex.android.tvremote.remote.controller.Activities.helpers.ImageViewAdListener;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.BannerAdListener;
 import com.aldenex.android.tvremote.remote.controller.databinding.ActivityImageViewBinding;
 import com.aldenex.android.tvremote.remote.controller.utils.AnalyticsLogger;
 import prefs.PreferenceStore;
@@ -127,14 +127,14 @@ public class ImageViewScreen extends AppCompatActivity {
                 }
 
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                AdSize adSize = AdSize.a(ImageViewScreen.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ImageViewScreen.this, adWidth);
 
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
                 adView.loadAd(adRequest);
 
-                thisAdView.setAdListener(new ImageViewAdListener(ImageViewScreen.this));
+                thisAdView.setAdListener(new BannerAdListener(ImageViewScreen.this));
 
 
 

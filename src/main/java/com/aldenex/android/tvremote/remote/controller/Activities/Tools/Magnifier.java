@@ -12,16 +12,27 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.aldenex.android.tvremote.remote.controller.Activities.helpers.CameraReadyRunnable;
-import com.aldenex.android.tvremote.remote.controller.Activities.helpers.FlashAvailability;
-import com.aldenex.android.tvremote.remote.controller.Activities.helpers.MagnifierAdListener;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.FlashAvailability;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.BannerAdListener;
 import com.aldenex.android.tvremote.remote.controller.databinding.ActivityMagnifierBinding;
 import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
@@ -29,17 +40,8 @@ import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialCall
 import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.d.b.b2;
-import d.d.b.e3.d1;
-import d.d.b.o1;
-import d.d.b.r1;
-import d.d.b.r2;
-import d.d.b.t1;
-import d.d.b.t2;
-import d.d.c.c_2;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 
 public class Magnifier extends AppCompatActivity {
     public static final int NO_ID = 0;
@@ -47,10 +49,10 @@ public class Magnifier extends AppCompatActivity {
     public PreferenceStore preferences;
 
     public ActivityMagnifierBinding binding;
-    public e.f.c.a.a.a<c_2> cameraFuture;
+    public ListenableFuture<ProcessCameraProvider> cameraFuture;
     public ScaleGestureDetector scaleDetector;
     public float zoomLevel = 1.0f;
-    public o1 imageCapture;
+    public Camera imageCapture;
     public boolean flashOn = false;
 
     /*BANNER AD*/
@@ -135,14 +137,14 @@ public class Magnifier extends AppCompatActivity {
                 }
 
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                AdSize adSize = AdSize.a(Magnifier.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Magnifier.this, adWidth);
 
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
                 adView.loadAd(adRequest);
 
-                thisAdView.setAdListener(new MagnifierAdListener(Magnifier.this));
+                thisAdView.setAdListener(new BannerAdListener(Magnifier.this));
 
 
             }
@@ -159,11 +161,11 @@ public class Magnifier extends AppCompatActivity {
                     if (!flashOn) {
                         flashOn = true;
                         binding.flash.setImageResource(R.drawable.ic_baseline_flash_on_24);
-                        imageCapture.d().k(true);
+                        imageCapture.getCameraControl().enableTorch(true);
                     } else {
                         flashOn = false;
                         binding.flash.setImageResource(R.drawable.ic_baseline_flash_off_24);
-                        imageCapture.d().k(false);
+                        imageCapture.getCameraControl().enableTorch(false);
                     }
                 }
 
@@ -176,23 +178,20 @@ public class Magnifier extends AppCompatActivity {
 
     }
 
-    public void startCamera(c_2 cameraProvider) {
+    public void startCamera(ProcessCameraProvider cameraProvider) {
 
-        t2 preview = new t2.b().c();
-        LinkedHashSet<r1> linkedHashSet = new LinkedHashSet<>();
-        d1 lensFilter = new d1(1);
+        Preview preview = new Preview.Builder().build();
 
-        linkedHashSet.add(lensFilter);
-        t1 useCaseGroup = new t1(linkedHashSet);
+        CameraSelector useCaseGroup = CameraSelector.DEFAULT_BACK_CAMERA;
         /* Set up the preview use case */
-        preview.w(binding.previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
 
         // Bind the camera to the lifecycle of this activity
         try {
 
-            cameraProvider.c();
-            imageCapture = cameraProvider.a(this, useCaseGroup, preview);
-            final CameraControl cameraControl = imageCapture.d();
+            cameraProvider.unbindAll();
+            imageCapture = cameraProvider.bindToLifecycle(this, useCaseGroup, preview);
+            final CameraControl cameraControl = imageCapture.getCameraControl();
 
             binding.previewView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -200,10 +199,10 @@ public class Magnifier extends AppCompatActivity {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         return true;
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        r2 meteringPoint = binding.previewView.getMeteringPointFactory().a(event.getX(), event.getY());
-                        b2.a builder = new b2.a(meteringPoint);
-                        b2 action = new b2(builder);
-                        cameraControl.i(action);
+                        MeteringPoint meteringPoint = binding.previewView.getMeteringPointFactory().createPoint(event.getX(), event.getY());
+                        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint);
+                        FocusMeteringAction action = builder.build();
+                        cameraControl.startFocusAndMetering(action);
                         // Handle tap to focus action
                         return true;
                     }
@@ -219,7 +218,7 @@ public class Magnifier extends AppCompatActivity {
                     float scaleFactor = detector.getScaleFactor();
                     zoomLevel *= scaleFactor;
                     zoomLevel = Math.max(0.1f, Math.min(zoomLevel, 10.0f));
-                    cameraControl.f(zoomLevel);
+                    cameraControl.setZoomRatio(zoomLevel);
                     return true;
                 }
 
@@ -235,7 +234,7 @@ public class Magnifier extends AppCompatActivity {
 
 
             zoomLevel = Math.max(0.1f, Math.min(zoomLevel, 5f));
-            cameraControl.f(zoomLevel);
+            cameraControl.setZoomRatio(zoomLevel);
 
 
 
@@ -247,22 +246,22 @@ public class Magnifier extends AppCompatActivity {
     }
 
     public final void requestCameraPermission() {
-        e.j.a.a.a permissionCallback = new e.j.a.a.a() {
+        PermissionHandler permissionCallback = new PermissionHandler() {
             @Override
             public
-            void a(Context context, ArrayList<String> list) {
-                super.a(context, list);
+            void onDenied(Context context, ArrayList<String> list) {
+                super.onDenied(context, list);
 
                 requestCameraPermission();
             }
 
             @Override
             public
-            void b() {
+            void onGranted() {
 
-                cameraFuture = c_2.b(Magnifier.this);
+                cameraFuture = ProcessCameraProvider.getInstance(Magnifier.this);
 
-                cameraFuture.c(new CameraReadyRunnable(Magnifier.this), d.j.c.a.c(Magnifier.this));
+                cameraFuture.addListener(new CameraReadyRunnable(Magnifier.this), ContextCompat.getMainExecutor(Magnifier.this));
 
             }
         };
@@ -274,7 +273,7 @@ public class Magnifier extends AppCompatActivity {
 
         }
 
-        e.j.a.a.b.b(this, new String [] { Manifest.permission.CAMERA}, settingMessage, null, permissionCallback);
+        Permissions.check(this, new String [] { Manifest.permission.CAMERA}, settingMessage, null, permissionCallback);
 
     }
 

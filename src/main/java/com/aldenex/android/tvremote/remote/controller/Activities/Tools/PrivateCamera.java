@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.aldenex.android.tvremote.remote.controller.Activities.Adapters.ImageGridAdapter;
-import com.aldenex.android.tvremote.remote.controller.Activities.helpers.PrivateCameraAdListener;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.BannerAdListener;
 import com.aldenex.android.tvremote.remote.controller.databinding.ActivityPrivateCameraBinding;
 import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.utils.ads.InterstitialAds;
@@ -141,14 +141,14 @@ public class PrivateCamera extends AppCompatActivity {
                 }
 
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                AdSize adSize = AdSize.a(PrivateCamera.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(PrivateCamera.this, adWidth);
 
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
                 adView.loadAd(adRequest);
 
-                thisAdView.setAdListener(new PrivateCameraAdListener(PrivateCamera.this));
+                thisAdView.setAdListener(new BannerAdListener(PrivateCamera.this));
 
 
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.aldenex.android.tvremote.remote.controller.Activities.FeaturesActivity;
 import com.aldenex.android.tvremote.remote.controller.Activities.Screen.ScreenMirror;
 import com.aldenex.android.tvremote.remote.controller.Activities.ai.AIChat;
-import com.aldenex.android.tvremote.remote.controller.ads.banner.BannerAdListener2;
+import com.aldenex.android.tvremote.remote.controller.tools.helpers.BannerAdListener;
 import com.aldenex.android.tvremote.remote.controller.databinding.ToolsBinding;
 import com.aldenex.android.tvremote.remote.controller.utils.AppUtils;
 import prefs.PreferenceStore;
@@ -26,8 +26,9 @@ import com.aldenex.smarttv.android.tvremote.remote.controller.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.f.b.b.a.f_2;
-import e.f.b.b.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Hub screen for the tools. Every navigation shows the feature interstitial first and acts only in
@@ -38,7 +39,7 @@ public class Tools extends AppCompatActivity {
     public ToolsBinding binding;
     public PreferenceStore prefs;
     public static final int DEFAULT_VALUE = 0;
-    public e.f.b.b.a.i_2 adView;
+    public AdView adView;
 
     /**
      * super.onBackPressed() is never called. Back always leads to FeaturesActivity after the
@@ -112,8 +113,8 @@ public class Tools extends AppCompatActivity {
         binding.bannerFrag.post(new Runnable() {
             @Override
             public void run() {
-                adView = new e.f.b.b.a.i_2(Tools.this);
-                f_2 adRequest = new f_2(new f_2.a());
+                adView = new AdView(Tools.this);
+                AdRequest adRequest = new AdRequest.Builder().build();
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -131,11 +132,11 @@ public class Tools extends AppCompatActivity {
                 // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives
                 // 392.
                 int adWidth = (int) (adWidthPixels / density);
-                g_2 adSize = g_2.a(Tools.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Tools.this, adWidth);
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(getResources().getString(R.string.banner_id));
-                adView.a(adRequest);
-                adView.setAdListener(new BannerAdListener2(Tools.this));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new BannerAdListener(Tools.this));
             }
         });
         // Starts loading the native ad in onCreate, separately from the banner, which waits for

@@ -2,11 +2,11 @@ package com.aldenex.android.tvremote.remote.controller.Util.Ads;
 
 import purchase.PurchaseEventRelay;
 
-import events.ClxEventService;
+import app.events.ClxEventService;
 
-import X0.b_2;
+import com.android.billingclient.api.BillingClient;
 
-import pending.PendingPurchaseParams;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import android.content.Context;
 import android.util.Log;
@@ -19,9 +19,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.facebook.ads.AudienceNetworkAds;
 
 import app.BaseApplication;
-import app.MultiDexHelper;
+import androidx.multidex.MultiDex;
 
-import billing.EventSubscriber;
+import app.billing.EventSubscriber;
 
 /**
  * Application class that observes process lifecycle events and sets up ads and billing at startup.
@@ -33,7 +33,7 @@ public class AdController extends BaseApplication implements LifecycleObserver {
         super.attachBaseContext(base);
         // MultiDex must be installed in attachBaseContext, before onCreate, so that classes in
         // secondary dex files can be loaded.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -51,7 +51,7 @@ public class AdController extends BaseApplication implements LifecycleObserver {
         super.onCreate();
         // Passes this observer to the process lifecycle owner, which drives the annotated
         // foreground and background callbacks.
-        ProcessLifecycleOwner.j.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AudienceNetworkAds.initialize(this);
         // One shared subscriber per process. It is reused if already created.
         if (EventSubscriber.instance == null) {
@@ -60,18 +60,11 @@ public class AdController extends BaseApplication implements LifecycleObserver {
         final EventSubscriber ad = EventSubscriber.instance;
         String mobadsAppId = getResources().getString(2131952007);
         PurchaseEventRelay purchaseListener = new PurchaseEventRelay(24);
-        PendingPurchaseParams pendingParams = new PendingPurchaseParams();
-        // One-time product support must stay true, or the check below throws
-        // IllegalArgumentException.
-        pendingParams.oneTimeProductsSupported = true;
-        pendingParams.otherProductsSupported = false;
-        if (!pendingParams.oneTimeProductsSupported) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        b_2 billingClient = new b_2(pendingParams, this, purchaseListener);
-        // The billing client is stored on the shared subscriber before c is called on it.
+        PendingPurchasesParams pendingParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+        BillingClient billingClient = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases(pendingParams).build();
+        // The billing client is stored on the shared subscriber before it connects.
         ad.billingClient = billingClient;
-        billingClient.c(new ClxEventService(ad, this, mobadsAppId, 17, 0));
+        billingClient.startConnection(new ClxEventService(ad, this, mobadsAppId, 17, 0));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.aldenex.android.tvremote.remote.controller.Util.Lg;
 
 import app.remote.click.RemoteKeyListener;
 
-import touch.KeyPressListener;
+import views.KeyPressListener;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -289,7 +289,7 @@ public class LgMouse extends View {
                         if (!enterSent) {
                             ((RemoteKeyListener) this.listener).sendKey(KeyControl.KeyCode.ENTER);
                         } else {
-                            ((RemoteKeyListener) this.listener).sendKey(KeyControl.KeyCode.ENTER);
+                            // The long press already sent ENTER for this touch.
                         }
                     }
 

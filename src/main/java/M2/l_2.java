@@ -1,0 +1,49 @@
+package M2;
+
+import android.app.Activity;
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+/**
+ * Task listeners merged into one class the way R8 left them (the package is R8's choice): the kind
+ * picks what runs, a and b are what that kind works on.
+ */
+public final class l_2 implements OnSuccessListener {
+    public final Object a;
+    public final Object b;
+    public final int kind;
+
+    public l_2(Object a, Object b, int kind) {
+        this.a = a;
+        this.b = b;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind) {
+            case 18: {
+                // FeaturesActivity.checkForAppUpdate: an available update starts the immediate
+                // flow; its result comes back to onActivityResult as request 1000.
+                AppUpdateInfo info = (AppUpdateInfo) result;
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    try {
+                        ((AppUpdateManager) b).startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, (Activity) a, 1000);
+                    } catch (IntentSender.SendIntentException e) {
+                        Log.e("FeaturesActivity", "Update flow failed", e);
+                    }
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

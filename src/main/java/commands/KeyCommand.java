@@ -1,0 +1,26 @@
+package commands;
+
+import app.request.HttpCall;
+
+/**
+ * ECP key press: POST {device}/keypress/{key}. The key is a Roku key name, "Lit_" plus a character,
+ * or "Backspace". ip is the connected Roku's base URL (ConnectionState.getDeviceIp).
+ */
+public final class KeyCommand extends HttpCall {
+    public final String key;
+
+    public KeyCommand(String ip, String key, int kind) {
+        this.baseUrl = ip;
+        this.key = key;
+    }
+
+    @Override
+    public String getPath() {
+        return "/keypress/" + key;
+    }
+
+    @Override
+    public String getMethod() {
+        return "POST";
+    }
+}

@@ -1,0 +1,18 @@
+// Connect SDK replacement (the library is not served): playback on the TV.
+package com.connectsdk.service.capability;
+
+import com.connectsdk.service.capability.listeners.ResponseListener;
+
+public interface MediaControl extends CapabilityMethods {
+    void play(ResponseListener<Object> listener);
+
+    void pause(ResponseListener<Object> listener);
+
+    void rewind(ResponseListener<Object> listener);
+
+    void fastForward(ResponseListener<Object> listener);
+
+    void previous(ResponseListener<Object> listener);
+
+    void next(ResponseListener<Object> listener);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Core's update types (the library's public constant values).
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+    public static final int FLEXIBLE = 0;
+    public static final int IMMEDIATE = 1;
+}
