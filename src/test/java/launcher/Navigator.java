@@ -104,7 +104,7 @@ public final class Navigator {
 
     // Opens started screens and closes finished ones; true when something changed.
     private boolean follow() {
-        boolean changed = false;
+        boolean changed = answerPermissions();
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app().getPackageName())) {
@@ -131,6 +131,33 @@ public final class Navigator {
         if (changed && stack.isEmpty()) note("== the app is closed");
         return changed;
     }
+
+    /**
+     * The user's answer to the platform's permission dialog: Allow, unless a test chose to refuse.
+     * Robolectric records the request; this delivers the answer as the system would.
+     */
+    public boolean allowPermissions = true;
+
+    private boolean answerPermissions() {
+        boolean answered = false;
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            Activity activity = controller.get();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                    shadowOf(activity).getLastRequestedPermission();
+            if (request == null || request == lastAnswered.get(activity)) continue;
+            lastAnswered.put(activity, request);
+            int[] results = new int[request.requestedPermissions.length];
+            if (allowPermissions) shadowOf(app()).grantPermissions(request.requestedPermissions);
+            java.util.Arrays.fill(results, allowPermissions ? 0 : -1);
+            note("   [permission " + (allowPermissions ? "allowed" : "refused") + "] "
+                    + String.join(", ", request.requestedPermissions));
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            answered = true;
+        }
+        return answered;
+    }
+
+    private final java.util.Map<Activity, Object> lastAnswered = new java.util.IdentityHashMap<>();
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
@@ -245,12 +272,7 @@ public final class Navigator {
     }
 
     public void back() {
-        Activity top = top();
-        if (top instanceof androidx.activity.ComponentActivity) {
-            ((androidx.activity.ComponentActivity) top).getOnBackPressedDispatcher().onBackPressed();
-        } else {
-            top.onBackPressed();
-        }
+        top().onBackPressed();
         settle();
     }
 

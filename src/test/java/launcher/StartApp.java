@@ -2,6 +2,16 @@ package launcher;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.SplashActivity;
 
+import launcher.steps.AtvSteps;
+import launcher.steps.IrSteps;
+import launcher.steps.LgSteps;
+import launcher.steps.MediaSteps;
+import launcher.steps.PremiumSteps;
+import launcher.steps.RokuSteps;
+import launcher.steps.SearchSteps;
+import launcher.steps.ShellSteps;
+import launcher.steps.ToolsSteps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap:ID      tap the view with that id     row:ID:N  tap row N of the list ID
  *   type:ID=T   put text T into field ID      back      press Back
  *   show        print screen, dialog, toast   png:FILE  save the screen as a PNG
+ * and each area's own steps (launcher.steps.*), which also start the stand-in TVs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +34,17 @@ public class StartApp {
     public void start() throws Exception {
         Navigator nav = new Navigator();
         nav.echo = true;
+        HostSteps[] hosts = {new AtvSteps(), new RokuSteps(), new LgSteps(), new IrSteps(), new MediaSteps(),
+                new ToolsSteps(), new SearchSteps(), new PremiumSteps(), new ShellSteps()};
+        for (HostSteps host : hosts) host.start(nav);
+        try {
+            run(nav, hosts);
+        } finally {
+            for (HostSteps host : hosts) host.stop();
+        }
+    }
+
+    private static void run(Navigator nav, HostSteps[] hosts) throws Exception {
         nav.launch(SplashActivity.class);
         String steps = System.getProperty("steps", "");
         if (steps.trim().isEmpty()) steps = "wait:12";
@@ -40,7 +62,10 @@ public class StartApp {
                 case "back": nav.back(); break;
                 case "png": nav.png(arg); break;
                 case "show": nav.report(); break;
-                default: throw new IllegalArgumentException("unknown step " + step);
+                default:
+                    boolean known = false;
+                    for (HostSteps host : hosts) known = known || host.step(nav, verb, arg);
+                    if (!known) throw new IllegalArgumentException("unknown step " + step);
             }
         }
         nav.report();

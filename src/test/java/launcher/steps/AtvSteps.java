@@ -1,0 +1,7 @@
+package launcher.steps;
+
+import launcher.HostSteps;
+
+/** The host's part for the launcher in this area (see HostSteps). */
+public final class AtvSteps implements HostSteps {
+}
