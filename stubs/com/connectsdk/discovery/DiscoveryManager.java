@@ -32,7 +32,8 @@ public class DiscoveryManager {
     // The search asks again this often, since a datagram can be lost.
     static final long RESEND_MS = 5000;
 
-    static DiscoveryManager instance;
+    // Public so a test can start each app run with a fresh manager.
+    public static DiscoveryManager instance;
 
     public final Context context;
     final Handler main = new Handler(Looper.getMainLooper());

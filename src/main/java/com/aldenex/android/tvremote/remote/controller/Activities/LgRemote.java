@@ -113,6 +113,13 @@ public class LgRemote extends BaseActivity implements DiscoveryManagerListener, 
         DiscoveryManager.getInstance().start();
     }
 
+    // The themes screen may have stored a new background meanwhile.
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        Glide.with(this).load(prefs.getString("theme")).into(new LgRemoteBackgroundTarget(this, 1));
+    }
+
     // Back leaves the way the exit button does, after the ad gate.
     @Override
     public void onBackPressed() {
