@@ -5,7 +5,8 @@
 // request and key press in received: "ssap://audio/volumeUp", "ssap://audio/setMute {"mute":true}",
 // "button:HOME".
 // start() also points the app's search and connection at it (the system properties
-// connectsdk.ssdp.host, connectsdk.ssdp.port and connectsdk.webos.port); close() clears them.
+// connectsdk.ssdp.host, connectsdk.ssdp.port and connectsdk.webos.port); close() puts back what
+// they were before.
 package standin;
 
 import org.java_websocket.WebSocket;
@@ -41,6 +42,8 @@ public final class LgWebOsTv implements Closeable {
     // How many times the prompt was shown.
     public volatile int prompts;
     final Set<WebSocket> registered = ConcurrentHashMap.newKeySet();
+    static final String[] SETTINGS = {"connectsdk.ssdp.host", "connectsdk.ssdp.port", "connectsdk.webos.port"};
+    final String[] before = new String[SETTINGS.length];
     final DatagramSocket ssdp;
     final Server server;
 
@@ -64,6 +67,7 @@ public final class LgWebOsTv implements Closeable {
         Thread responder = new Thread(tv::answerSearches, "lg-standin-ssdp");
         responder.setDaemon(true);
         responder.start();
+        for (int i = 0; i < SETTINGS.length; i++) tv.before[i] = System.getProperty(SETTINGS[i]);
         System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
         System.setProperty("connectsdk.ssdp.port", String.valueOf(tv.ssdp.getLocalPort()));
         System.setProperty("connectsdk.webos.port", String.valueOf(tv.server.getPort()));
@@ -88,9 +92,10 @@ public final class LgWebOsTv implements Closeable {
 
     @Override
     public void close() throws IOException {
-        System.clearProperty("connectsdk.ssdp.host");
-        System.clearProperty("connectsdk.ssdp.port");
-        System.clearProperty("connectsdk.webos.port");
+        for (int i = 0; i < SETTINGS.length; i++) {
+            if (before[i] == null) System.clearProperty(SETTINGS[i]);
+            else System.setProperty(SETTINGS[i], before[i]);
+        }
         ssdp.close();
         try {
             server.stop(1000);
