@@ -10,6 +10,7 @@ import android.content.Intent;
 import app.remote.click.FeaturesClickListener;
 import com.aldenex.android.tvremote.remote.controller.Activities.MainActivity;
 import com.aldenex.android.tvremote.remote.controller.Activities.MoreActivity;
+import com.aldenex.android.tvremote.remote.controller.Activities.SearchDevice;
 import com.aldenex.android.tvremote.remote.controller.Activities.SearchTVBox;
 import com.aldenex.android.tvremote.remote.controller.Activities.Screen.ScreenMirror;
 import com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeActivity;
@@ -74,8 +75,11 @@ public final class Q1_2 implements ActionListener, Observer {
     public void onItemClick(int position) {
         switch (kind) {
             case 19: { // MoreActivity menu: Remotes, Screen Mirror, Set-Top Box, Themes
+                // Remotes is the TV search with its brand tiles: like the other three its Back
+                // only finishes, back to the home screen below (the brand hub's Back starts a
+                // second one).
                 MoreActivity more = (MoreActivity) target;
-                Class<?>[] screens = {MainActivity.class, ScreenMirror.class, SearchTVBox.class, ThemeActivity.class};
+                Class<?>[] screens = {SearchDevice.class, ScreenMirror.class, SearchTVBox.class, ThemeActivity.class};
                 more.startActivity(new Intent(more, screens[position]));
                 more.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 // Picking one means not leaving: the exit screen is never returned to (its own

@@ -37,12 +37,16 @@ public class MoreActivityTest {
 
     @Test
     public void entriesOpenRemotesScreenMirrorSetTopBoxAndThemes() {
-        Class<?>[] screens = {MainActivity.class, ScreenMirror.class, SearchTVBox.class, ThemeActivity.class};
+        Class<?>[] screens = {SearchDevice.class, ScreenMirror.class, SearchTVBox.class, ThemeActivity.class};
         for (int row = 0; row < screens.length; row++) {
             exitScreen();
             nav.tapRow("recycler_view", row);
             assertEquals(screens[row], nav.top().getClass());
             assertEquals(MoreActivity.class.getSimpleName() + " stays closed", 2, nav.stack.size());
+            // Back from there comes to the one home screen below.
+            nav.back();
+            nav.top(FeaturesActivity.class);
+            assertEquals(screens[row].getSimpleName(), 1, nav.stack.size());
         }
     }
 
