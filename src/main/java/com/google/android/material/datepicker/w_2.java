@@ -76,6 +76,8 @@ public final class w_2 implements View.OnClickListener, ActionListener {
                 adapter.activity.startActivity(new android.content.Intent(adapter.activity, screen)
                         .putExtra("url", mode == 0 ? ((mirror.AudioItem) item).path : (String) item));
                 adapter.activity.overridePendingTransition(com.aldenex.android.tvremote.remote.controller.R.anim.slide_in_right, com.aldenex.android.tvremote.remote.controller.R.anim.slide_out_left);
+                // The preview's Back opens the wallpaper list anew, so the gallery does not stay below it.
+                if (mode == 3) adapter.activity.finish();
                 break;
             }
             default:
