@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import com.aldenex.android.tvremote.remote.controller.Activities.Screen.ViewActivity;
 import com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeDetails;
 import com.aldenex.android.tvremote.remote.controller.PlayerActivity;
 
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * that holds the files a step puts there, and the other apps that hand the app a file to view.
  *   media:KIND:N   put N files of KIND (images, video, audio) on the phone
  *   view:KIND:N    another app opens file N (from 1) of KIND with the app's player (ACTION_VIEW)
+ *   viewer:KIND:N  open file N of KIND (images, video) in the older viewer (nothing in the app starts it)
+ *   theme          print the wallpaper the remotes read ("theme" in the app's settings)
  *   gallery:TYPE   open the wallpaper gallery of one category (ThemeDetails: the app has no tile)
  */
 public final class MediaSteps implements HostSteps {
@@ -53,6 +56,15 @@ public final class MediaSteps implements HostSteps {
                 nav.start(PlayerActivity.class, new Intent(Intent.ACTION_VIEW, uri));
                 return true;
             }
+            case "viewer": {
+                String kind = arg.substring(0, arg.indexOf(':'));
+                String path = PhoneMedia.path(kind, Integer.parseInt(arg.substring(arg.indexOf(':') + 1)));
+                nav.start(ViewActivity.class, new Intent().putExtra("type", kind.equals("images") ? "image" : "video").putExtra("url", path));
+                return true;
+            }
+            case "theme":
+                System.out.println("   [theme] the remotes' background: " + nav.app().getSharedPreferences("Prefer", 0).getString("theme", ""));
+                return true;
             case "gallery":
                 nav.start(ThemeDetails.class, new Intent().putExtra("type", arg));
                 return true;
