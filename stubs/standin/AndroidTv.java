@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -126,12 +127,27 @@ public final class AndroidTv implements Closeable {
         }
     }
 
+    // Another run on this machine (a test or the launcher) may hold the ports for a while: this
+    // TV waits for them, up to a minute, rather than fail.
     private static SSLServerSocket listen(SSLContext tls, InetAddress local, int port) throws IOException {
-        SSLServerSocket server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(local, port));
-        server.setNeedClientAuth(true);
-        return server;
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            SSLServerSocket server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket();
+            server.setReuseAddress(true);
+            try {
+                server.bind(new InetSocketAddress(local, port));
+                server.setNeedClientAuth(true);
+                return server;
+            } catch (BindException busy) {
+                closeQuietly(server);
+                if (System.currentTimeMillis() > end) throw busy;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        }
     }
 
     private void accept(SSLServerSocket server, boolean pairing) {

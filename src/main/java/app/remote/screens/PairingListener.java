@@ -2,6 +2,9 @@ package app.remote.screens;
 
 import com.aldenex.android.tvremote.remote.controller.ATVPairException;
 import com.aldenex.android.tvremote.remote.controller.ATVPairing.ATVPairListener;
+import com.aldenex.android.tvremote.remote.controller.SmartRemote;
+
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -23,6 +26,16 @@ public final class PairingListener implements ATVPairListener {
 
     @Override
     public final void onError(String message) {
+        // A code the TV refuses ends the pairing and leaves the TV unpaired; the user is told as
+        // for a code of the wrong length. Cancel also ends it this way, and its screen is closing.
+        if (kind == 0) {
+            final SmartRemote remote = (SmartRemote) ((PairingListener) this.delegate).owner;
+            remote.runOnUiThread(() -> {
+                if (!remote.isFinishing()) {
+                    Toast.makeText(remote, "Pairing code is not correct", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 
     @Override

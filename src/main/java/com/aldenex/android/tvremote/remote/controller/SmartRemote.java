@@ -6,6 +6,14 @@ import control.AndroidMouseListener;
 import app.remote.screens.MainThreadHandler;
 import app.remote.screens.RemoteConnection;
 import app.remote.screens.BackKeyClickListener;
+import app.remote.screens.Digit9ClickListener;
+import app.remote.screens.DpadCenterClickListener;
+import app.remote.screens.DpadDownClickListener;
+import app.remote.screens.DpadLeftClickListener;
+import app.remote.screens.DpadRightClickListener;
+import app.remote.screens.DpadUpClickListener;
+import app.remote.screens.HomeKeyClickListener;
+import app.remote.screens.SearchClickListener;
 import app.remote.screens.DialogButtonListener;
 import app.remote.screens.PairingCodeClickListener;
 import app.remote.screens.PairingListener;
@@ -412,6 +420,16 @@ public class SmartRemote extends BaseActivity {
         findViewById(R.id.btnTvBack).setOnClickListener(new BackKeyClickListener(this));
         findViewById(R.id.btnSaveRemote).setOnClickListener(new RemoteMenuClickListener(this, 1));
         findViewById(R.id.btnThemes).setOnClickListener(new RemoteMenuClickListener(this, 3));
+        // The D-pad, Home, Search and 9 have listeners of their own; they send the same keys as
+        // the lambdas above and take their place, as the second Notify listener does.
+        binding.btnCopy.setOnClickListener(new DpadUpClickListener(this));
+        binding.btnFilter.setOnClickListener(new DpadLeftClickListener(this));
+        binding.btnInfo.setOnClickListener(new DpadCenterClickListener(this));
+        binding.btnPin.setOnClickListener(new DpadRightClickListener(this));
+        binding.btnSend.setOnClickListener(new DpadDownClickListener(this));
+        binding.btnMail.setOnClickListener(new HomeKeyClickListener(this));
+        binding.btnCall.setOnClickListener(new SearchClickListener(this));
+        binding.actionNine.setOnClickListener(new Digit9ClickListener(this));
 
         // Unlike back, this always returns to SearchSmartTV and never shows the rating dialog.
         binding.preview.setOnClickListener(view -> {

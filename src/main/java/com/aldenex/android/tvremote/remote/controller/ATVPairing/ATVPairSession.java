@@ -85,7 +85,7 @@ public final class ATVPairSession {
     /**
      * Sends the secret for the code the user typed. The TV checks it and answers with its
      * acknowledgement (paired) or an error status. A code that is not 6 hexadecimal characters
-     * cannot make a secret and is refused here.
+     * cannot make a secret: it is refused here, and the pairing ends with an error.
      */
     public void provideSecret(Context context, String code) throws ATVPairException {
         if (socket == null || ended) {
@@ -95,6 +95,9 @@ public final class ATVPairSession {
         try {
             secret = secret(clientCertificate, serverCertificate, code);
         } catch (IllegalArgumentException | NoSuchAlgorithmException e) {
+            // The TV waits for a secret this code cannot make: the pairing ends as for a wrong one.
+            listener.onError("Not a pairing code: " + code);
+            close();
             throw new ATVPairException("Not a pairing code: " + code, e);
         }
         listener.onLog("Sending the pairing secret");

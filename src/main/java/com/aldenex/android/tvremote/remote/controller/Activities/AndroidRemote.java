@@ -322,7 +322,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         public void onSoundLevel(AndroidDevice device, int sound) {
             if ((isFragmentReady(remoteFragment) && (currentFragment == remoteFragment)) ||
                     (isFragmentReady(homeFragment) && (currentFragment == homeFragment))) {
-                remoteFragment.volumeControl.setSoundLevel(sound);
+                // Home can show the level before the remote was ever opened: no remote fragment yet.
+                if (remoteFragment != null) remoteFragment.volumeControl.setSoundLevel(sound);
             }
             // volumeChanged is set by the first level report after sound starts or stops. Both of
             // those reset it.

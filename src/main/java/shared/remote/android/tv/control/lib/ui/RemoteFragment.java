@@ -1,6 +1,7 @@
 package shared.remote.android.tv.control.lib.ui;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -48,10 +49,8 @@ public class RemoteFragment extends Fragment implements AndroidMouse.MouseListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_remote, container, false);
-        int mode = requireContext().getSharedPreferences(DeviceManager.PREFERENCES, Context.MODE_PRIVATE).getInt("control_mode", 0);
-        view.findViewById(R.id.remote_dpad).setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
         mouse = view.findViewById(R.id.remote_touchpad);
-        mouse.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        showMode(view);
         mouse.setListener(this);
         bindKey(view, R.id.remote_up, KeyEvent.KEYCODE_DPAD_UP);
         bindKey(view, R.id.remote_down, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -70,6 +69,29 @@ public class RemoteFragment extends Fragment implements AndroidMouse.MouseListen
     public void onResume() {
         super.onResume();
         ((Listener) requireActivity()).resetTitle();
+        prefs().registerOnSharedPreferenceChangeListener(modeListener);
+    }
+
+    @Override
+    public void onPause() {
+        prefs().unregisterOnSharedPreferenceChangeListener(modeListener);
+        super.onPause();
+    }
+
+    // A mode row of the drawer saves the mode while this fragment stays the one shown, so the
+    // saved mode is followed as it changes.
+    public final SharedPreferences.OnSharedPreferenceChangeListener modeListener = (prefs, key) -> {
+        if ("control_mode".equals(key) && getView() != null) showMode(getView());
+    };
+
+    private SharedPreferences prefs() {
+        return requireContext().getSharedPreferences(DeviceManager.PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    private void showMode(View view) {
+        int mode = prefs().getInt("control_mode", 0);
+        view.findViewById(R.id.remote_dpad).setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+        mouse.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
     }
 
     private void bindKey(View root, int id, final int keyCode) {

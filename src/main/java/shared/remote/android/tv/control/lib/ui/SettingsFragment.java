@@ -63,9 +63,10 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Up to API 31 finding devices on the network needs the location permission.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S
-                && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // Finding TVs needs the permission RequestPermission asks for (nearby Wi-Fi devices from
+        // API 33, location before); taken away in the system settings, it can only come back there.
+        String needed = Build.VERSION.SDK_INT > 32 ? Manifest.permission.NEARBY_WIFI_DEVICES : Manifest.permission.ACCESS_FINE_LOCATION;
+        if (ContextCompat.checkSelfPermission(requireContext(), needed) != PackageManager.PERMISSION_GRANTED) {
             ((Listener) requireActivity()).showPermissionSnackbar();
         }
         startDiscovery();
