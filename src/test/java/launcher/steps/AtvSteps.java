@@ -2,6 +2,7 @@ package launcher.steps;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,8 @@ import standin.AndroidTv;
  *   item:ID:N      tap row N of the plain list ID (AndroidRemote's drawer and TV list)
  *   key:NAME       press and release a phone key on the screen, e.g. key:VOLUME_UP
  *   tv             print what the TV received
+ *   refuse / allow the user's answer to the next permission requests (Allow unless told)
+ *   revoke         the user takes the nearby-devices permission away in the system settings
  */
 public final class AtvSteps implements HostSteps {
     public AndroidTv tv;
@@ -74,6 +77,13 @@ public final class AtvSteps implements HostSteps {
                 nav.top().onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
                 break;
             }
+            case "refuse":
+            case "allow":
+                nav.allowPermissions = verb.equals("allow");
+                break;
+            case "revoke":
+                shadowOf(nav.app()).denyPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
+                break;
             case "tv":
                 System.out.println("   [TV received] " + (tv == null ? "nothing: no TV was looked for" : tv.received));
                 break;
