@@ -81,6 +81,8 @@ public class SearchSmartTVTest {
         assertEquals("127.0.0.1", remote.deviceIp);
         assertEquals(AndroidTv.NAME, remote.deviceName);
         assertTrue(search.isFinishing());
+        // Leaving before the TV goes away: a pairing cut off later reports to no screen.
+        nav.back();
     }
 
     @Test

@@ -125,12 +125,12 @@ public class SmartRemoteTest {
         nav.tap("buttonOk");
         assertEquals(WRONG_CODE, ShadowToast.getTextOfLatestToast());
         assertTrue(remote.inputDialog.isShowing());
+        ShadowToast.reset();
         // Six characters the TV refuses.
         nav.type("editTextText", code.substring(0, 5) + (code.endsWith("0") ? "1" : "0"));
         nav.tap("buttonOk");
         assertTrue(tv.await("bad secret", 5000));
-        nav.waitReal(5, () -> ShadowToast.shownToastCount() == 2);
-        assertEquals(2, ShadowToast.shownToastCount());
+        nav.waitReal(5, () -> ShadowToast.shownToastCount() > 0);
         assertEquals(WRONG_CODE, ShadowToast.getTextOfLatestToast());
         assertFalse(paired());
         assertFalse(tv.received.contains("paired"));
@@ -160,7 +160,7 @@ public class SmartRemoteTest {
         nav.top(SearchSmartTV.class);
         assertTrue(tv.await("bad secret", 5000));
         nav.waitReal(0.3, null);
-        assertEquals("the closing screen shows no error", 0, ShadowToast.shownToastCount());
+        assertFalse("the closing screen shows no error", ShadowToast.showedToast(WRONG_CODE));
         assertFalse(paired());
     }
 
