@@ -105,6 +105,10 @@ public final class Navigator {
     // Opens started screens and closes finished ones; true when something changed.
     private boolean follow() {
         boolean changed = answerPermissions();
+        if (ShadowTaskActivity.affinityFinished) {
+            ShadowTaskActivity.affinityFinished = false;
+            for (ActivityController<? extends Activity> controller : stack) controller.get().finish();
+        }
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app().getPackageName())) {
