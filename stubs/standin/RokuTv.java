@@ -1,9 +1,11 @@
 // Stand-in for a Roku player (ECP, the External Control Protocol), for runs and tests; it listens on
-// 127.0.0.1 only. It answers the SSDP search "ST: roku:ecp" with its Location, serves
+// this machine only (127.0.0.1). It answers the SSDP search "ST: roku:ecp" with its Location, serves
 // /query/device-info, /query/apps and a plain one-colour PNG per channel at /query/icon/<id>, and
-// records every key press and launch in received ("keypress/Home", "keypress/Lit_a",
-// "keypress/Backspace", "launch/12"); typed holds the text the keyboard has typed so far.
-// ECP is HTTP on port 8060, which the app's client names, so the stand-in takes that port.
+// records every key press, launch and icon fetch in received ("keypress/Home", "keypress/Lit_a",
+// "keypress/Backspace", "launch/12", "icon/12"); typed holds the text the keyboard has typed so far.
+// ECP is HTTP on port 8060, which the app's client names, so the stand-in takes that port; when
+// another run on this machine holds 127.0.0.1:8060 it takes the port on the next loopback address
+// (127.0.0.2, ...) and names that host in its search answer, which is all the app reads.
 // start() also points the app's search at it (the system property roku.ssdp); close() clears it.
 package standin;
 
@@ -38,13 +40,24 @@ public final class RokuTv implements Closeable {
 
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     public final StringBuilder typed = new StringBuilder();
+    // Where the app reaches its ECP: "http://127.0.0.1:8060".
+    public final String baseUrl;
     final DatagramSocket ssdp;
     final HttpServer server;
 
     RokuTv() throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
         ssdp = new DatagramSocket(new InetSocketAddress(local, 0));
-        server = HttpServer.create(new InetSocketAddress(local, ECP_PORT), 0);
+        HttpServer bound = null;
+        for (int last = 1; bound == null; last++) {
+            try {
+                bound = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0." + last), ECP_PORT), 0);
+            } catch (java.net.BindException busy) {
+                if (last == 20) throw busy;
+            }
+        }
+        server = bound;
+        baseUrl = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + ECP_PORT;
         server.createContext("/", this::handle);
     }
 
@@ -92,7 +105,7 @@ public final class RokuTv implements Closeable {
                 String search = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.US_ASCII);
                 if (search.startsWith("M-SEARCH") && search.contains("roku:ecp")) {
                     byte[] reply = ("HTTP/1.1 200 OK\r\nCache-Control: max-age=3600\r\nST: roku:ecp\r\n"
-                            + "Location: http://127.0.0.1:" + ECP_PORT + "/\r\nUSN: uuid:roku:ecp:STANDIN0001\r\n\r\n")
+                            + "Location: " + baseUrl + "/\r\nUSN: uuid:roku:ecp:STANDIN0001\r\n\r\n")
                             .getBytes(StandardCharsets.US_ASCII);
                     ssdp.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
                 }
@@ -112,6 +125,7 @@ public final class RokuTv implements Closeable {
         } else if (method.equals("GET") && path.equals("/query/apps")) {
             reply(exchange, 200, "text/xml", apps().getBytes(StandardCharsets.UTF_8));
         } else if (method.equals("GET") && path.startsWith("/query/icon/") && colourOf(path.substring(12)) != null) {
+            received.add("icon/" + path.substring(12));
             reply(exchange, 200, "image/png", icon(colourOf(path.substring(12))));
         } else if (method.equals("POST") && path.startsWith("/keypress/")) {
             String key = path.substring(10);
