@@ -66,7 +66,7 @@ public class RokuTest {
     }
 
     @Test
-    public void discoveryFindsTheStandInAndTappingItConnects() throws Exception {
+    public void discoveryFindsTheStandInRescansAndTappingItConnects() throws Exception {
         RokuSteps.wifi("HomeNet");
         PairRoku pair = nav.start(PairRoku.class, new Intent());
         assertEquals("\"HomeNet\"", pair.binding.subtitleText.getText().toString());
@@ -76,6 +76,11 @@ public class RokuTest {
         nav.waitReal(10, () -> rows.getChildCount() > 0);
         assertEquals(1, rows.getChildCount());
         assertEquals(RokuTv.NAME, ((TextView) rows.getChildAt(0)).getText().toString());
+        // Search again: the list hides until the new answer.
+        nav.tap("second_image_02d7");
+        assertEquals(View.GONE, rows.getVisibility());
+        nav.waitReal(10, () -> rows.getVisibility() == View.VISIBLE);
+        assertEquals(1, rows.getChildCount());
 
         rows.getChildAt(0).performClick();
         nav.settle();
@@ -88,7 +93,7 @@ public class RokuTest {
     }
 
     @Test
-    public void withNoRokuAnsweringTheSearchRunsAgainAndBackLeaves() throws Exception {
+    public void withNoRokuAnsweringTheSearchRunsAgainAndBothBacksLeave() throws Exception {
         // Something on the network answers the search without a Location: no Roku is found.
         DatagramSocket other = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0));
         AtomicInteger searches = new AtomicInteger();
@@ -124,6 +129,10 @@ public class RokuTest {
             nav.back();
             nav.advance(1);
             assertTrue(pair.isFinishing());
+            PairRoku again = nav.start(PairRoku.class, new Intent());
+            nav.tap("back_button");
+            nav.advance(3);
+            assertTrue(again.isFinishing());
         } finally {
             other.close();
         }
