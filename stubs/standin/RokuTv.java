@@ -6,7 +6,8 @@
 // ECP is HTTP on port 8060, which the app's client names, so the stand-in takes that port; when
 // another run on this machine holds 127.0.0.1:8060 it takes the port on the next loopback address
 // (127.0.0.2, ...) and names that host in its search answer, which is all the app reads.
-// start() also points the app's search at it (the system property roku.ssdp); close() clears it.
+// start() also points the app's search at it (the system property roku.ssdp); close() puts back
+// the setting it found.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,12 +62,15 @@ public final class RokuTv implements Closeable {
         server.createContext("/", this::handle);
     }
 
+    private String settingBefore;
+
     public static RokuTv start() throws IOException {
         RokuTv tv = new RokuTv();
         tv.server.start();
         Thread responder = new Thread(tv::answerSearches, "roku-standin-ssdp");
         responder.setDaemon(true);
         responder.start();
+        tv.settingBefore = System.getProperty("roku.ssdp");
         System.setProperty("roku.ssdp", "http://127.0.0.1:" + tv.ssdp.getLocalPort());
         return tv;
     }
@@ -91,7 +95,8 @@ public final class RokuTv implements Closeable {
 
     @Override
     public void close() {
-        System.clearProperty("roku.ssdp");
+        if (settingBefore == null) System.clearProperty("roku.ssdp");
+        else System.setProperty("roku.ssdp", settingBefore);
         ssdp.close();
         server.stop(0);
     }
