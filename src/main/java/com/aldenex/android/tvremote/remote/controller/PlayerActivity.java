@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller;
 
+import app.remote.screens.LanguageAdapter;
+
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import com.google.android.exoplayer2.ui.TimeBar;
@@ -152,6 +154,7 @@ public class PlayerActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageAdapter.restoreLanguage(this);
         this.themeHelper = new DeviceSessionHelper(this);
         // The "Theme" flag in "Prefer" picks between two themes and reads as false when it was
         // never saved.

@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities.Screen;
 
+import app.remote.screens.LanguageAdapter;
+
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -70,6 +72,7 @@ public class ViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageAdapter.restoreLanguage(this);
 
         // "Theme" true selects dark and false selects light. It is applied before the layout is
         // inflated so the views take it.

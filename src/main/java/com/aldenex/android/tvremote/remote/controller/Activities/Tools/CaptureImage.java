@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities.Tools;
 
+import app.remote.screens.LanguageAdapter;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -103,6 +105,7 @@ public class CaptureImage extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageAdapter.restoreLanguage(this);
         preferences = new PreferenceStore(this, 2);
 
         // The theme must be set before the layout is inflated, or the views are built with the

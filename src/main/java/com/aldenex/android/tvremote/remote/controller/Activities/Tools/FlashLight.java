@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities.Tools;
 
+import app.remote.screens.LanguageAdapter;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.camera2.CameraAccessException;
@@ -65,6 +67,7 @@ public class FlashLight extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageAdapter.restoreLanguage(this);
         preferences = new PreferenceStore(this, 2);
 
         final boolean theme = preferences.getBoolean("Theme");

@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities.Tools;
 
+import app.remote.screens.LanguageAdapter;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -79,6 +81,7 @@ public class Magnifier extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageAdapter.restoreLanguage(this);
 
         preferences = new PreferenceStore(this, 2);
 

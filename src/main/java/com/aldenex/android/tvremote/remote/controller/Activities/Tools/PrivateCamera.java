@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities.Tools;
 
+import app.remote.screens.LanguageAdapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -66,6 +68,7 @@ public class PrivateCamera extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageAdapter.restoreLanguage(this);
 
         preferences = new PreferenceStore(this, 2);
 

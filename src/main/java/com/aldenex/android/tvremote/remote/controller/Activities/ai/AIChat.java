@@ -1,5 +1,7 @@
 package com.aldenex.android.tvremote.remote.controller.Activities.ai;
 
+import app.remote.screens.LanguageAdapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +40,7 @@ public class AIChat extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageAdapter.restoreLanguage(this);
         preferences = new PreferenceStore(this, 2);
         // As on the other Tools screens, the theme is set before the layout is inflated.
         setTheme(preferences.getBoolean("Theme") ? R.style.Dark : R.style.Light);
