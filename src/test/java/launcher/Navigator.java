@@ -112,7 +112,10 @@ public final class Navigator {
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app().getPackageName())) {
-                note("-> outside the app: " + describe(next));
+                // The platform's permission dialog: answerPermissions gives the user's answer.
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                    note("-> outside the app: " + describe(next));
+                }
                 continue;
             }
             open(next);

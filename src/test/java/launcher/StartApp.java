@@ -47,6 +47,10 @@ public class StartApp {
     }
 
     private static void run(Navigator nav, HostSteps[] hosts) throws Exception {
+        // Animations off, as in the phone's developer options: Robolectric would otherwise play
+        // each looping animation to its end and move the clock with it.
+        android.provider.Settings.Global.putFloat(nav.app().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         nav.launch(SplashActivity.class);
         String steps = System.getProperty("steps", "");
         if (steps.trim().isEmpty()) steps = "wait:12";
