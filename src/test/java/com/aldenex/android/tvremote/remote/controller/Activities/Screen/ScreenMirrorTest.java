@@ -42,6 +42,16 @@ public class ScreenMirrorTest {
         // The first of the names the code tries; Robolectric's phone has every screen.
         assertEquals("-> outside the app: android.settings.WIFI_DISPLAY_SETTINGS", nav.log.get(nav.log.size() - 1));
         nav.top(ScreenMirror.class);
+
+        // A phone with only the generic cast settings: the names it lacks are passed over.
+        shadowOf(nav.app()).checkActivities(true);
+        android.content.pm.ResolveInfo cast = new android.content.pm.ResolveInfo();
+        cast.activityInfo = new android.content.pm.ActivityInfo();
+        cast.activityInfo.packageName = "com.android.settings";
+        cast.activityInfo.name = "CastSettings";
+        shadowOf(nav.app().getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.CAST_SETTINGS"), cast);
+        nav.tap("second_row");
+        assertEquals("-> outside the app: android.settings.CAST_SETTINGS", nav.log.get(nav.log.size() - 1));
     }
 
     @Test
