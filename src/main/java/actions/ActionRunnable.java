@@ -18,6 +18,15 @@ import com.aldenex.android.tvremote.remote.controller.Activities.Faq.FAQActivity
 import com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeActivity;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuApps;
+import app.billing.flow.TaskDispatcher;
+import app.remote.click.MyRemotesClickListener;
+import app.remote.click.SearchDeviceClickHandler;
+import app.remote.click.SearchDeviceClickListener;
+import app.remote.screens.SearchClickListener2;
+import com.aldenex.android.tvremote.remote.controller.Activities.LgRemote;
+import com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes;
+import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
+import java.util.List;
 
 /**
  * Callbacks the screens hand to the ad gate, to LiveData and to the pull-to-refresh layout, merged
@@ -48,8 +57,8 @@ public final class ActionRunnable implements ActionListener, Observer, SwipeRefr
             case 13: { // MyRemotesClickListener mode 1
                 // The action in the saved remotes' toolbar adds one: a remote is saved from the
                 // Android TV remote, which the Wi-Fi smart TV search connects to.
-                Activity screen = ((app.remote.click.MyRemotesClickListener) target).remotesScreen;
-                screen.startActivity(new Intent(screen, com.aldenex.android.tvremote.remote.controller.SearchSmartTV.class));
+                Activity screen = ((MyRemotesClickListener) target).remotesScreen;
+                screen.startActivity(new Intent(screen, SearchSmartTV.class));
                 screen.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 screen.finish();
                 break;
@@ -68,16 +77,16 @@ public final class ActionRunnable implements ActionListener, Observer, SwipeRefr
             case 24: { // SearchDeviceClickHandler mode 3
                 // The third brand tile, Samsung: LgRemote serves the Wi-Fi TVs "lg", "sam" and
                 // "sony", and the tiles beside it open the other two.
-                Activity screen = ((app.remote.click.SearchDeviceClickHandler) target).searchActivity;
-                screen.startActivity(new Intent(screen, com.aldenex.android.tvremote.remote.controller.Activities.LgRemote.class).putExtra("tv", "sam"));
+                Activity screen = ((SearchDeviceClickHandler) target).searchActivity;
+                screen.startActivity(new Intent(screen, LgRemote.class).putExtra("tv", "sam"));
                 screen.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
             case 25: { // SearchDeviceClickListener mode 2 (SearchDeviceIR)
                 // The screen's button, like the same button on SearchDevice and SearchTVBox,
                 // leaves the list for the Wi-Fi smart TV search.
-                Activity screen = ((app.remote.click.SearchDeviceClickListener) target).target;
-                screen.startActivity(new Intent(screen, com.aldenex.android.tvremote.remote.controller.SearchSmartTV.class));
+                Activity screen = ((SearchDeviceClickListener) target).target;
+                screen.startActivity(new Intent(screen, SearchSmartTV.class));
                 screen.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 screen.finish();
                 break;
@@ -100,7 +109,7 @@ public final class ActionRunnable implements ActionListener, Observer, SwipeRefr
                 break;
             }
             case 29: // SearchClickListener2 mode 1 (SearchSmartTV): the back icon leaves the way Back does
-                new app.billing.flow.TaskDispatcher(((app.remote.screens.SearchClickListener2) target).activity, 3).onAction();
+                new TaskDispatcher(((SearchClickListener2) target).activity, 3).onAction();
                 break;
             default:
                 break;
@@ -114,7 +123,7 @@ public final class ActionRunnable implements ActionListener, Observer, SwipeRefr
             case 14: // MyRemotesClickListener mode 2
             case 15: // MyRemotesClickListener
             case 16: // MyRemotesClickListener
-                com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes.showRemotes(((app.remote.click.MyRemotesClickListener) target).remotesScreen, (java.util.List) value);
+                MyRemotes.showRemotes(((MyRemotesClickListener) target).remotesScreen, (List) value);
                 break;
             default:
                 break;

@@ -1,6 +1,18 @@
 package actions;
 
 import android.view.View;
+import android.app.Dialog;
+import android.content.Intent;
+import app.selection.ItemHolder;
+import app.selection.ItemListAdapter;
+import app.selection.NamedItem;
+import app.selection.RowHolder;
+import app.selection.SelectionAdapter;
+import com.aldenex.android.tvremote.remote.controller.Activities.IrRemote;
+import com.aldenex.android.tvremote.remote.controller.Activities.LgRemote;
+import com.aldenex.android.tvremote.remote.controller.R;
+import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
+import com.aldenex.android.tvremote.remote.controller.SmartTVConnectivity;
 
 /**
  * Row clicks of the brand lists, the way R8 left them: the kind picks the list.
@@ -22,12 +34,12 @@ public final class ViewClickAction implements View.OnClickListener {
             case 5: { // ItemListAdapter mode 1 (SearchDeviceIR brand)
                 // Opens the IR remote for the tapped brand. The list closes: the remote's back
                 // arrow starts it again (MultiTypeCallback 15).
-                app.selection.ItemListAdapter list = (app.selection.ItemListAdapter) adapter;
-                String brand = ((app.selection.NamedItem) list.items.get(((app.selection.ItemHolder) holder).getAdapterPosition())).name;
-                list.activity.startActivity(new android.content.Intent(list.activity,
-                        com.aldenex.android.tvremote.remote.controller.Activities.IrRemote.class).putExtra("brand", brand));
-                list.activity.overridePendingTransition(com.aldenex.android.tvremote.remote.controller.R.anim.slide_in_right,
-                        com.aldenex.android.tvremote.remote.controller.R.anim.slide_out_left);
+                ItemListAdapter list = (ItemListAdapter) adapter;
+                String brand = ((NamedItem) list.items.get(((ItemHolder) holder).getAdapterPosition())).name;
+                list.activity.startActivity(new Intent(list.activity,
+                        IrRemote.class).putExtra("brand", brand));
+                list.activity.overridePendingTransition(R.anim.slide_in_right,
+                        R.anim.slide_out_left);
                 list.activity.finish();
                 break;
             }
@@ -35,27 +47,27 @@ public final class ViewClickAction implements View.OnClickListener {
                 // The brands LgRemote serves over Wi-Fi open it, as the LG, Sony and Samsung
                 // tiles above the list do; every other brand takes the Android TV tile's way,
                 // which depends on whether a TV was connected before.
-                app.selection.SelectionAdapter list = (app.selection.SelectionAdapter) adapter;
-                String brand = ((app.selection.NamedItem) list.items.get(((app.selection.RowHolder) holder).getAdapterPosition())).name.toLowerCase();
-                android.content.Intent intent;
+                SelectionAdapter list = (SelectionAdapter) adapter;
+                String brand = ((NamedItem) list.items.get(((RowHolder) holder).getAdapterPosition())).name.toLowerCase();
+                Intent intent;
                 if (brand.startsWith("lg")) {
-                    intent = new android.content.Intent(list.activity, com.aldenex.android.tvremote.remote.controller.Activities.LgRemote.class).putExtra("tv", "lg");
+                    intent = new Intent(list.activity, LgRemote.class).putExtra("tv", "lg");
                 } else if (brand.startsWith("sony")) {
-                    intent = new android.content.Intent(list.activity, com.aldenex.android.tvremote.remote.controller.Activities.LgRemote.class).putExtra("tv", "sony");
+                    intent = new Intent(list.activity, LgRemote.class).putExtra("tv", "sony");
                 } else if (brand.startsWith("samsung")) {
-                    intent = new android.content.Intent(list.activity, com.aldenex.android.tvremote.remote.controller.Activities.LgRemote.class).putExtra("tv", "sam");
+                    intent = new Intent(list.activity, LgRemote.class).putExtra("tv", "sam");
                 } else if (((prefs.PreferenceStore) list.listener).contains("Connection_Done")) {
-                    intent = new android.content.Intent(list.activity, com.aldenex.android.tvremote.remote.controller.SearchSmartTV.class);
+                    intent = new Intent(list.activity, SearchSmartTV.class);
                 } else {
-                    intent = new android.content.Intent(list.activity, com.aldenex.android.tvremote.remote.controller.SmartTVConnectivity.class);
+                    intent = new Intent(list.activity, SmartTVConnectivity.class);
                 }
                 list.activity.startActivity(intent);
-                list.activity.overridePendingTransition(com.aldenex.android.tvremote.remote.controller.R.anim.slide_in_right,
-                        com.aldenex.android.tvremote.remote.controller.R.anim.slide_out_left);
+                list.activity.overridePendingTransition(R.anim.slide_in_right,
+                        R.anim.slide_out_left);
                 break;
             }
             case 7: // DeviceSessionHelper.showThemeDialog close icon (adapter is the helper)
-                ((android.app.Dialog) holder).dismiss();
+                ((Dialog) holder).dismiss();
                 break;
             default:
                 break;

@@ -9,6 +9,12 @@ import app.selection.ItemListAdapter;
 import com.google.android.gms.internal.measurement.Q1_2;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuApps;
+import android.app.Activity;
+import android.content.Intent;
+import app.selection.SelectionAdapter;
+import com.aldenex.android.tvremote.remote.controller.R;
+import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
+import com.aldenex.android.tvremote.remote.controller.SmartTVConnectivity;
 
 /**
  * Click handlers of back buttons and list rows, merged into one class the way R8 left them: the
@@ -32,15 +38,15 @@ public final class BackClickListener implements View.OnClickListener {
             case 7: // AudioScreen back
             case 8: // ImagesScreen back
                 // The screen's own Back: the ad, then leaving.
-                ((android.app.Activity) target).onBackPressed();
+                ((Activity) target).onBackPressed();
                 break;
             case 10: // SelectionActivity footer (Skip / Done)
                 // Skip and Done both go home, the way the screen's Back does.
-                ((android.app.Activity) target).onBackPressed();
+                ((Activity) target).onBackPressed();
                 break;
             case 11: // ThemeDetails back
             case 12: // PlayerActivity back
-                ((android.app.Activity) target).onBackPressed();
+                ((Activity) target).onBackPressed();
                 break;
             case 13: { // ItemListAdapter row (MoreActivity menu)
                 // The row's place in its list says which entry was picked; the adapter's
@@ -53,13 +59,13 @@ public final class BackClickListener implements View.OnClickListener {
                 // A set-top box is reached as an Android TV on the Wi-Fi, the way the Android TV
                 // tile of SearchDevice goes: the search once a TV was connected, else the
                 // "connect your TV" screen.
-                app.selection.SelectionAdapter list = (app.selection.SelectionAdapter) target;
+                SelectionAdapter list = (SelectionAdapter) target;
                 Class next = ((prefs.PreferenceStore) list.listener).contains("Connection_Done")
-                        ? com.aldenex.android.tvremote.remote.controller.SearchSmartTV.class
-                        : com.aldenex.android.tvremote.remote.controller.SmartTVConnectivity.class;
-                list.activity.startActivity(new android.content.Intent(list.activity, next));
-                list.activity.overridePendingTransition(com.aldenex.android.tvremote.remote.controller.R.anim.slide_in_right,
-                        com.aldenex.android.tvremote.remote.controller.R.anim.slide_out_left);
+                        ? SearchSmartTV.class
+                        : SmartTVConnectivity.class;
+                list.activity.startActivity(new Intent(list.activity, next));
+                list.activity.overridePendingTransition(R.anim.slide_in_right,
+                        R.anim.slide_out_left);
                 break;
             }
             default:

@@ -5,6 +5,19 @@ import android.view.View;
 import listener.ActionListener;
 
 import app.remote.screens.LanguageAdapter;
+import adapters.DeviceListAdapter;
+import android.app.Activity;
+import android.content.Intent;
+import app.ads.InterstitialAdManager;
+import app.remote.click.TaskDispatcher;
+import app.remote.screens.LanguageItem;
+import app.services.MultiTypeCallback;
+import com.aldenex.android.tvremote.remote.controller.Activities.Screen.AudioPlayer;
+import com.aldenex.android.tvremote.remote.controller.Activities.Screen.VideoViewActivity;
+import com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeViewer;
+import com.aldenex.android.tvremote.remote.controller.R;
+import com.aldenex.android.tvremote.remote.controller.SmartRemote;
+import mirror.AudioItem;
 
 /**
  * Row clicks of the language and TV lists, the way R8 left them (the package is R8's choice):
@@ -25,7 +38,7 @@ public final class w_2 implements View.OnClickListener, ActionListener {
     public void onClick(View view) {
         switch (mode) {
             case 5: // LanguageAdapter mode 0: a TV found by SearchSmartTV, opened after the ad gate
-                app.ads.InterstitialAdManager.showAdIfNeeded(((app.remote.screens.LanguageAdapter) c).activity, false, this);
+                InterstitialAdManager.showAdIfNeeded(((LanguageAdapter) c).activity, false, this);
                 break;
             case 6: { // LanguageAdapter mode 1: a language
                 // The row's locale is applied and stored with its row, and the list redrawn so
@@ -38,13 +51,13 @@ public final class w_2 implements View.OnClickListener, ActionListener {
             case 0: // DeviceListAdapter kind 0 (a track), 2 (a video), 3 (a wallpaper): opened after the ad gate
             case 2:
             case 3:
-                app.ads.InterstitialAdManager.showAdIfNeeded(((adapters.DeviceListAdapter) c).activity, false, this);
+                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) c).activity, false, this);
                 break;
             case 1: // DeviceListAdapter kind 1: a photo, opened at its place in the list after the ad gate
-                app.ads.InterstitialAdManager.showAdIfNeeded(((adapters.DeviceListAdapter) c).activity, false, new app.services.MultiTypeCallback(this, 22));
+                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) c).activity, false, new MultiTypeCallback(this, 22));
                 break;
             case 7: // DeviceListAdapter kinds 4 and 5: a saved remote, opened after the ad gate
-                app.ads.InterstitialAdManager.showAdIfNeeded(((adapters.DeviceListAdapter) c).activity, false, new app.remote.click.TaskDispatcher(this, 7));
+                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) c).activity, false, new TaskDispatcher(this, 7));
                 break;
             default:
                 break;
@@ -56,26 +69,26 @@ public final class w_2 implements View.OnClickListener, ActionListener {
     public void onAction() {
         switch (mode) {
             case 5: { // The found TV's remote: its address and its name, as a saved remote row gives them
-                app.remote.screens.LanguageAdapter adapter = (app.remote.screens.LanguageAdapter) c;
-                app.remote.screens.LanguageItem tv = (app.remote.screens.LanguageItem) adapter.items.get(b);
-                android.app.Activity activity = adapter.activity;
-                activity.startActivity(new android.content.Intent(activity, com.aldenex.android.tvremote.remote.controller.SmartRemote.class)
+                LanguageAdapter adapter = (LanguageAdapter) c;
+                LanguageItem tv = (LanguageItem) adapter.items.get(b);
+                Activity activity = adapter.activity;
+                activity.startActivity(new Intent(activity, SmartRemote.class)
                         .putExtra("ip", tv.subtitle).putExtra("tvName", tv.title));
-                activity.overridePendingTransition(com.aldenex.android.tvremote.remote.controller.R.anim.slide_in_right, com.aldenex.android.tvremote.remote.controller.R.anim.slide_out_left);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.finish();
                 break;
             }
             case 0:
             case 2:
             case 3: { // The track, video or wallpaper goes to its player or preview as "url"
-                adapters.DeviceListAdapter adapter = (adapters.DeviceListAdapter) c;
+                DeviceListAdapter adapter = (DeviceListAdapter) c;
                 Object item = adapter.devices.get(b);
-                Class<?> screen = mode == 0 ? com.aldenex.android.tvremote.remote.controller.Activities.Screen.AudioPlayer.class
-                        : mode == 2 ? com.aldenex.android.tvremote.remote.controller.Activities.Screen.VideoViewActivity.class
-                        : com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeViewer.class;
-                adapter.activity.startActivity(new android.content.Intent(adapter.activity, screen)
-                        .putExtra("url", mode == 0 ? ((mirror.AudioItem) item).path : (String) item));
-                adapter.activity.overridePendingTransition(com.aldenex.android.tvremote.remote.controller.R.anim.slide_in_right, com.aldenex.android.tvremote.remote.controller.R.anim.slide_out_left);
+                Class<?> screen = mode == 0 ? AudioPlayer.class
+                        : mode == 2 ? VideoViewActivity.class
+                        : ThemeViewer.class;
+                adapter.activity.startActivity(new Intent(adapter.activity, screen)
+                        .putExtra("url", mode == 0 ? ((AudioItem) item).path : (String) item));
+                adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 // The preview's Back opens the wallpaper list anew, so the gallery does not stay below it.
                 if (mode == 3) adapter.activity.finish();
                 break;

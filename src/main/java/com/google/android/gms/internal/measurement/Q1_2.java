@@ -16,6 +16,10 @@ import com.aldenex.android.tvremote.remote.controller.Activities.Screen.ScreenMi
 import com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeActivity;
 import com.aldenex.android.tvremote.remote.controller.Activities.Tools.Tools;
 import com.aldenex.android.tvremote.remote.controller.R;
+import app.remote.click.LgRemoteButtonClickListener;
+import app.remote.click.MyRemotesClickListener;
+import com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes;
+import java.util.List;
 
 /**
  * The app's callbacks merged into one class the way R8 left them (the package is R8's choice):
@@ -46,9 +50,9 @@ public final class Q1_2 implements ActionListener, Observer {
             case 18: // LgRemoteButtonClickListener exit
                 // The LG remote's themes icon (mode 16), the ad-gated twin of the IR remote's
                 // themes button; its twin mode 20 is the remote's exit.
-                ((app.remote.click.LgRemoteButtonClickListener) target).remote.startActivity(
-                        new Intent(((app.remote.click.LgRemoteButtonClickListener) target).remote, ThemeActivity.class));
-                ((app.remote.click.LgRemoteButtonClickListener) target).remote.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                ((LgRemoteButtonClickListener) target).remote.startActivity(
+                        new Intent(((LgRemoteButtonClickListener) target).remote, ThemeActivity.class));
+                ((LgRemoteButtonClickListener) target).remote.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 19: // MoreActivity menu entry: see onItemClick, which gets the row
                 break;
@@ -97,11 +101,11 @@ public final class Q1_2 implements ActionListener, Observer {
     public void onChanged(Object value) {
         switch (kind) {
             case 20: // MyRemotes.onCreate: all saved remotes
-                com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes.showRemotes((com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes) target, (java.util.List) value);
+                MyRemotes.showRemotes((MyRemotes) target, (List) value);
                 break;
             case 21: // MyRemotesClickListener: a room tab
             case 22:
-                com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes.showRemotes(((app.remote.click.MyRemotesClickListener) target).remotesScreen, (java.util.List) value);
+                MyRemotes.showRemotes(((MyRemotesClickListener) target).remotesScreen, (List) value);
                 break;
             default:
                 break;
