@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdStore;
 
+import com.android.billingclient.api.BillingClient;
 import com.facebook.ads.InterstitialAd;
 
 import dynamite.loader.DialogHolder;
@@ -36,6 +37,8 @@ public final class AppState {
         InterstitialAdManager.onAdClosedListener = null;
         DialogHolder.dialog = null;
         InterstitialAd.shownCount = 0;
+        // The store forgets purchases a test approved, so every test starts with an unpaid user.
+        BillingClient.reset();
     }
 
     /** Puts the phone on Wi-Fi, or takes it off every network. */

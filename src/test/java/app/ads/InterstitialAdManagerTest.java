@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Screen.ScreenMirror;
+import com.aldenex.android.tvremote.remote.controller.Activities.Tools.Tools;
 import com.facebook.ads.InterstitialAd;
 
 import dynamite.loader.DialogHolder;
@@ -82,6 +84,9 @@ public class InterstitialAdManagerTest {
         assertEquals(3, runs.get());
         assertFalse(InterstitialAdManager.isReady || InterstitialAdManager.isLoading);
         assertEquals(0, InterstitialAd.shownCount);
+        // The screens written against the older loader take their banner away too.
+        nav.start(Tools.class, new Intent());
+        assertEquals(View.GONE, nav.view("ad_container").getVisibility());
     }
 
     @Test

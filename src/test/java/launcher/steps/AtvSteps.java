@@ -60,6 +60,11 @@ public final class AtvSteps implements HostSteps {
                 // The TV comes on when it is first looked for, so runs that never look leave its
                 // ports free.
                 if (tv == null) tv = AndroidTv.start();
+                // A screen starts its search a moment after it opens: the TV answers once it has.
+                ShadowNsdManager nsd = shadowOf((NsdManager) nav.top().getSystemService(Context.NSD_SERVICE));
+                for (int i = 0; i < 20 && nsd.getDiscoveryListeners("_androidtvremote2._tcp") == null; i++) {
+                    nav.advance(0.1);
+                }
                 found(nav, tv.serviceInfo());
                 break;
             case "tvcode":
@@ -85,7 +90,9 @@ public final class AtvSteps implements HostSteps {
                 shadowOf(nav.app()).denyPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
                 break;
             case "tv":
-                System.out.println("   [TV received] " + (tv == null ? "nothing: no TV was looked for" : tv.received));
+                // Without an Android TV looked for, the LG TV's steps print theirs.
+                if (tv == null) return false;
+                System.out.println("   [TV received] " + tv.received);
                 break;
             default:
                 return false;

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeActivity;
-import com.aldenex.android.tvremote.remote.controller.Util.Ir.IrCodes;
 
 import launcher.AppState;
 import launcher.Navigator;
@@ -67,27 +66,40 @@ public class IrRemoteTest {
                 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600}, Arrays.copyOf(remote.powerCode, 25));
     }
 
+    // What the remote for the brand transmits for the key: {carrier frequency, pattern}, or null.
+    private Object[] sent(List<Object[]> sent, String brand, String keyId) {
+        sent.clear();
+        open(brand);
+        nav.tap(keyId);
+        nav.top().finish();
+        nav.settle();
+        return sent.isEmpty() ? null : sent.get(0);
+    }
+
     @Test
-    public void brandsTakeTheirOwnCodesOrTheirFamilysSet() {
+    public void brandsTakeTheirOwnCodesOrTheirFamilysSet() throws Exception {
+        List<Object[]> emitter = IrSteps.installEmitter(false);
         // LG's NEC power: a 9 ms mark, 4.5 ms space, then address 0x04, its inverse, command 0x08
         // and its inverse, least significant bit first.
-        int[] lg = IrCodes.forBrand(nav.app(), "LG").pattern("power");
-        assertEquals(67, lg.length);
+        Object[] lg = sent(emitter, "LG", "ir_power");
+        int[] lgPower = (int[]) lg[1];
+        assertEquals(38000, lg[0]);
+        assertEquals(67, lgPower.length);
         assertEquals(Arrays.asList(9000, 4500, 560, 560, 560, 560, 560, 1690), Arrays.asList(
-                lg[0], lg[1], lg[2], lg[3], lg[4], lg[5], lg[6], lg[7]));
+                lgPower[0], lgPower[1], lgPower[2], lgPower[3], lgPower[4], lgPower[5], lgPower[6], lgPower[7]));
         // Names match whatever their case; Zenith is an LG brand.
-        assertArrayEquals(lg, IrCodes.forBrand(nav.app(), "zenith").pattern("power"));
-        // A European brand without codes of its own shares the RC5 family's (Philips') set ...
-        IrCodes grundig = IrCodes.forBrand(nav.app(), "Grundig");
-        assertEquals(36000, grundig.frequency);
-        assertArrayEquals(IrCodes.forBrand(nav.app(), "Philips").pattern("volume_up"), grundig.pattern("volume_up"));
+        assertArrayEquals(lgPower, (int[]) sent(emitter, "zenith", "ir_power")[1]);
+        // A European brand without codes of its own sends the RC5 family's (Philips') set ...
+        Object[] philips = sent(emitter, "Philips", "ir_volume_up");
+        Object[] grundig = sent(emitter, "Grundig", "ir_volume_up");
+        assertEquals(36000, grundig[0]);
+        assertArrayEquals((int[]) philips[1], (int[]) grundig[1]);
         // ... any other the NEC family's, as does a brand the table does not know.
-        assertArrayEquals(lg, IrCodes.forBrand(nav.app(), "Akai").pattern("power"));
-        assertArrayEquals(lg, IrCodes.forBrand(nav.app(), "Nobody").pattern("power"));
-        assertEquals(38000, IrCodes.forBrand(nav.app(), "Samsung").frequency);
-        assertEquals(37000, IrCodes.forBrand(nav.app(), "Panasonic").frequency);
+        assertArrayEquals(lgPower, (int[]) sent(emitter, "Akai", "ir_power")[1]);
+        assertArrayEquals(lgPower, (int[]) sent(emitter, "Nobody", "ir_power")[1]);
+        assertEquals(37000, sent(emitter, "Panasonic", "ir_power")[0]);
         // A key the brand has no code for sends nothing.
-        assertNull(IrCodes.forBrand(nav.app(), "Toshiba").pattern("home"));
+        assertNull(sent(emitter, "Toshiba", "ir_home"));
     }
 
     @Test
