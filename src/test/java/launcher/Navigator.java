@@ -83,7 +83,11 @@ public final class Navigator {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end) {
             settle();
-            if (until != null && until.getAsBoolean()) return;
+            if (until != null && until.getAsBoolean()) {
+                // What the other thread posted on its way to this state runs too.
+                settle();
+                return;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

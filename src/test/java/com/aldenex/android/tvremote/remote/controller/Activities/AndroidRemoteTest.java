@@ -84,7 +84,8 @@ public class AndroidRemoteTest {
         chooseTheTv();
         host.step(nav, "tvcode", "help_code");
         nav.tap("help_pair");
-        nav.waitReal(10, () -> remote.getConnectionStatus() == 1);
+        nav.waitReal(10, () -> homeState().equals("Connected to " + AndroidTv.NAME));
+        assertEquals(1, remote.getConnectionStatus());
         assertEquals("Connected to " + AndroidTv.NAME, homeState());
         assertTrue(AppState.prefs().getBoolean(AndroidTv.NAME, false));
 
@@ -116,11 +117,12 @@ public class AndroidRemoteTest {
         nav.type("help_code", code.substring(0, 5) + (code.endsWith("0") ? "1" : "0"));
         nav.tap("help_pair");
         assertTrue(host.tv.await("bad secret", 5000));
-        nav.waitReal(5, () -> remote.getConnectionStatus() != 2);
+        String disconnected = nav.app().getString(com.aldenex.smarttv.android.tvremote.remote.controller.R.string.atv_state_disconnected);
+        nav.waitReal(5, () -> homeState().equals(disconnected));
         assertFalse(AppState.prefs().getBoolean(AndroidTv.NAME, false));
         assertFalse(host.tv.received.contains("paired"));
         // The service gave up on the TV, and home asks for one again.
-        assertEquals(nav.app().getString(com.aldenex.smarttv.android.tvremote.remote.controller.R.string.atv_state_disconnected), homeState());
+        assertEquals(disconnected, homeState());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.aldenex.android.tvremote.remote.controller.Activities.Tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +146,8 @@ public class ToolsTest {
         nav.tap("flash");
         assertTrue(ToolsSteps.control().torchOn);
         nav.tap("btnCapture");
-        assertTrue(capture.saveDialog.isShowing());
+        // The saving dialog came up (the worker may already have closed it again).
+        assertSame(capture.saveDialog, ShadowDialog.getLatestDialog());
         // The picture is written on the screen's worker thread.
         nav.waitReal(5, () -> !capture.saveDialog.isShowing());
         assertFalse(capture.saveDialog.isShowing());
