@@ -103,26 +103,38 @@ public class AndroidRemoteTest {
         nav.waitReal(5, () -> keys().size() >= expected.size());
         assertEquals(expected, keys());
 
-        // Disconnect, from home: the TV is forgotten and the service stopped.
+        // Disconnect, from home: the TV is forgotten and the service stopped. Chosen again, the
+        // paired TV connects without a code.
         host.step(nav, "item", "setting:0");
         nav.tap("home_disconnect");
         assertNull(remote.remoteService.device);
+        host.step(nav, "item", "setting:0");
+        host.step(nav, "item", "settings_devices:0");
+        nav.waitReal(10, () -> remote.getConnectionStatus() == 1);
+        assertEquals(1, remote.getConnectionStatus());
+        assertEquals(1, host.tv.received.stream().filter("pairing request"::equals).count());
     }
 
     @Test
-    public void aWrongCodeInHelpLeavesTheTvUnpaired() throws Exception {
+    public void aWrongCodeShowsTheFailureAndChoosingTheTvAgainAsksForANewCode() throws Exception {
         open(true);
         chooseTheTv();
         String code = host.tv.awaitCode(10000);
         nav.type("help_code", code.substring(0, 5) + (code.endsWith("0") ? "1" : "0"));
         nav.tap("help_pair");
         assertTrue(host.tv.await("bad secret", 5000));
-        String disconnected = nav.app().getString(com.aldenex.smarttv.android.tvremote.remote.controller.R.string.atv_state_disconnected);
-        nav.waitReal(5, () -> homeState().equals(disconnected));
+        String failed = nav.app().getString(com.aldenex.smarttv.android.tvremote.remote.controller.R.string.atv_state_failed);
+        nav.waitReal(5, () -> homeState().equals(failed));
+        assertEquals(failed, homeState());
         assertFalse(AppState.prefs().getBoolean(AndroidTv.NAME, false));
-        assertFalse(host.tv.received.contains("paired"));
-        // The service gave up on the TV, and home asks for one again.
-        assertEquals(disconnected, homeState());
+
+        host.step(nav, "item", "setting:0");
+        host.step(nav, "item", "settings_devices:0");
+        nav.waitReal(10, () -> remote.currentFragment instanceof HelpFragment);
+        host.step(nav, "tvcode", "help_code");
+        nav.tap("help_pair");
+        nav.waitReal(10, () -> remote.getConnectionStatus() == 1);
+        assertEquals(Arrays.asList("pairing request", "bad secret", "pairing request", "paired"), host.tv.received.subList(0, 4));
     }
 
     @Test

@@ -85,16 +85,21 @@ public class ClientRemoteService extends Service implements RemoteClient, Remote
         this.polling = polling;
     }
 
-    /** Drops the connection without telling anyone; the screen resets its own state. */
+    /**
+     * Drops the connection without telling anyone; the screen resets its own state. A failure
+     * stays the status, so the screen can show it, until the next connection.
+     */
     public void reset() {
         AndroidDevice tv = device;
         device = null;
-        status = ConnectionStatus.DISCONNECTED;
+        if (status != ConnectionStatus.FAILED) status = ConnectionStatus.DISCONNECTED;
         if (tv != null) tv.close();
     }
 
+    /** Disconnect: the screen hears of it, so the status it last saw is the one a new choice finds. */
     public void stop() {
         reset();
+        setStatus(ConnectionStatus.DISCONNECTED);
         stopSelf();
     }
 
