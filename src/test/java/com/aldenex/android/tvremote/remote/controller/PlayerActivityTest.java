@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -97,6 +102,19 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, nav.view("animation_view").getVisibility());
         assertEquals("00:00", text("duration_text"));
         assertTrue(player.player != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageFromAnotherAppIsDecodedIntoThePreview() throws Exception {
+        open(PhoneMedia.add("images", 1));
+        ImageView preview = (ImageView) nav.view("image_preview");
+        nav.waitReal(10, () -> preview.getDrawable() instanceof BitmapDrawable);
+        // The square blue file, scaled to the preview's width (fitCenter).
+        Bitmap picture = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        Bitmap file = BitmapFactory.decodeFile(PhoneMedia.path("images", 1));
+        assertEquals(picture.getWidth(), picture.getHeight());
+        assertEquals(file.getPixel(1, 1), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
     }
 
     @Test
