@@ -259,15 +259,25 @@ public final class Navigator {
         return view;
     }
 
-    public void tap(String idName) {
+    /** The view a user can press or type into: shown on the screen and enabled. */
+    public View usable(String idName) {
         View view = view(idName);
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("view " + idName + " is " + (view.isShown() ? "disabled" : "not shown")
+                    + " on " + top().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    public void tap(String idName) {
+        View view = usable(idName);
         if (!view.performClick()) view.callOnClick();
         settle();
     }
 
     /** Taps the row at the position in the list with the given id. */
     public void tapRow(String listIdName, int position) {
-        RecyclerView list = (RecyclerView) view(listIdName);
+        RecyclerView list = (RecyclerView) usable(listIdName);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
@@ -278,7 +288,7 @@ public final class Navigator {
     }
 
     public void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        ((TextView) usable(idName)).setText(text);
         settle();
     }
 

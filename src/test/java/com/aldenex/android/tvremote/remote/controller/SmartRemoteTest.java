@@ -99,6 +99,8 @@ public class SmartRemoteTest {
             13, 14, 15, 16, 7, 67};
         List<String> expected = new ArrayList<>();
         for (int i = 0; i < buttons.length; i++) {
+            // The digits are on the number tab.
+            if (buttons[i].equals("actionOne")) nav.tap("btnGrid");
             nav.tap(buttons[i]);
             expected.add("key " + codes[i] + " SHORT");
         }
