@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,12 @@ public final class Navigator {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> log = new ArrayList<>();
     public boolean echo;
+
+    public Navigator() {
+        // The native graphics runtime looks up its java.nio classes the first time one is needed and
+        // aborts the process when two threads (Glide's decoders) get there together: do it here first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
