@@ -87,27 +87,27 @@ public final class MainScreenBinding {
      * type, so a swapped pair still compiles; match arguments by name, not by position.
      */
     public MainScreenBinding(RelativeLayout rootView, RecyclerView list, ImageView avatar,
-            TextView caption, Guideline startGuide, Guideline endGuide, Guideline overlay,
-            Guideline divider, k_2 mediaPanel, LottieAnimationView loader,
+            TextView caption, Guideline startGuide, Guideline endGuide, Guideline divider,
+            Guideline overlay, k_2 mediaPanel, LottieAnimationView badge,
             ProgressBar progress, ImageView icon, RelativeLayout toolbar,
             RelativeLayout bottomBar, RelativeLayout container, RelativeLayout hint,
-            LottieAnimationView badge) {
+            LottieAnimationView loader) {
         this.list = list;
         this.avatar = avatar;
         this.caption = caption;
         this.startGuide = startGuide;
         this.endGuide = endGuide;
-        this.divider = overlay;
-        this.overlay = divider;
+        this.divider = divider;
+        this.overlay = overlay;
         this.mediaPanel = mediaPanel;
-        this.badge = loader;
+        this.badge = badge;
         this.progress = progress;
         this.icon = icon;
         this.toolbar = toolbar;
         this.bottomBar = bottomBar;
         this.container = container;
         this.hint = hint;
-        this.loader = badge;
+        this.loader = loader;
         this.resultsView = toolbar;
         this.emptyView = bottomBar;
         this.progressView = container;

@@ -83,7 +83,7 @@ public final class PanelBinding {
      * Most parameters are ImageButton or Button in long runs of the same type, so an out-of-order
      * argument still compiles. Keep each argument next to the field it fills.
      */
-    public PanelBinding(RelativeLayout rootView, RelativeLayout panelLeft, ImageView logo,
+    public PanelBinding(RelativeLayout rootView, RelativeLayout root, ImageView logo,
             ScrollView scroller, ImageButton btnAdd, ImageButton btnBack, ImageButton btnCall,
             ImageButton btnCamera, ImageButton btnClose, ImageButton btnCopy,
             ImageButton btnDelete, ImageButton btnEdit, ImageButton btnFilter,
@@ -94,10 +94,10 @@ public final class PanelBinding {
             Button actionSix, Button actionSeven, Button actionEight, Button actionNine,
             Button actionTen, ImageButton btnPlay, ImageButton btnPause,
             Button actionEleven, ImageButton btnSkip, ImageButton btnRepeat,
-            RelativeLayout panelCenter, Button actionFive2, RelativeLayout panelRight,
+            RelativeLayout panelLeft, Button actionFive2, RelativeLayout panelRight,
             LinearLayout rowList, k_2 mediaPanel, RelativeLayout sectionOne,
             RelativeLayout sectionTwo, RelativeLayout sectionThree, TextView titleText) {
-        this.root = panelLeft;
+        this.root = root;
         this.logo = logo;
         this.scroller = scroller;
         this.btnAdd = btnAdd;
@@ -132,7 +132,7 @@ public final class PanelBinding {
         this.actionEleven = actionEleven;
         this.btnSkip = btnSkip;
         this.btnRepeat = btnRepeat;
-        this.panelLeft = panelCenter;
+        this.panelLeft = panelLeft;
         this.sectionFour = actionFive2;
         this.panelRight = panelRight;
         this.rowList = rowList;

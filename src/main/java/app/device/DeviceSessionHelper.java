@@ -44,6 +44,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -525,8 +526,9 @@ public final class DeviceSessionHelper
                     URL discoveryUrl = new URL((String) stream.url);
                     ArrayList<String> hosts = new ArrayList<String>();
                     // Sends ten separate M-SEARCH probes, each on a fresh socket, and reads one
-                    // reply per probe. No socket timeout is set, so each receive waits until some
-                    // datagram arrives. Repeated replies from one device give a single host entry.
+                    // reply per probe. A probe with no reply within a second gives no host, and its
+                    // socket is closed in every case. Repeated replies from one device give a
+                    // single host entry.
                     for (int i = 0; i < 10; i++)
                     {
                         // DatagramPacket cuts replies longer than 1024 bytes to the buffer size.
@@ -538,14 +540,26 @@ public final class DeviceSessionHelper
                         int port = discoveryUrl.getPort();
                         DatagramPacket packet = new DatagramPacket(query, length, address, port);
                         DatagramSocket socket = new DatagramSocket();
-                        socket.send(packet);
-                        DatagramPacket reply = new DatagramPacket(buffer, 1024);
-                        socket.receive(reply);
-                        // getData returns the whole 1024-byte buffer, including unused trailing
-                        // zero bytes. ssdpLocationHost reads only up to the first line break after
-                        // Location, so those bytes do not end up in the host.
-                        String response = new String(reply.getData());
-                        socket.close();
+                        String response;
+                        try
+                        {
+                            socket.setSoTimeout(1000);
+                            socket.send(packet);
+                            DatagramPacket reply = new DatagramPacket(buffer, 1024);
+                            socket.receive(reply);
+                            // getData returns the whole 1024-byte buffer, including unused trailing
+                            // zero bytes. ssdpLocationHost reads only up to the first line break
+                            // after Location, so those bytes do not end up in the host.
+                            response = new String(reply.getData());
+                        }
+                        catch (SocketTimeoutException noReply)
+                        {
+                            continue;
+                        }
+                        finally
+                        {
+                            socket.close();
+                        }
                         String host = ssdpLocationHost(response);
                         if (host != null && !hosts.contains(host))
                             hosts.add(host);

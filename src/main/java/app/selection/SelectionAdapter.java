@@ -89,6 +89,9 @@ public final class SelectionAdapter extends RecyclerAdapter {
                 CardHolder cardHolder = (CardHolder) viewHolder;
                 this.filtered = new DeviceSessionHelper(this.context);
                 cardHolder.titleView.setText(((SelectableItem) this.items.get(i)).label);
+                // A recycled card takes the colour of the item it now shows.
+                cardHolder.cardView.setCardBackgroundColor(this.context.getResources().getColor(
+                        ((SelectableItem) this.items.get(i)).selected ? R.color.colorPrimaryDark : R.color.detailItemBackground));
                 SelectionClickListener clickListener = new SelectionClickListener(this, i, cardHolder);
                 cardHolder.itemView.setOnClickListener(clickListener);
         }

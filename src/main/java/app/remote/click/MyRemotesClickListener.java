@@ -28,6 +28,11 @@ public final class MyRemotesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyRemotes remotesScreen = this.remotesScreen;
+        // A tab's query replaces the list observed before it, so an earlier tab's rows never
+        // come back over the chosen tab's when the saved remotes change.
+        if (action >= 2 && remotesScreen.shownRemotes != null) {
+            remotesScreen.shownRemotes.removeObservers(remotesScreen);
+        }
         // Any action outside 0–7 takes default and queries by seventhTab's text.
         switch (action) {
             case 0:
@@ -45,7 +50,7 @@ public final class MyRemotesClickListener implements View.OnClickListener {
                 // The tab is highlighted before the query, and each click issues a new query.
                 // getAllRemotes applies no category filter.
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.firstTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getAllRemotes().observe(remotesScreen, new ActionRunnable(this, 14));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getAllRemotes()).observe(remotesScreen, new ActionRunnable(this, 14));
                 return;
 
             // remotes of the tab's category
@@ -54,33 +59,33 @@ public final class MyRemotesClickListener implements View.OnClickListener {
                 // stored with each remote. Renaming or translating the label changes which rows
                 // match.
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.thirdTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.thirdTab.getText().toString()).observe(remotesScreen, new MultiTypeCallback(this, 18));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.thirdTab.getText().toString())).observe(remotesScreen, new MultiTypeCallback(this, 18));
                 return;
 
             case 4:
                 // Same pattern as case 3; only the tab and the callback object differ.
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.secondTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.secondTab.getText().toString()).observe(remotesScreen, new Q1_2(this, 21));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.secondTab.getText().toString())).observe(remotesScreen, new Q1_2(this, 21));
                 return;
 
             case 5:
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.fourthTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fourthTab.getText().toString()).observe(remotesScreen, new ActionRunnable(this, 15));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fourthTab.getText().toString())).observe(remotesScreen, new ActionRunnable(this, 15));
                 return;
 
             case 6:
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.sixthTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.sixthTab.getText().toString()).observe(remotesScreen, new MultiTypeCallback(this, 19));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.sixthTab.getText().toString())).observe(remotesScreen, new MultiTypeCallback(this, 19));
                 return;
 
             case 7:
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.fifthTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fifthTab.getText().toString()).observe(remotesScreen, new Q1_2(this, 22));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fifthTab.getText().toString())).observe(remotesScreen, new Q1_2(this, 22));
                 return;
 
             default:
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.seventhTab);
-                ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.seventhTab.getText().toString()).observe(remotesScreen, new ActionRunnable(this, 16));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.seventhTab.getText().toString())).observe(remotesScreen, new ActionRunnable(this, 16));
                 return;
         }
     }

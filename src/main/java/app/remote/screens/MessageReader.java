@@ -5,7 +5,8 @@ import java.io.InputStream;
 
 public abstract class MessageReader extends Thread {
     private final InputStream mInputStream;
-    private boolean isAbort;
+    // Volatile, so the reader thread sees an abort() made on another thread.
+    private volatile boolean isAbort;
 
     public MessageReader(InputStream inputStream) {
         isAbort = false;

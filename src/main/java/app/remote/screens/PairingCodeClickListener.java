@@ -48,6 +48,11 @@ public final class PairingCodeClickListener implements View.OnClickListener {
                         // not already marked as paired.
                         connection.pairSession.provideSecret(remote, code);
                     } catch (Exception e) {
+                        // The dialog is already closed: the user is told the code went nowhere (a
+                        // code that makes no secret, the one failure with a cause, was told already).
+                        if (e.getCause() == null) {
+                            Toast.makeText(remote, "Pairing failed", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     Toast.makeText((SmartRemote) this.owner, "Pairing code is not correct", Toast.LENGTH_SHORT).show();

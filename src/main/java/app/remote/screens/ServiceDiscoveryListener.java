@@ -60,14 +60,21 @@ public final class ServiceDiscoveryListener implements NsdManager.DiscoveryListe
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
         Log.e("TAG", "Discovery failed: Error code:" + errorCode);
         activity.isSearching = false;
-        // A failure here still clears the flag and stops discovery for this listener.
-        activity.nsdManager.stopServiceDiscovery(this);
+        // A failure here still clears the flag and stops discovery for this listener. The failed
+        // start has already dropped the listener, and stopping it again then throws.
+        try {
+            activity.nsdManager.stopServiceDiscovery(this);
+        } catch (IllegalArgumentException notRegistered) {
+        }
     }
 
     @Override
     public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
         Log.e("TAG", "Discovery failed: Error code:" + errorCode);
         activity.isSearching = false;
-        activity.nsdManager.stopServiceDiscovery(this);
+        try {
+            activity.nsdManager.stopServiceDiscovery(this);
+        } catch (IllegalArgumentException notRegistered) {
+        }
     }
 }

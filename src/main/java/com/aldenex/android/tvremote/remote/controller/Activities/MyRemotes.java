@@ -5,6 +5,7 @@ import app.remote.click.MyRemotesClickListener;
 import app.device.DeviceSessionHelper;
 import app.remote.screens.LanguageAdapter;
 import app.services.MultiTypeCallback;
+import app.model.TvDevice;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.Q1_2;
@@ -43,6 +45,8 @@ public class MyRemotes extends BaseActivity {
     public MyRemotesBinding binding;
     public PreferenceStore prefs;
     public DeviceSessionHelper themeManager;
+    // The saved remotes of the chosen tab, the only list the screen observes.
+    public LiveData<List<TvDevice>> shownRemotes;
 
     /**
      * Needs onCreate to have finished, because binding is null until then. First resets all seven
@@ -175,7 +179,7 @@ public class MyRemotes extends BaseActivity {
                                                                         // remotesList anywhere in this method.
                                                                         this.adapter = new DeviceListAdapter(this, this, 5);
                                                                         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                                                                        ((RemoteDatabase) DatabaseProvider.getInstance(this).database).getRemoteModelDao().getAllRemotes().observe(this, new Q1_2(this, 20));
+                                                                        (shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(this).database).getRemoteModelDao().getAllRemotes()).observe(this, new Q1_2(this, 20));
                                                                         // The listener indices do not follow the tab names:
                                                                         // thirdTab gets 3 and secondTab gets 4, while
                                                                         // sixthTab gets 6 and fifthTab gets 7. Changing an

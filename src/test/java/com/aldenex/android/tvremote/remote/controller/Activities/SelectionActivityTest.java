@@ -42,6 +42,12 @@ public class SelectionActivityTest {
         int picked = card.getCardBackgroundColor().getDefaultColor();
         // One picked service is enough for Done.
         assertEquals("Done", footer());
+        // Its card, rebound to an unpicked service as scrolling does, shows that one unpicked.
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, 1);
+        assertNotEquals(picked, card.getCardBackgroundColor().getDefaultColor());
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, 0);
+        assertEquals(picked, card.getCardBackgroundColor().getDefaultColor());
         nav.tapRow("recycler_view", 0);
         assertNotEquals(picked, card.getCardBackgroundColor().getDefaultColor());
         assertEquals("Skip", footer());
