@@ -158,12 +158,12 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         }
 
         // Completions are delivered only while the remote or home fragment is the current one.
-        // They are always handed to the remote fragment's IME helper.
+        // They are always handed to the remote fragment's IME helper, once there is one.
         @Override
         public void onCompletionInfo(AndroidDevice device, CompletionInfo[] completions) {
             if ((isFragmentReady(remoteFragment) && (currentFragment == remoteFragment)) ||
                     (isFragmentReady(homeFragment) && (currentFragment == homeFragment))) {
-                ImeUtil smartIme = remoteFragment.imeUtil;
+                ImeUtil smartIme = remoteFragment != null ? remoteFragment.imeUtil : null;
                 if (smartIme != null) {
                     smartIme.setCompletions(completions);
                 }
@@ -304,7 +304,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
 
             if ((isFragmentReady(remoteFragment) && (currentFragment == remoteFragment)) ||
                     (isFragmentReady(homeFragment) && (currentFragment == homeFragment))) {
-                remoteFragment.resetKeys();
+                // Home can be current before the remote was ever opened: no remote fragment yet.
+                if (remoteFragment != null) remoteFragment.resetKeys();
             }
         }
 
@@ -314,7 +315,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
 
             if ((isFragmentReady(remoteFragment) && (currentFragment == remoteFragment)) ||
                     (isFragmentReady(homeFragment) && (currentFragment == homeFragment))) {
-                remoteFragment.volumeControl.clear();
+                if (remoteFragment != null) remoteFragment.volumeControl.clear();
             }
         }
 
@@ -1209,7 +1210,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     }
 
     /**
-     * On API 31 and below, a missing fine-location grant sends the user to RequestPermission and
+     * On API 32 and below, a missing fine-location grant sends the user to RequestPermission and
      * finishes this activity. The code below still runs, and the receiver it registers is released
      * by onPause.
      */
@@ -1217,7 +1218,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     public void onResume() {
         super.onResume();
 
-        if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.S)) {
+        if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)) {
             boolean ckBox = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
             if (!ckBox) {

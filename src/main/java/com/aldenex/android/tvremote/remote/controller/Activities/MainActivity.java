@@ -62,9 +62,9 @@ public class MainActivity extends AppCompatActivity {
     public static void openNextScreen(MainActivity activity) {
 
 
-        // SDK_INT above 31 means API 32 and up. Those versions check NEARBY_WIFI_DEVICES, and
-        // older ones check ACCESS_FINE_LOCATION.
-        if (Build.VERSION.SDK_INT > 31) {
+        // SDK_INT above 32 means API 33 and up, where NEARBY_WIFI_DEVICES exists. Those versions
+        // check it, and older ones check ACCESS_FINE_LOCATION.
+        if (Build.VERSION.SDK_INT > 32) {
             // -1 is PackageManager.PERMISSION_DENIED, so any result other than a denial counts as
             // granted and goes straight to the remote.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.NEARBY_WIFI_DEVICES) == -1) {
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
 
-            // Same routing as above, keyed on fine location for API 31 and below.
+            // Same routing as above, keyed on fine location for API 32 and below.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == -1) {
                 activity.startActivity(new Intent(activity, RequestPermission.class));
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -21,6 +21,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.GridView;
@@ -167,7 +168,8 @@ public class RokuApps extends BaseActivity {
         adapter = new RokuIconAdapter(this, imageLoader, new ArrayList<>());
 
         IntentFilter filter = new IntentFilter();
-
+        // A change of network reloads the channels.
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.registerReceiver(networkReceiver, filter);
 
         GridView gridView = (GridView) findViewById(R.id.grid_view);

@@ -181,8 +181,9 @@ public class CaptureImage extends AppCompatActivity {
         binding.flash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a flash the tap is ignored and flashOn stays unchanged.
-                if(flashHelper.isFlashAvailable()) {
+                // Without a flash, or before the camera is bound, the tap is ignored and flashOn
+                // stays unchanged.
+                if(flashHelper.isFlashAvailable() && camera != null) {
 
                     if(!flashOn) {
                         flashOn = true;
@@ -202,6 +203,8 @@ public class CaptureImage extends AppCompatActivity {
         binding.btnCapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing can be taken before the camera is ready.
+                if (imageCapture == null) return;
 
                 // Each tap creates a new non-cancelable dialog, which stays up while the image is
                 // written.
@@ -232,6 +235,11 @@ public class CaptureImage extends AppCompatActivity {
 
                     photoFile = new File(dir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
                 }
+                // With nowhere to write, the dialog closes and no picture is taken.
+                if (photoFile == null) {
+                    saveDialog.dismiss();
+                    return;
+                }
 
                 // Take the picture into the file
                 ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
@@ -248,9 +256,11 @@ public class CaptureImage extends AppCompatActivity {
                 @Override
                 public void onDenied(Context context, ArrayList<String> deniedList) {
                     super.onDenied(context, deniedList);
-                    // Each denial runs the request again, so the camera starts only once every
-                    // permission in the list is granted.
-                    requestPermissionsAndStart();
+                    // A denial runs the request again while the system will still ask, so the
+                    // camera starts only once every permission in the list is granted. After "don't
+                    // ask again" the screen stays without the camera.
+                    if (shouldShowRequestPermissionRationale(deniedList.get(0)))
+                        requestPermissionsAndStart();
                 }
 
                 @Override
@@ -268,7 +278,8 @@ public class CaptureImage extends AppCompatActivity {
                 public void onDenied(Context context, ArrayList<String> deniedList) {
                     super.onDenied(context, deniedList);
 
-                    requestPermissionsAndStart();
+                    if (shouldShowRequestPermissionRationale(deniedList.get(0)))
+                        requestPermissionsAndStart();
                 }
 
                 @Override

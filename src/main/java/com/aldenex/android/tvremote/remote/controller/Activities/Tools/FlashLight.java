@@ -65,6 +65,20 @@ public class FlashLight extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen puts out a torch it left burning.
+        if (torchOn) {
+            torchOn = false;
+            try {
+                flashHelper.cameraManager.setTorchMode(flashHelper.cameraId, false);
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LanguageAdapter.restoreLanguage(this);
@@ -164,11 +178,13 @@ public class FlashLight extends AppCompatActivity {
                             binding.loading.setVisibility(View.VISIBLE);
                             torchOn = true;
                             try {
-                                // The flag is flipped before this call. A CameraAccessException is
-                                // only logged.
+                                // The flag is flipped before this call. A CameraAccessException
+                                // (the camera in use elsewhere) is logged and flips it back.
                                 flashHelper.cameraManager.setTorchMode(flashHelper.cameraId, true);
                             } catch (CameraAccessException e) {
                                 e.printStackTrace();
+                                binding.loading.setVisibility(View.GONE);
+                                torchOn = false;
                             }
 
                         } else {
@@ -225,8 +241,10 @@ public class FlashLight extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Only the icons and the preference change here. The torch stays off until the
-                // next tap on btnFlash.
+                // The icons and the preference change here, and a white screen returns to its
+                // normal color. The torch stays off until the next tap on btnFlash.
+                phoneMode = false;
+                binding.background.setBackgroundColor(Color.parseColor("#3949AB"));
                 binding.ivPhone.setImageResource(R.drawable.iphone);
                 binding.ivFlash.setImageResource(R.drawable.torch_yellow);
 

@@ -160,7 +160,8 @@ public class Magnifier extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(flashAvailability.isAvailable()) {
+                // Before the camera is bound there is no torch to switch.
+                if(flashAvailability.isAvailable() && imageCapture != null) {
                     if (!flashOn) {
                         flashOn = true;
                         binding.flash.setImageResource(R.drawable.ic_baseline_flash_on_24);
@@ -254,8 +255,9 @@ public class Magnifier extends AppCompatActivity {
             public
             void onDenied(Context context, ArrayList<String> list) {
                 super.onDenied(context, list);
-
-                requestCameraPermission();
+                // Asked again only while the system will still ask.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
+                    requestCameraPermission();
             }
 
             @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
@@ -94,7 +95,8 @@ public class RokuTest {
 
     @Test
     public void withNoRokuAnsweringTheSearchRunsAgainAndBothBacksLeave() throws Exception {
-        // Something on the network answers the search without a Location: no Roku is found.
+        // Something on the network answers every other probe of the search, without a Location:
+        // no Roku is found, and the probes it leaves unanswered end too.
         DatagramSocket other = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0));
         AtomicInteger searches = new AtomicInteger();
         Thread answerer = new Thread(() -> {
@@ -103,7 +105,7 @@ public class RokuTest {
                 while (true) {
                     DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
                     other.receive(packet);
-                    searches.incrementAndGet();
+                    if (searches.incrementAndGet() % 2 == 0) continue;
                     byte[] reply = "HTTP/1.1 200 OK\r\nST: upnp:rootdevice\r\n\r\n".getBytes();
                     other.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
                 }
@@ -116,14 +118,14 @@ public class RokuTest {
         try {
             PairRoku pair = nav.start(PairRoku.class, new Intent());
             nav.advance(1);
-            nav.waitReal(10, () -> pair.binding.messageText.getVisibility() == View.VISIBLE);
+            nav.waitReal(15, () -> pair.binding.messageText.getVisibility() == View.VISIBLE);
             assertEquals(0, pair.binding.leftRow.getChildCount());
             assertEquals(pair.getString(com.aldenex.android.tvremote.remote.controller.R.string.roku_none_found),
                     pair.binding.messageText.getText().toString());
             assertEquals(10, searches.get());
             // Three seconds later it searches again.
             nav.advance(3);
-            nav.waitReal(10, () -> searches.get() == 20);
+            nav.waitReal(15, () -> searches.get() == 20);
             assertEquals(20, searches.get());
 
             nav.back();
@@ -202,6 +204,11 @@ public class RokuTest {
 
         grid.performItemClick(null, 1, 1);
         assertTrue(tv.await("launch/12", 5000));
+        // A change of network loads the channels again: with the Roku gone, none are left.
+        tv.close();
+        nav.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        nav.waitReal(10, () -> apps.adapter.items.isEmpty());
+        assertEquals(0, apps.adapter.items.size());
 
         nav.back();
         nav.top(RokuRemote.class);

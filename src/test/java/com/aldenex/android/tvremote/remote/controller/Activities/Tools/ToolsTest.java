@@ -3,6 +3,7 @@ package com.aldenex.android.tvremote.remote.controller.Activities.Tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -75,10 +76,13 @@ public class ToolsTest {
         assertFalse(torch());
         assertEquals(View.GONE, nav.view("loading").getVisibility());
 
+        // Leaving with the torch on puts it out.
+        nav.tap("btnFlash");
         nav.back();
         nav.advance(3);
         nav.top(Tools.class);
         assertTrue(flash.isFinishing());
+        assertFalse(torch());
     }
 
     @Test
@@ -133,6 +137,23 @@ public class ToolsTest {
         nav.advance(3);
         nav.top(Tools.class);
         assertTrue(magnifier.isFinishing());
+    }
+
+    @Test
+    public void withTheCameraRefusedTheCameraScreensAskOnceAndTheirButtonsDoNothing() throws Exception {
+        ToolsSteps.giveCamera(nav.app());
+        nav.allowPermissions = false;
+        nav.launch(Magnifier.class);
+        nav.tap("flash");
+        assertFalse(ToolsSteps.control().torchOn);
+        nav.top(Magnifier.class);
+
+        CaptureImage capture = nav.start(CaptureImage.class, new android.content.Intent());
+        nav.tap("flash");
+        nav.tap("btnCapture");
+        assertFalse(ToolsSteps.control().torchOn);
+        assertNull(capture.saveDialog);
+        nav.top(CaptureImage.class);
     }
 
     @Test
