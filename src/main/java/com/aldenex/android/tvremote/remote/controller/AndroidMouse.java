@@ -190,6 +190,14 @@ public class AndroidMouse extends View {
                     this.centerSent = false;
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                // The system took the gesture: nothing is sent, and the state resets as on a lift.
+                this.activePointerId = -1;
+                this.direction = 0;
+                this.repeatDelay = 0;
+                this.handler.removeMessages(0);
+                this.centerSent = false;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float x, y;
                 int pointerCount = event.getPointerCount();

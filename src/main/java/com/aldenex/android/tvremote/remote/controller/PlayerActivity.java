@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PlayerActivity extends Activity {
     public SimpleExoPlayer player = null;
+    public LoudnessEnhancer loudnessEnhancer;
     public ScheduledExecutorService progressExecutor;
     public DeviceSessionHelper themeHelper;
     public boolean paused = false;
@@ -121,7 +122,8 @@ public class PlayerActivity extends Activity {
             SimpleExoPlayer player2 = this.player;
             // The enhancer is tied to this player's audio session id.
             int i = player2.getAudioSessionId();
-            new LoudnessEnhancer(i).setEnabled(true);
+            loudnessEnhancer = new LoudnessEnhancer(i);
+            loudnessEnhancer.setEnabled(true);
             TimeBar customDefaultTimeBar = (TimeBar) findViewById(2131427656);
             PlayerSeekListener playerSeekListener = new PlayerSeekListener(this);
             DefaultTimeBar defaultTimeBar = (DefaultTimeBar) customDefaultTimeBar;
@@ -316,6 +318,10 @@ public class PlayerActivity extends Activity {
         }
         if (player != null) {
             player.release();
+        }
+        // The enhancer holds a native audio effect until released.
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
         }
     }
 

@@ -161,11 +161,16 @@ public class SearchSmartTV extends BaseActivity {
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        // Registered again by onResume, so Wi-Fi events arrive once, and only while the screen is
+        // shown.
+        unregisterReceiver(wifiStateReceiver);
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
-        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered, so this relies on onResume having run.
-        unregisterReceiver(wifiStateReceiver);
         if (QueryListener.executor != null && !QueryListener.executor.isShutdown()) {
             // The executor is a shared static field, so this affects every user of it. shutdown
             // lets tasks already submitted finish, and setting the field to null makes a second

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.AndroidTv;
@@ -111,9 +112,15 @@ public class SmartRemoteTest {
         touch(remote.mouse, MotionEvent.ACTION_DOWN, 100, 100);
         touch(remote.mouse, MotionEvent.ACTION_MOVE, 160, 100);
         touch(remote.mouse, MotionEvent.ACTION_UP, 160, 100);
+        // A swipe the system cancels repeats no more, and the next tap is the centre key again.
+        touch(remote.mouse, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(remote.mouse, MotionEvent.ACTION_MOVE, 160, 100);
+        touch(remote.mouse, MotionEvent.ACTION_CANCEL, 160, 100);
+        nav.advance(1);
+        touch(remote.mouse, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(remote.mouse, MotionEvent.ACTION_UP, 100, 100);
         nav.settle();
-        expected.add("key 23 SHORT");
-        expected.add("key 22 SHORT");
+        expected.addAll(Arrays.asList("key 23 SHORT", "key 22 SHORT", "key 22 SHORT", "key 23 SHORT"));
         nav.waitReal(5, () -> keys().size() >= expected.size());
         assertEquals(expected, keys());
     }
@@ -151,6 +158,18 @@ public class SmartRemoteTest {
         nav.waitReal(5, () -> remote.remoteConnection.pairSession.ended);
         assertTrue(remote.remoteConnection.pairSession.ended);
         assertEquals(WRONG_CODE, ShadowToast.getTextOfLatestToast());
+        assertFalse(paired());
+    }
+
+    @Test
+    public void aCodeForAPairingTheTvEndedSaysItFailed() throws Exception {
+        SmartRemote remote = open();
+        String code = tv.awaitCode(10000);
+        tv.close();
+        nav.waitReal(5, () -> remote.remoteConnection.pairSession.ended);
+        nav.type("editTextText", code);
+        nav.tap("buttonOk");
+        assertEquals("Pairing failed", ShadowToast.getTextOfLatestToast());
         assertFalse(paired());
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import app.remote.screens.MainThreadHandler;
@@ -99,7 +100,21 @@ public class AndroidRemoteTest {
         touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
         touch(pad, MotionEvent.ACTION_MOVE, 180, 100);
         touch(pad, MotionEvent.ACTION_UP, 180, 100);
-        List<String> expected = Arrays.asList("key 23 SHORT", "key 24 START_LONG", "key 24 END_LONG", "key 22 SHORT");
+        // A held press that then slides away lets go of the centre key on lift.
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 200);
+        touch(pad, MotionEvent.ACTION_MOVE, 102, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 180, 100);
+        touch(pad, MotionEvent.ACTION_UP, 180, 100);
+        // A swipe the system cancels repeats no more, and the next tap is the centre key again.
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 180, 100);
+        touch(pad, MotionEvent.ACTION_CANCEL, 180, 100);
+        nav.advance(1);
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_UP, 100, 100);
+        List<String> expected = Arrays.asList("key 23 SHORT", "key 24 START_LONG", "key 24 END_LONG", "key 22 SHORT",
+                "key 23 START_LONG", "key 22 SHORT", "key 23 END_LONG", "key 22 SHORT", "key 23 SHORT");
         nav.waitReal(5, () -> keys().size() >= expected.size());
         assertEquals(expected, keys());
 

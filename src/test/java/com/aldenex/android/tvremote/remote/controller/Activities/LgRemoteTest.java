@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Themes.ThemeActivity;
@@ -118,6 +120,14 @@ public class LgRemoteTest {
         LgSteps.swipe(remote.touchPad, 0, 0);
         assertEquals(Arrays.asList("button:RIGHT", "button:LEFT", "button:UP", "button:DOWN", "button:ENTER"),
                 arrived(8).subList(3, 8));
+        // A swipe the system cancels repeats no more, and the next tap is ENTER again.
+        long t = SystemClock.uptimeMillis();
+        remote.touchPad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        remote.touchPad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 150, 50, 0));
+        remote.touchPad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 150, 50, 0));
+        nav.advance(1);
+        LgSteps.swipe(remote.touchPad, 0, 0);
+        assertEquals(Arrays.asList("button:RIGHT", "button:ENTER"), arrived(10).subList(8, 10));
 
         // Back to the menu pad: the pads return and the touch pad goes.
         nav.tap("lg_menu_tab");

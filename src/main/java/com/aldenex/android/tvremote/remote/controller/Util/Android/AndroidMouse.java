@@ -268,8 +268,8 @@ public class AndroidMouse extends View {
                 // Fingers other than the tracked one are ignored on lift.
                 if (ev.getPointerId(index) == activePointerId) {
                     // A center tap is sent only if no direction was chosen. After a hold, only the
-                    // release goes out.
-                    if (gestureDirection == 0) {
+                    // release goes out, also when the finger slid away after it.
+                    if (gestureDirection == 0 || holdSent) {
                         if (holdSent) {
                             // Release the held center key
                             RemoteService service = ((RemoteActivity.TouchpadListener) listener).getRemoteService();
@@ -284,6 +284,18 @@ public class AndroidMouse extends View {
                     // returns inside.
                     reset();
                 }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                // The system took the gesture: no tap goes out, a held center key is released and
+                // the repeat stops.
+                if (holdSent) {
+                    RemoteService service = ((RemoteActivity.TouchpadListener) listener).getRemoteService();
+                    if (service != null) {
+                        ((ClientRemoteService) service).sendKey(23, 1);
+                    }
+                }
+                reset();
                 break;
         }
         return true;

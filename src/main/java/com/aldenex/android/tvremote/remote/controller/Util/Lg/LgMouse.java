@@ -303,6 +303,15 @@ public class LgMouse extends View {
                 }
                 return true;
 
+            case 3: // ACTION_CANCEL
+                // The system took the gesture: nothing is sent, and the state resets as on a lift.
+                direction = 0;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
+                timerDelay = 0;
+                timerHandler.removeMessages(0);
+                enterSent = false;
+                return true;
+
             default:
                 return true;
         }
