@@ -171,10 +171,13 @@ public class AndroidMouse extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                // Lifting any other finger leaves the gesture state untouched.
-                if (event.getPointerId(event.getActionIndex()) == this.activePointerId) {
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting any other finger leaves the gesture state untouched. A gesture the
+                // system takes (cancel) sends nothing and resets as a lift does.
+                boolean cancelled = action == MotionEvent.ACTION_CANCEL;
+                if (cancelled || event.getPointerId(event.getActionIndex()) == this.activePointerId) {
                     // A tap with no chosen direction ends with a center key on release.
-                    if (direction == 0) {
+                    if (direction == 0 && !cancelled) {
                         if (!centerSent) {
                             SmartRemote.sendRemoteKey(((RemoteScreen) AndroidMouse.this.listener).smartRemote, ATVRemoteMessage.RemoteKeyCode.KEYCODE_DPAD_CENTER);
                         } else {
@@ -189,14 +192,6 @@ public class AndroidMouse extends View {
                     this.handler.removeMessages(0);
                     this.centerSent = false;
                 }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                // The system took the gesture: nothing is sent, and the state resets as on a lift.
-                this.activePointerId = -1;
-                this.direction = 0;
-                this.repeatDelay = 0;
-                this.handler.removeMessages(0);
-                this.centerSent = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float x, y;

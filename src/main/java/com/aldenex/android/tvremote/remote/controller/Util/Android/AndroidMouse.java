@@ -264,9 +264,12 @@ public class AndroidMouse extends View {
 
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 index = ev.getActionIndex();
-                // Fingers other than the tracked one are ignored on lift.
-                if (ev.getPointerId(index) == activePointerId) {
+                // Fingers other than the tracked one are ignored on lift. A gesture the system
+                // takes (cancel) sends no tap, but lets go of a held center key and resets.
+                boolean cancelled = ev.getActionMasked() == MotionEvent.ACTION_CANCEL;
+                if (cancelled || ev.getPointerId(index) == activePointerId) {
                     // A center tap is sent only if no direction was chosen. After a hold, only the
                     // release goes out, also when the finger slid away after it.
                     if (gestureDirection == 0 || holdSent) {
@@ -276,7 +279,7 @@ public class AndroidMouse extends View {
                             if (service != null) {
                                 ((ClientRemoteService) service).sendKey(23, 1);
                             }
-                        } else {
+                        } else if (!cancelled) {
                             ((RemoteActivity.TouchpadListener) listener).sendKeyCode(23);
                         }
                     }
@@ -284,18 +287,6 @@ public class AndroidMouse extends View {
                     // returns inside.
                     reset();
                 }
-                break;
-
-            case MotionEvent.ACTION_CANCEL:
-                // The system took the gesture: no tap goes out, a held center key is released and
-                // the repeat stops.
-                if (holdSent) {
-                    RemoteService service = ((RemoteActivity.TouchpadListener) listener).getRemoteService();
-                    if (service != null) {
-                        ((ClientRemoteService) service).sendKey(23, 1);
-                    }
-                }
-                reset();
                 break;
         }
         return true;

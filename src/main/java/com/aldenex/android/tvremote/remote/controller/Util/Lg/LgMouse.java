@@ -282,10 +282,13 @@ public class LgMouse extends View {
 
             case 1: // ACTION_UP
             case 6: // ACTION_POINTER_UP
+            case 3: // ACTION_CANCEL
                 // Only lifting the tracked pointer ends the gesture. A lift with no direction
-                // chosen sends ENTER.
-                if (motionEvent.getPointerId(motionEvent.getActionIndex()) == activePointerId) {
-                    if (direction == 0) {
+                // chosen sends ENTER. A gesture the system takes (cancel) sends nothing and ends
+                // as a lift does.
+                boolean cancelled = motionEvent.getActionMasked() == 3;
+                if (cancelled || motionEvent.getPointerId(motionEvent.getActionIndex()) == activePointerId) {
+                    if (direction == 0 && !cancelled) {
                         if (!enterSent) {
                             ((RemoteKeyListener) this.listener).sendKey(KeyControl.KeyCode.ENTER);
                         } else {
@@ -301,15 +304,6 @@ public class LgMouse extends View {
                     timerHandler.removeMessages(0);
                     enterSent = false;
                 }
-                return true;
-
-            case 3: // ACTION_CANCEL
-                // The system took the gesture: nothing is sent, and the state resets as on a lift.
-                direction = 0;
-                activePointerId = MotionEvent.INVALID_POINTER_ID;
-                timerDelay = 0;
-                timerHandler.removeMessages(0);
-                enterSent = false;
                 return true;
 
             default:
