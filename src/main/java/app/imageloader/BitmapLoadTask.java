@@ -152,11 +152,11 @@ public final class BitmapLoadTask extends LoaderTask {
 		if (this != task)
 			 imageView  = null;
 		if ((drawable != null) && (imageView != null))
-			if (this.loader.cleared) {
+			if (this.loader.fadeIn) {
 				// Fade the result in over the loading bitmap
 				ColorDrawable localColorDrawable =new ColorDrawable( Color.parseColor("#00000000"));
 				TransitionDrawable localTransitionDrawable = new TransitionDrawable(new Drawable[] { localColorDrawable, (Drawable)drawable });
-				imageView.setBackgroundDrawable(new BitmapDrawable((Resources)this.loader.resources, this.loader.bitmap));
+				imageView.setBackgroundDrawable(new BitmapDrawable((Resources)this.loader.resources, this.loader.loadingBitmap));
 				imageView.setImageDrawable(localTransitionDrawable);
 				localTransitionDrawable.startTransition(200);
 			} else {

@@ -27,9 +27,9 @@ public final class IconLoader extends TaskWorker {
         this.lock = new Object();
         this.resources = context.getResources();
         this.downloadDir = context.getCacheDir();
-        this.placeholderColor = size;
-        this.state = size;
-        this.cleared = true;
+        this.targetWidth = size;
+        this.targetHeight = size;
+        this.fadeIn = true;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class IconLoader extends TaskWorker {
                 bytes.writeTo(out);
             }
             try (FileInputStream in = new FileInputStream(file)) {
-                return decodeSampled(in.getFD(), placeholderColor, state, (ImageCacheHolder) cache);
+                return decodeSampled(in.getFD(), targetWidth, targetHeight, (ImageCacheHolder) cache);
             }
         } catch (IOException e) {
             Log.e("IconLoader", "decode - " + e);

@@ -33,7 +33,7 @@ public final class ImageCacheHolder {
 
     public ImageCacheHolder(ImageOptions options) {
         this.options = options;
-        if (options.cacheIntoSettings) {
+        if (options.memoryCacheEnabled) {
             bitmaps = new MemoryCache(options.memCacheSize);
         }
     }
@@ -44,9 +44,9 @@ public final class ImageCacheHolder {
 
     public void initDiskCache() {
         synchronized (diskCacheLock) {
-            if (diskCache == null && options.cacheIntoSystem && options.diskCache != null) {
+            if (diskCache == null && options.diskCacheEnabled && options.diskCacheDir != null) {
                 try {
-                    diskCache = new DiskCache(options.diskCache, DISK_CACHE_SIZE);
+                    diskCache = new DiskCache(options.diskCacheDir, DISK_CACHE_SIZE);
                 } catch (IOException e) {
                     Log.e("ImageCache", "initDiskCache - " + e);
                 }

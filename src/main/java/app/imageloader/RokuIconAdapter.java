@@ -31,12 +31,12 @@ public final class RokuIconAdapter extends ArrayAdapter {
 
     
     public  final Context context;
-    public int loaded;
+    public int numColumns;
     public FrameLayout.LayoutParams layoutParams;
   
     public RokuIconAdapter(Context context,  IconLoader loader, ArrayList items) {
         super(context, R.layout.list_devices, items);
-        this.loaded = 0;
+        this.numColumns = 0;
         this.context = context;
         this.loader = loader;
         this.items = items;
@@ -44,11 +44,11 @@ public final class RokuIconAdapter extends ArrayAdapter {
     }
     
     /**
-     * Until loaded is set to nonzero, the list reports no rows even when items is filled.
+     * Until numColumns is set to nonzero, the list reports no rows even when items is filled.
      */
     @Override
     public final int getCount() {
-        if (this.loaded == 0) {
+        if (this.numColumns == 0) {
             return 0;
         }
         return this.items.size();
@@ -101,11 +101,11 @@ public final class RokuIconAdapter extends ArrayAdapter {
         }
         else {
             BitmapLoadTask bitmapWorkerTask = null;
-            int n = 0;
+            int sameUrlLoading = 0;
             if (imageView != null) {
-                final Drawable drawable2 = imageView.getDrawable();
-                if (drawable2 instanceof AsyncDrawable) {
-                    bitmapWorkerTask = (BitmapLoadTask)((AsyncDrawable)drawable2).task.get();
+                final Drawable current = imageView.getDrawable();
+                if (current instanceof AsyncDrawable) {
+                    bitmapWorkerTask = (BitmapLoadTask)((AsyncDrawable)current).task.get();
                 }
             }
             // a task already loading the same url is left running, any other one is cancelled
@@ -116,16 +116,16 @@ public final class RokuIconAdapter extends ArrayAdapter {
                     bitmapWorkerTask.task.cancel(true);
                 }
                 else {
-                    n = 1;
+                    sameUrlLoading = 1;
                 }
             }
-            if (n != 0) {
+            if (sameUrlLoading != 0) {
                 return convertView;
             }
             // The placeholder carries the task, so a later getView on this recycled view can find
             // it and keep or cancel it.
             final BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(loader, url, imageView);
-            imageView.setImageDrawable((Drawable)new AsyncDrawable((Resources)loader.resources, loader.bitmap, bitmapLoadTask));
+            imageView.setImageDrawable((Drawable)new AsyncDrawable((Resources)loader.resources, loader.loadingBitmap, bitmapLoadTask));
             bitmapLoadTask.executeOnExecutor(LoaderTask.threadPool, new Void[0]);
         }
         return convertView;

@@ -19,17 +19,17 @@ import java.util.Set;
  * maintenance methods cast cache to ImageCacheHolder and do nothing while it is null.
  */
 public abstract class BitmapCache {
-    public Bitmap bitmap;
+    public Bitmap loadingBitmap;
     public Object cache;
     /** The Resources the loaded drawables are made with. */
     public Object resources;
     public Object lock;
-    public boolean cleared;
+    public boolean fadeIn;
     public boolean closed;
     public boolean pending;
     // The width and height decode samples down to (RokuAppsLayoutListener sets both to the cell).
-    public int placeholderColor;
-    public int state;
+    public int targetWidth;
+    public int targetHeight;
 
     public BitmapCache() {
     }

@@ -24,9 +24,9 @@ public final class RokuAppsLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public void onGlobalLayout() {
         RokuApps rokuApps = activity;
-        // loaded is 0 until a column count has been stored. After that, later layouts change
+        // numColumns is 0 until a column count has been stored. After that, later layouts change
         // nothing.
-        if (rokuApps.adapter.loaded == 0) {
+        if (rokuApps.adapter.numColumns == 0) {
             GridView gridView = this.gridView;
             // Integer division already rounds down. For example, width 1080 and thumbWidth 300
             // plus thumbHeight 60 give 3 columns. A zero sum would throw ArithmeticException.
@@ -35,19 +35,18 @@ public final class RokuAppsLayoutListener implements ViewTreeObserver.OnGlobalLa
             // then stays registered and retries on the next layout pass.
             if (cols > 0) {
                 int width = gridView.getWidth();
-                int i3 = rokuApps.thumbHeight;
                 // With the example above: 1080 / 3 - 60 = 300.
-                int newH = (width / cols) - i3;
+                int newH = (width / cols) - rokuApps.thumbHeight;
                 RokuIconAdapter adapter = rokuApps.adapter;
-                adapter.loaded = cols;
+                adapter.numColumns = cols;
                 // The adapter is rebuilt only when the height actually changes. -1 is
                 // MATCH_PARENT.
                 if (newH != adapter.targetHeight) {
                     adapter.targetHeight = newH;
                     adapter.layoutParams = new FrameLayout.LayoutParams(-1, adapter.targetHeight);
                     BitmapCache loader = adapter.loader;
-                    loader.placeholderColor = newH;
-                    loader.state = newH;
+                    loader.targetWidth = newH;
+                    loader.targetHeight = newH;
                     adapter.notifyDataSetChanged();
                 }
                 // Removed only after success, so the sizing happens once.

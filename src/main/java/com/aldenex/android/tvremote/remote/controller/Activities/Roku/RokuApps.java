@@ -127,16 +127,16 @@ public class RokuApps extends BaseActivity {
         options.compressFormat = ImageCacheHolder.DEFAULT_FORMAT;
         options.compressQuality = 70;
 
-        options.cacheIntoSettings = true;
-        options.cacheIntoSystem = true;
+        options.memoryCacheEnabled = true;
+        options.diskCacheEnabled = true;
 
-        options.diskCache = ImageCacheHolder.createCacheDir(this, "thumbs");
+        options.diskCacheDir = ImageCacheHolder.createCacheDir(this, "thumbs");
 
         // Memory cache gets a quarter of the heap, in kilobytes
         options.memCacheSize = Math.round(0.25F * Runtime.getRuntime().maxMemory() / 1024.0F);
 
         imageLoader = new IconLoader(this, thumbWidth);
-        imageLoader.bitmap = BitmapFactory.decodeResource((Resources) imageLoader.resources, 2131231108);
+        imageLoader.loadingBitmap = BitmapFactory.decodeResource((Resources) imageLoader.resources, 2131231108);
 
         // Attach the image cache, kept in a retained fragment
         IconLoader loader = imageLoader;
