@@ -3,7 +3,7 @@ package tasks;
 import android.net.nsd.NsdManager;
 import android.view.View;
 
-import app.remote.screens.LanguageItem;
+import app.remote.screens.FoundDevice;
 import app.remote.screens.ServiceDiscoveryListener;
 import app.remote.screens.ServiceResolveListener;
 
@@ -59,11 +59,11 @@ public final class DeferredAction implements Runnable {
             }
             case 29: { // ServiceResolveListener (SearchSmartTV): list the TVs found so far
                 SearchSmartTV activity = ((ServiceResolveListener) target).discoveryListener.activity;
-                ArrayList<LanguageItem> rows = new ArrayList<>();
+                ArrayList<FoundDevice> rows = new ArrayList<>();
                 HashSet<String> seen = new HashSet<>();
                 synchronized (activity.foundDevices) {
-                    for (LanguageItem item : activity.foundDevices) {
-                        if (seen.add(item.title + "\n" + item.subtitle)) rows.add(item);
+                    for (FoundDevice item : activity.foundDevices) {
+                        if (seen.add(item.name + "\n" + item.address)) rows.add(item);
                     }
                 }
                 activity.deviceAdapter.items = rows;

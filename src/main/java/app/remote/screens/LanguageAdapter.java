@@ -25,7 +25,7 @@ import recycler.RecyclerHolder;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 /**
- * Mode 1 lists plain CharSequence rows with a check icon. Every other mode lists LanguageItem
+ * Mode 1 lists plain CharSequence rows with a check icon. Every other mode lists FoundDevice
  * rows.
  */
 public final class LanguageAdapter extends RecyclerAdapter {
@@ -110,8 +110,8 @@ public final class LanguageAdapter extends RecyclerAdapter {
             default:
                 View v = LayoutInflater.from(parent.getContext()).inflate(2131624040, parent, false);
 
-                LanguageViewHolder viewHolder = new LanguageViewHolder(v);
-                viewHolder.languageName = v.findViewById(R.id.languageName);
+                DeviceNameHolder viewHolder = new DeviceNameHolder(v);
+                viewHolder.nameView = v.findViewById(R.id.languageName);
                 return viewHolder;
             case 1:
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(2131624051, parent, false);
@@ -127,11 +127,11 @@ public final class LanguageAdapter extends RecyclerAdapter {
     public void bindHolder(RecyclerHolder holder, int position) {
         switch (mode) {
             default:
-                LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
-                // The subtitle is only logged, never shown in the row.
-                Log.d("androidtvremote", ((LanguageItem) items.get(position)).title);
-                Log.d("androidtvremote", ((LanguageItem) items.get(position)).subtitle);
-                viewHolder.languageName.setText(((LanguageItem) items.get(position)).title);
+                DeviceNameHolder viewHolder = (DeviceNameHolder) holder;
+                // The address is only logged, never shown in the row.
+                Log.d("androidtvremote", ((FoundDevice) items.get(position)).name);
+                Log.d("androidtvremote", ((FoundDevice) items.get(position)).address);
+                viewHolder.nameView.setText(((FoundDevice) items.get(position)).name);
                 viewHolder.itemView.setOnClickListener(new w_2(this, position, 5));
 
                 break;

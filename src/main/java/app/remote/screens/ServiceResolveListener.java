@@ -27,11 +27,11 @@ public final class ServiceResolveListener implements NsdManager.ResolveListener 
 
     @Override
     public final void onServiceResolved(NsdServiceInfo nsdServiceInfo) {
-        String title = nsdServiceInfo.getServiceName();
-        String subtitle = nsdServiceInfo.getHost().getHostAddress();
-        LanguageItem item = new LanguageItem();
-        item.title = title;
-        item.subtitle = subtitle;
+        String name = nsdServiceInfo.getServiceName();
+        String address = nsdServiceInfo.getHost().getHostAddress();
+        FoundDevice item = new FoundDevice();
+        item.name = name;
+        item.address = address;
         // foundDevices is changed on the resolver callback thread, and the follow-up action is
         // posted to the main thread.
         discoveryListener.activity.foundDevices.add(item);

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import app.ads.InterstitialAdManager;
 import app.remote.click.TaskDispatcher;
-import app.remote.screens.LanguageItem;
+import app.remote.screens.FoundDevice;
 import app.services.MultiTypeCallback;
 import com.aldenex.android.tvremote.remote.controller.Activities.Screen.AudioPlayer;
 import com.aldenex.android.tvremote.remote.controller.Activities.Screen.VideoViewActivity;
@@ -70,10 +70,10 @@ public final class w_2 implements View.OnClickListener, ActionListener {
         switch (mode) {
             case 5: { // The found TV's remote: its address and its name, as a saved remote row gives them
                 LanguageAdapter adapter = (LanguageAdapter) c;
-                LanguageItem tv = (LanguageItem) adapter.items.get(b);
+                FoundDevice tv = (FoundDevice) adapter.items.get(b);
                 Activity activity = adapter.activity;
                 activity.startActivity(new Intent(activity, SmartRemote.class)
-                        .putExtra("ip", tv.subtitle).putExtra("tvName", tv.title));
+                        .putExtra("ip", tv.address).putExtra("tvName", tv.name));
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.finish();
                 break;

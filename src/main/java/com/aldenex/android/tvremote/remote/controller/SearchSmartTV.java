@@ -8,7 +8,7 @@ import app.ads.NativeAdManager;
 import app.device.DeviceSessionHelper;
 
 import app.remote.screens.LanguageAdapter;
-import app.remote.screens.LanguageItem;
+import app.remote.screens.FoundDevice;
 import app.remote.screens.QueryListener;
 import app.remote.screens.SearchClickListener2;
 import app.remote.screens.ServiceDiscoveryListener;
@@ -56,7 +56,7 @@ public class SearchSmartTV extends BaseActivity {
     /**
      * Each resolved TV. The list shows a TV reported twice (same name and address) once.
      */
-    public final HashSet<LanguageItem> foundDevices = new HashSet<>();
+    public final HashSet<FoundDevice> foundDevices = new HashSet<>();
     public NsdManager nsdManager;
     public PreferenceStore preferenceStore;
     // The same store, under the name the ad gate's callback reads.
