@@ -15,7 +15,7 @@ import app.remote.screens.ServiceDiscoveryListener;
 
 import d5.MainScreenBinding;
 
-import app.base.ActivityHolder;
+import app.base.NetworkStateReceiver;
 import base.BaseActivity;
 
 import prefs.PreferenceStore;
@@ -64,7 +64,7 @@ public class SearchSmartTV extends BaseActivity {
     public DeviceSessionHelper helper;
     public ServiceDiscoveryListener discoveryListener;
     public WifiManager wifiManager;
-    public ActivityHolder wifiStateReceiver;
+    public NetworkStateReceiver wifiStateReceiver;
     public boolean isSearching = false;
     public boolean isCancelled = false;
 
@@ -139,7 +139,7 @@ public class SearchSmartTV extends BaseActivity {
         }
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         nsdManager = (NsdManager) getSystemService(Context.NSD_SERVICE);
-        wifiStateReceiver = new ActivityHolder(this, 9);
+        wifiStateReceiver = new NetworkStateReceiver(this, 9);
         // Posts StopSearchTask 25,000 ms (25 s) after onCreate on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(new StopSearchTask(this, 29), 25000L);
 

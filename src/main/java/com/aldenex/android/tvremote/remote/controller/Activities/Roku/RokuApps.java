@@ -36,7 +36,7 @@ import app.scheduling.TaskScheduler;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.ActivityHolder;
+import app.base.NetworkStateReceiver;
 import base.BackClickListener;
 import base.BaseActivity;
 
@@ -90,7 +90,7 @@ public class RokuApps extends BaseActivity {
     /**
      * Registered in onCreate and unregistered in onDestroy. The two calls must stay paired.
      */
-    public final ActivityHolder networkReceiver = new ActivityHolder(this, 8);
+    public final NetworkStateReceiver networkReceiver = new NetworkStateReceiver(this, 8);
 
     @Override
     public final void onCreate(Bundle savedInstance) {

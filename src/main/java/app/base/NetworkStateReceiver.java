@@ -15,11 +15,11 @@ import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuApps;
 /**
  * Broadcast receivers of the screens; kind picks what target is and what runs.
  */
-public final class ActivityHolder extends BroadcastReceiver {
+public final class NetworkStateReceiver extends BroadcastReceiver {
     public final Object target;
     public final int kind;
 
-    public ActivityHolder(Object target, int kind) {
+    public NetworkStateReceiver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
