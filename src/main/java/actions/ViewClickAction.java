@@ -66,7 +66,7 @@ public final class ViewClickAction implements View.OnClickListener {
                         R.anim.slide_out_left);
                 break;
             }
-            case 7: // DeviceSessionHelper.showThemeDialog close icon (adapter is the helper)
+            case 7: // DeviceSessionHelper.showTvRequestDialog close icon (adapter is the helper)
                 ((Dialog) holder).dismiss();
                 break;
             default:

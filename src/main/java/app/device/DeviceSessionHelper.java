@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import app.selection.NamedItem;
 import actions.ViewClickAction;
-import app.ui.UrlSaveClickListener;
+import app.ui.TvRequestSendListener;
 import base.BaseActivity;
 import prefs.PreferenceStore;
 import com.aldenex.android.tvremote.remote.controller.R;
@@ -845,7 +845,7 @@ public final class DeviceSessionHelper
      * Replaces b with a new PreferenceStore, so any earlier value of b is lost. Use this only on
      * an instance whose b serves this dialog.
      */
-    public final void showThemeDialog(BaseActivity activity)
+    public final void showTvRequestDialog(BaseActivity activity)
     {
         b = new PreferenceStore(activity,2);
         Dialog dialog = new Dialog(activity);
@@ -861,7 +861,7 @@ public final class DeviceSessionHelper
         dialog.setCancelable(true);
         ((ImageView)dialog.findViewById(R.id.close)).setOnClickListener(new ViewClickAction(7, this, dialog));
         EditText url_input = dialog.findViewById(R.id.et_url);
-        ((Button)dialog.findViewById(R.id.save)).setOnClickListener(new UrlSaveClickListener(this, url_input, activity,dialog));
+        ((Button)dialog.findViewById(R.id.save)).setOnClickListener(new TvRequestSendListener(this, url_input, activity,dialog));
         dialog.show();
     }
 

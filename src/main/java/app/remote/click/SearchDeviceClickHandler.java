@@ -48,7 +48,7 @@ public final class SearchDeviceClickHandler implements View.OnClickListener {
         InterstitialAdManager.showAdIfNeeded(searchActivity, false, new TaskDispatcher(this, 1));
         break;
       case 6:
-        searchActivity.themeManager.showThemeDialog(searchActivity);
+        searchActivity.themeManager.showTvRequestDialog(searchActivity);
         break;
       default:
         InterstitialAdManager.showAdIfNeeded(

@@ -35,7 +35,7 @@ public final class SearchDeviceClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                target.themeManager.showThemeDialog(target);
+                target.themeManager.showTvRequestDialog(target);
                 break;
             }
             case 2: {

@@ -40,7 +40,7 @@ public final class SearchTVBoxClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                target.themeHelper.showThemeDialog(target);
+                target.themeHelper.showTvRequestDialog(target);
                 break;
             }
             default: {

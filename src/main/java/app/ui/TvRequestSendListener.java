@@ -12,16 +12,16 @@ import base.BaseActivity;
 
 /**
  * Send button of the "can't find your TV?" dialog of the search screens
- * (DeviceSessionHelper.showThemeDialog): the typed TV model goes out as a request by email, the
+ * (DeviceSessionHelper.showTvRequestDialog): the typed TV model goes out as a request by email, the
  * way the feedback dialog of Setting sends its text. An empty field only shows a toast.
  */
-public final class UrlSaveClickListener implements View.OnClickListener {
+public final class TvRequestSendListener implements View.OnClickListener {
     public final EditText input;
     public final BaseActivity activity;
     public final Dialog dialog;
 
     // The helper that opened the dialog is not needed to send.
-    public UrlSaveClickListener(DeviceSessionHelper helper, EditText input, BaseActivity activity, Dialog dialog) {
+    public TvRequestSendListener(DeviceSessionHelper helper, EditText input, BaseActivity activity, Dialog dialog) {
         this.input = input;
         this.activity = activity;
         this.dialog = dialog;
