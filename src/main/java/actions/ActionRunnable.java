@@ -22,7 +22,7 @@ import app.billing.flow.TaskDispatcher;
 import app.remote.click.MyRemotesClickListener;
 import app.remote.click.SearchDeviceClickHandler;
 import app.remote.click.SearchDeviceClickListener;
-import app.remote.screens.SearchClickListener2;
+import app.remote.screens.SearchSmartTVClickListener;
 import com.aldenex.android.tvremote.remote.controller.Activities.LgRemote;
 import com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes;
 import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
@@ -108,8 +108,8 @@ public final class ActionRunnable implements ActionListener, Observer, SwipeRefr
                 setting.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
-            case 29: // SearchClickListener2 mode 1 (SearchSmartTV): the back icon leaves the way Back does
-                new TaskDispatcher(((SearchClickListener2) target).activity, 3).onAction();
+            case 29: // SearchSmartTVClickListener mode 1 (SearchSmartTV): the back icon leaves the way Back does
+                new TaskDispatcher(((SearchSmartTVClickListener) target).activity, 3).onAction();
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.view.View;
 
-import app.remote.screens.SearchClickListener2;
+import app.remote.screens.SearchSmartTVClickListener;
 
 import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
 
@@ -34,7 +34,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
                 SearchSmartTV search = (SearchSmartTV) target;
                 int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
                 if (state == WifiManager.WIFI_STATE_ENABLED) {
-                    new SearchClickListener2(search, 0).onClick(null);
+                    new SearchSmartTVClickListener(search, 0).onClick(null);
                 } else if (state == WifiManager.WIFI_STATE_DISABLED) {
                     // Without Wi-Fi nothing can be found: the empty view asks to turn it on.
                     search.foundDevices.clear();

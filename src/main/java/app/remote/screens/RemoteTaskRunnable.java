@@ -5,7 +5,7 @@ import com.aldenex.android.tvremote.remote.controller.SearchSmartTV;
 import tasks.DeferredAction;
 
 /**
- * Runnable whose mode picks the work: 0 starts a device search for a SearchClickListener2 (the
+ * Runnable whose mode picks the work: 0 starts a device search for a SearchSmartTVClickListener (the
  * other modes were library internals, kept in src/excluded). The target must have the type its
  * mode expects, or the cast throws ClassCastException.
  */
@@ -25,8 +25,8 @@ public final class RemoteTaskRunnable implements Runnable {
                 SearchSmartTV activity = null;
                 // isSearching is set before posting, so a second run cannot start another search
                 // while one is active.
-                if (!((SearchClickListener2) target).activity.isSearching) {
-                    activity = ((SearchClickListener2) target).activity;
+                if (!((SearchSmartTVClickListener) target).activity.isSearching) {
+                    activity = ((SearchSmartTVClickListener) target).activity;
                     activity.isSearching = true;
                     MainThreadHandler.runOnMainThread(new DeferredAction(activity, 28));
                     return;

@@ -10,7 +10,7 @@ import app.device.DeviceSessionHelper;
 import app.remote.screens.LanguageAdapter;
 import app.remote.screens.FoundDevice;
 import app.remote.screens.QueryListener;
-import app.remote.screens.SearchClickListener2;
+import app.remote.screens.SearchSmartTVClickListener;
 import app.remote.screens.ServiceDiscoveryListener;
 
 import d5.MainScreenBinding;
@@ -143,9 +143,9 @@ public class SearchSmartTV extends BaseActivity {
         // Posts StopSearchTask 25,000 ms (25 s) after onCreate on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(new StopSearchTask(this, 29), 25000L);
 
-        binding.icon.setOnClickListener(new SearchClickListener2(this, 0));
-        binding.avatar.setOnClickListener(new SearchClickListener2(this, 1));
-        binding.caption.setOnClickListener(new SearchClickListener2(this, 2));
+        binding.icon.setOnClickListener(new SearchSmartTVClickListener(this, 0));
+        binding.avatar.setOnClickListener(new SearchSmartTVClickListener(this, 1));
+        binding.caption.setOnClickListener(new SearchSmartTVClickListener(this, 2));
     }
 
     /**

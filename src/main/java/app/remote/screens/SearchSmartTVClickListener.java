@@ -13,12 +13,12 @@ import actions.ActionRunnable;
  * Click handler whose action picks the step. 0 rescans, 1 shows an interstitial before running
  * action 29, and any other value opens the system Wi-Fi settings.
  */
-public final class SearchClickListener2 implements View.OnClickListener {
+public final class SearchSmartTVClickListener implements View.OnClickListener {
     public final int action;
     public final SearchSmartTV activity;
 
-    public SearchClickListener2(SearchSmartTV activity, int flag) {
-        this.action = flag;
+    public SearchSmartTVClickListener(SearchSmartTV activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
