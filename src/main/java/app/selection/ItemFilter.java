@@ -28,12 +28,11 @@ public final class ItemFilter extends Filter {
     public final FilterResults performFiltering(CharSequence charSequence) {
         int i;
         FilterResults filterResults;
-        int i2 = this.mode;
         RecyclerAdapter adapter;
         ItemListAdapter itemListAdapter;
         List list;
         SelectionAdapter selectionAdapter;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 filterResults = new FilterResults();
                 if (charSequence != null && charSequence.length() > 0) {
@@ -115,8 +114,8 @@ public final class ItemFilter extends Filter {
         adapter.refresh();
     }
 
-    public ItemFilter(RecyclerAdapter adapter, int i) {
-        this.mode = i;
+    public ItemFilter(RecyclerAdapter adapter, int mode) {
+        this.mode = mode;
         this.owner = adapter;
     }
 }

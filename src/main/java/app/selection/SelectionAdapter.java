@@ -40,9 +40,9 @@ public final class SelectionAdapter extends RecyclerAdapter {
         this.context = context;
     }
 
-    public SelectionAdapter(Context context, Activity activity, int i) {
-        this.mode = i;
-        switch (i) {
+    public SelectionAdapter(Context context, Activity activity, int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.selected = new ItemFilter(this, 0);
                 this.activity = activity;
@@ -69,30 +69,30 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void bindHolder(RecyclerHolder viewHolder, int i) {
+    public final void bindHolder(RecyclerHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 RowHolder rowHolder = (RowHolder) viewHolder;
                 this.listener = new PreferenceStore(this.context, 2);
-                rowHolder.titleView.setText(((NamedItem) this.items.get(i)).name);
+                rowHolder.titleView.setText(((NamedItem) this.items.get(position)).name);
                 ViewClickAction clickAction = new ViewClickAction(6, this, rowHolder);
                 viewHolder.itemView.setOnClickListener(clickAction);
                 break;
             case 1:
                 EntryHolder entryHolder = (EntryHolder) viewHolder;
                 this.listener = new PreferenceStore(this.context, 2);
-                entryHolder.titleView.setText(((NamedItem) this.items.get(i)).name);
+                entryHolder.titleView.setText(((NamedItem) this.items.get(position)).name);
                 BackClickListener listener = new BackClickListener(this, 14);
                 viewHolder.itemView.setOnClickListener(listener);
                 break;
             default:
                 CardHolder cardHolder = (CardHolder) viewHolder;
                 this.filtered = new DeviceSessionHelper(this.context);
-                cardHolder.titleView.setText(((SelectableItem) this.items.get(i)).label);
+                cardHolder.titleView.setText(((SelectableItem) this.items.get(position)).label);
                 // A recycled card takes the colour of the item it now shows.
                 cardHolder.cardView.setCardBackgroundColor(this.context.getResources().getColor(
-                        ((SelectableItem) this.items.get(i)).selected ? R.color.colorPrimaryDark : R.color.detailItemBackground));
-                SelectionClickListener clickListener = new SelectionClickListener(this, i, cardHolder);
+                        ((SelectableItem) this.items.get(position)).selected ? R.color.colorPrimaryDark : R.color.detailItemBackground));
+                SelectionClickListener clickListener = new SelectionClickListener(this, position, cardHolder);
                 cardHolder.itemView.setOnClickListener(clickListener);
         }
     }

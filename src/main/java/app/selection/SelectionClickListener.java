@@ -16,10 +16,10 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final int position;
     public final CardHolder holder;
 
-    public SelectionClickListener(SelectionAdapter shareAdapter, int i, CardHolder shareHolder) {
-        this.adapter = shareAdapter;
-        this.position = i;
-        this.holder = shareHolder;
+    public SelectionClickListener(SelectionAdapter adapter, int position, CardHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     // Toggles the item's selection, recolours its card and updates the activity's button label.

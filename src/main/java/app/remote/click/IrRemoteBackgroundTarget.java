@@ -27,14 +27,14 @@ public final class IrRemoteBackgroundTarget extends CustomTarget<Drawable> {
      * Every kind takes the same path. resource must be a Drawable, or the cast throws
      * ClassCastException.
      */
-    @Override public final void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
+    @Override public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         switch (kind) {
             case 0:
-                applyBackground((Drawable) o); return;
+                applyBackground(resource); return;
             case 1:
-                applyBackground((Drawable) o); return;
+                applyBackground(resource); return;
             default:
-                applyBackground((Drawable) o); return;
+                applyBackground(resource); return;
         }
     }
 

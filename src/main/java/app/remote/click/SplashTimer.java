@@ -13,8 +13,8 @@ import com.aldenex.android.tvremote.remote.controller.Activities.SplashActivity;
 public final class SplashTimer extends CountDownTimer {
     public final SplashActivity activity;
 
-    public SplashTimer(SplashActivity activity, long j) {
-        super(j, 1000L);
+    public SplashTimer(SplashActivity activity, long millisInFuture) {
+        super(millisInFuture, 1000L);
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ public final class SplashTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Stop waiting early once the ad load has finished
         if (InterstitialAdStore.isLoadFinished) {
             SplashActivity activity = this.activity;

@@ -24,16 +24,16 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final RelativeLayout rightBackground;
     public final Button applyButton;
 
-    public ThemeClickListener(FeaturesActivity featuresActivity, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, Button button, int mode) {
+    public ThemeClickListener(FeaturesActivity activity, TextView leftLabel, TextView rightLabel, ImageView leftIcon, ImageView rightIcon, RelativeLayout leftBackground, RelativeLayout rightBackground, Button applyButton, int mode) {
         this.mode = mode;
-        this.activity = featuresActivity;
-        this.leftLabel = textView;
-        this.rightLabel = textView2;
-        this.leftIcon = imageView;
-        this.rightIcon = imageView2;
-        this.leftBackground = relativeLayout;
-        this.rightBackground = relativeLayout2;
-        this.applyButton = button;
+        this.activity = activity;
+        this.leftLabel = leftLabel;
+        this.rightLabel = rightLabel;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.leftBackground = leftBackground;
+        this.rightBackground = rightBackground;
+        this.applyButton = applyButton;
     }
 
     @Override

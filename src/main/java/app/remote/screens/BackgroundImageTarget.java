@@ -14,8 +14,8 @@ public final class BackgroundImageTarget extends LoadTarget {
     public final int mode;
     public final SmartTVConnectivity connectivity;
 
-    public BackgroundImageTarget(SmartTVConnectivity connectivity, int i) {
-        this.mode = i;
+    public BackgroundImageTarget(SmartTVConnectivity connectivity, int mode) {
+        this.mode = mode;
         this.connectivity = connectivity;
     }
 

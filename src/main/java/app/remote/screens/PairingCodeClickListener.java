@@ -17,10 +17,10 @@ public final class PairingCodeClickListener implements View.OnClickListener {
     public final Object owner;
     public final KeyEvent.Callback target;
 
-    public PairingCodeClickListener(Object obj, KeyEvent.Callback callback, int i) {
-        this.action = i;
-        this.owner = obj;
-        this.target = callback;
+    public PairingCodeClickListener(Object owner, KeyEvent.Callback target, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override

@@ -14,16 +14,16 @@ public final class PlayerControlListener implements View.OnClickListener {
     public final int action;
     public final PlayerActivity player;
 
-    public PlayerControlListener(PlayerActivity playerActivity, int i) {
-        this.action = i;
-        this.player = playerActivity;
+    public PlayerControlListener(PlayerActivity player, int action) {
+        this.action = action;
+        this.player = player;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = this.action;
+        int action = this.action;
         PlayerActivity playerActivity = this.player;
-        switch (i) {
+        switch (action) {
             case 0:
                 // The label text decides the state. Any label other than "1.0X" switches back to
                 // normal speed.
