@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import java.util.ArrayDeque;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -57,7 +56,6 @@ public class KeyboardDialogFragment extends DialogFragment {
 					qListener);
 			queryTask.execute(new RemoteCommand[] { RemoteCommand.keypress });
 			
-			ArrayDeque<String> mTextList = new ArrayDeque<>();
 	}
 
 

@@ -180,7 +180,6 @@ public final class MultiTypeCallback implements ActionListener, Observer, UiCall
                 break;
             case 23:
                 ScreenMirror mirror = ((ScreenMirrorCallback) this.target).screenMirror;
-                int mode = ScreenMirror.DEFAULT_MODE;
                 mirror.confirmExit();
                 break;
             case 24:

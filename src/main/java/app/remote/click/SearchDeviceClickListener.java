@@ -43,7 +43,6 @@ public final class SearchDeviceClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = SearchDeviceIR.defaultMode;
                 target.getClass();
                 InterstitialAdManager.showAdIfNeeded(target, false, new MultiTypeCallback(target, 29));
                 break;

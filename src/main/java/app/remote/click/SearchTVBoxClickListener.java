@@ -44,7 +44,6 @@ public final class SearchTVBoxClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = SearchTVBox.DEFAULT_INDEX;
                 // The default mode closes the screen with its own transition pair.
                 target.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 target.finish();

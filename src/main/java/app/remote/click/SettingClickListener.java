@@ -41,7 +41,6 @@ public final class SettingClickListener implements View.OnClickListener {
         View view2;
         switch (mode) {
             case 0: {
-                int i = Setting.NO_EXTRA;
                 setting.getClass();
                 // Mode 0 dialog: the close icon dismisses it and the button opens the store page
                 // (SettingDialogClickListener modes 0 and 1).
@@ -59,7 +58,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = Setting.NO_EXTRA;
                 setting.getClass();
                 // Feedback dialog. Its label depends on the boolean "Theme", and sending is gated
                 // by FeedbackClickListener.
@@ -82,7 +80,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = Setting.NO_EXTRA;
                 setting.getClass();
                 // startActivity throws ActivityNotFoundException when nothing handles the URL. It
                 // is caught, so the click just does nothing.
@@ -97,7 +94,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int i = Setting.NO_EXTRA;
                 setting.navigateBack();
                 break;
             }
@@ -118,7 +114,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                int i = Setting.NO_EXTRA;
                 setting.getClass();
                 // Any failure to open the share chooser is swallowed.
                 try {

@@ -17,13 +17,11 @@ public final class PlayerSeekListener implements TimeBar.OnScrubListener {
      */
     @Override
     public final void onScrubStart(TimeBar timeBar, long position) {
-        int stateCode = PlayerActivity.stateCode;
         this.player.pausePlayback();
     }
 
     @Override
     public final void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
-        int stateCode = PlayerActivity.stateCode;
         this.player.resumePlayback();
     }
 

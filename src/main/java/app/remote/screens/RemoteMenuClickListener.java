@@ -28,7 +28,6 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             // Actions 0 and 2 do the same thing.
             case 0:
-                int i = SmartRemote.remoteState;
                 remote.showRatingOrExit();
                 break;
             case 1:
@@ -37,7 +36,6 @@ public final class RemoteMenuClickListener implements View.OnClickListener {
                 remote.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 2:
-                int state1 = SmartRemote.remoteState;
                 remote.showRatingOrExit();
                 break;
             case 3:
