@@ -34,10 +34,10 @@ public class KeyboardDialogFragment extends DialogFragment {
 	public static void sendBackspace(KeyboardDialogFragment fragment) {
 		// Throws NullPointerException at once if fragment is null.
 		fragment.getClass();
-		 DeviceSessionHelper DeviceSessionHelper = new DeviceSessionHelper(
+		 DeviceSessionHelper keyCommand = new DeviceSessionHelper(
 				 new  KeyCommand(ConnectionState.getDeviceIp(), "Backspace", 0), null, 0);
 		 QueryListener qListener =new LoggingCallback(fragment, 0);
-		 RokuQueryTask queryTask= new  RokuQueryTask( DeviceSessionHelper,
+		 RokuQueryTask queryTask= new  RokuQueryTask( keyCommand,
 				qListener);
 		queryTask.execute(new RemoteCommand[] { RemoteCommand.keypress });
 		
@@ -49,10 +49,10 @@ public class KeyboardDialogFragment extends DialogFragment {
 			 fragment.getClass();
 			 // The watcher hands a space over as %20. Turning it back and encoding the whole text lets
 			 // every character, '#', '?', '/' and '%' included, reach the Roku as typed.
-			 DeviceSessionHelper DeviceSessionHelper = new DeviceSessionHelper(
+			 DeviceSessionHelper keyCommand = new DeviceSessionHelper(
 					 new  KeyCommand(ConnectionState.getDeviceIp(),"Lit_".concat(Uri.encode(paramString.replace("%20", " "))), 0), null, 0);
 			 QueryListener qListener =new LoggingCallback(fragment, 1);
-			 RokuQueryTask queryTask= new  RokuQueryTask( DeviceSessionHelper,
+			 RokuQueryTask queryTask= new  RokuQueryTask( keyCommand,
 					qListener);
 			queryTask.execute(new RemoteCommand[] { RemoteCommand.keypress });
 			
