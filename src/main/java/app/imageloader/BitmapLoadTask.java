@@ -36,7 +36,6 @@ public final class BitmapLoadTask extends LoaderTask {
 
 	@Override
 	public final Object doInBackground(Object[] paramArrayOfObject) {
-		Void[] paramArrayOfVoid = (Void[])paramArrayOfObject;
 		String str = String.valueOf(this.key);
 		// Waits while the loader is pending unless cancelled; onCancelled notifies this lock so a
 		// cancelled task stops waiting. Interrupts are swallowed and the condition is checked
@@ -124,8 +123,6 @@ public final class BitmapLoadTask extends LoaderTask {
 
 	@Override
 	public final void onCancelled(Object bitmapDrawable) {
-			BitmapDrawable drawable = (BitmapDrawable) bitmapDrawable;
-
 		synchronized (this.loader.lock) {
 			this.loader.lock.notifyAll();
 			return;

@@ -3,8 +3,6 @@ package app.services;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -81,11 +79,9 @@ public final class MultiTypeCallback implements ActionListener, Observer, UiCall
                 if (!items.isEmpty()) {
                     FeaturesActivity featuresActivity = (FeaturesActivity) this.target;
                     featuresActivity.binding.emptyLayout.setVisibility(8);
-                    TextView textView = (TextView) featuresActivity.binding.titleText;
-                    textView.setVisibility(0);
+                    featuresActivity.binding.titleText.setVisibility(0);
                     featuresActivity.binding.recyclerView.setVisibility(0);
-                    ImageView imageView = (ImageView) featuresActivity.binding.iconView;
-                    imageView.setVisibility(0);
+                    featuresActivity.binding.iconView.setVisibility(0);
                     // Items are set before the adapter is attached, so the list draws with the new
                     // data.
                     featuresActivity.adapter.setItems(items);
@@ -94,10 +90,8 @@ public final class MultiTypeCallback implements ActionListener, Observer, UiCall
                 } else {
                     FeaturesActivity featuresActivity = (FeaturesActivity) this.target;
                     featuresActivity.binding.recyclerView.setVisibility(8);
-                    TextView textView = (TextView) featuresActivity.binding.titleText;
-                    textView.setVisibility(8);
-                    ImageView imageView = (ImageView) featuresActivity.binding.iconView;
-                    imageView.setVisibility(8);
+                    featuresActivity.binding.titleText.setVisibility(8);
+                    featuresActivity.binding.iconView.setVisibility(8);
                     featuresActivity.binding.emptyLayout.setVisibility(0);
                 }
                 break;

@@ -88,7 +88,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (mode) {
             case 0: {
                 SelectionAdapter adapter = ((SearchDevice) target).adapter;
-                ItemFilter selection = adapter.mode == 0 ? (ItemFilter) adapter.selected : (ItemFilter) adapter.selected;
+                ItemFilter selection = (ItemFilter) adapter.selected;
                 // Results go to a SearchFilterListener with the same mode, which toggles the empty
                 // view.
                 selection.filter(s, new SearchFilterListener(this, 0));
@@ -102,7 +102,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             case 2: {
                 SelectionAdapter adapter = ((SearchTVBox) target).adapter;
-                ItemFilter selection = adapter.mode == 0 ? (ItemFilter) adapter.selected : (ItemFilter) adapter.selected;
+                ItemFilter selection = (ItemFilter) adapter.selected;
                 selection.filter(s, new SearchFilterListener(this, 2));
                 break;
             }
