@@ -53,10 +53,10 @@ public final class BitmapLoadTask extends LoaderTask {
 		if ((cache != null) && (!this.cancelled.get())) {
 			ImageView imageView = (ImageView) this.viewRef.get();
 			if (imageView != null) {
-				Drawable loadTask = imageView.getDrawable();
+				Drawable current = imageView.getDrawable();
 				 BitmapLoadTask task = null;
-				if ((loadTask instanceof AsyncDrawable)){
-					 AsyncDrawable asyncDrawable = (AsyncDrawable)loadTask;
+				if ((current instanceof AsyncDrawable)){
+					 AsyncDrawable asyncDrawable = (AsyncDrawable)current;
 					 task = asyncDrawable.task.get();
 				}
 				// A recycled view now bound to another task skips the cache read, leaving bitmap
@@ -75,10 +75,10 @@ public final class BitmapLoadTask extends LoaderTask {
 		if ((bitmap == null) && (!this.cancelled.get())) {
 			ImageView imageView = (ImageView) this.viewRef.get();
 			if (imageView != null) {
-				Drawable loadTask = imageView.getDrawable();
+				Drawable current = imageView.getDrawable();
 				 BitmapLoadTask task = null;
-				if ((loadTask instanceof AsyncDrawable)){
-					 AsyncDrawable asyncDrawable = (AsyncDrawable)loadTask;
+				if ((current instanceof AsyncDrawable)){
+					 AsyncDrawable asyncDrawable = (AsyncDrawable)current;
 					 task = asyncDrawable.task.get();
 				}
 				
@@ -138,9 +138,9 @@ public final class BitmapLoadTask extends LoaderTask {
 		ImageView imageView = (ImageView) this.viewRef.get();
 		BitmapLoadTask task = null;
 		if (imageView != null) {
-			Drawable loadTask = imageView.getDrawable();
-			if ((loadTask instanceof AsyncDrawable)){
-				 AsyncDrawable asyncDrawable = (AsyncDrawable)loadTask;
+			Drawable current = imageView.getDrawable();
+			if ((current instanceof AsyncDrawable)){
+				 AsyncDrawable asyncDrawable = (AsyncDrawable)current;
 				 task = asyncDrawable.task.get();
 			}
 		}

@@ -38,20 +38,20 @@ public final class SettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog.Builder builder;
         AlertDialog dialog;
-        View view2;
+        View dialogView;
         switch (mode) {
             case 0: {
                 setting.getClass();
                 // Mode 0 dialog: the close icon dismisses it and the button opens the store page
                 // (SettingDialogClickListener modes 0 and 1).
                 builder = new AlertDialog.Builder(setting);
-                view2 = setting.getLayoutInflater().inflate(2131624019, null);
-                builder.setView(view2);
+                dialogView = setting.getLayoutInflater().inflate(2131624019, null);
+                builder.setView(dialogView);
                 dialog = builder.create();
                 // Cancelable, so back or an outside tap closes it.
                 dialog.setCancelable(true);
-                ((ImageView) view2.findViewById(2131427550)).setOnClickListener(new SettingDialogClickListener(setting, dialog, 0));
-                ((Button) view2.findViewById(2131428048)).setOnClickListener(new SettingDialogClickListener(setting, dialog, 1));
+                ((ImageView) dialogView.findViewById(2131427550)).setOnClickListener(new SettingDialogClickListener(setting, dialog, 0));
+                ((Button) dialogView.findViewById(2131428048)).setOnClickListener(new SettingDialogClickListener(setting, dialog, 1));
                 // Transparent window, so only the inflated layout's own background shows.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
@@ -62,19 +62,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Feedback dialog. Its label depends on the boolean "Theme", and sending is gated
                 // by FeedbackClickListener.
                 builder = new AlertDialog.Builder(setting);
-                view2 = setting.getLayoutInflater().inflate(2131624015, null);
-                builder.setView(view2);
+                dialogView = setting.getLayoutInflater().inflate(2131624015, null);
+                builder.setView(dialogView);
                 dialog = builder.create();
                 dialog.setCancelable(true);
-                EditText editText = (EditText) view2.findViewById(2131427621);
-                TextView textView = (TextView) view2.findViewById(2131428293);
+                EditText editText = (EditText) dialogView.findViewById(2131427621);
+                TextView textView = (TextView) dialogView.findViewById(2131428293);
                 if (setting.preferences.getBoolean("Theme")) {
                     textView.setText(2131951678);
                 } else {
                     textView.setText(2131951677);
                 }
-                ((ImageView) view2.findViewById(2131427550)).setOnClickListener(new SettingDialogClickListener(setting, dialog, 2));
-                ((Button) view2.findViewById(2131427676)).setOnClickListener(new FeedbackClickListener(setting, editText, dialog));
+                ((ImageView) dialogView.findViewById(2131427550)).setOnClickListener(new SettingDialogClickListener(setting, dialog, 2));
+                ((Button) dialogView.findViewById(2131427676)).setOnClickListener(new FeedbackClickListener(setting, editText, dialog));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 break;
