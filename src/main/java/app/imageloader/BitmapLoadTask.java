@@ -51,7 +51,7 @@ public final class BitmapLoadTask extends LoaderTask {
 		ImageCacheHolder cache = (ImageCacheHolder) this.loader.cache;
 		Bitmap cachedBitmap = null;
 		if ((cache != null) && (!this.cancelled.get())) {
-			ImageView imageView = (ImageView) this.viewRef.get();
+			ImageView imageView = this.viewRef.get();
 			if (imageView != null) {
 				Drawable current = imageView.getDrawable();
 				 BitmapLoadTask task = null;
@@ -73,7 +73,7 @@ public final class BitmapLoadTask extends LoaderTask {
 		 Bitmap bitmap = cachedBitmap;
 		// Decodes only on a cache miss, under the same ownership and closed checks.
 		if ((bitmap == null) && (!this.cancelled.get())) {
-			ImageView imageView = (ImageView) this.viewRef.get();
+			ImageView imageView = this.viewRef.get();
 			if (imageView != null) {
 				Drawable current = imageView.getDrawable();
 				 BitmapLoadTask task = null;
@@ -135,7 +135,7 @@ public final class BitmapLoadTask extends LoaderTask {
 		// Results from a cancelled task or a closed loader are never shown.
 		if ((this.cancelled.get()) || (this.loader.closed))
 			 drawable  = null;
-		ImageView imageView = (ImageView) this.viewRef.get();
+		ImageView imageView = this.viewRef.get();
 		BitmapLoadTask task = null;
 		if (imageView != null) {
 			Drawable current = imageView.getDrawable();
@@ -152,12 +152,12 @@ public final class BitmapLoadTask extends LoaderTask {
 			if (this.loader.fadeIn) {
 				// Fade the result in over the loading bitmap
 				ColorDrawable localColorDrawable =new ColorDrawable( Color.parseColor("#00000000"));
-				TransitionDrawable localTransitionDrawable = new TransitionDrawable(new Drawable[] { localColorDrawable, (Drawable)drawable });
+				TransitionDrawable localTransitionDrawable = new TransitionDrawable(new Drawable[] { localColorDrawable, drawable });
 				imageView.setBackgroundDrawable(new BitmapDrawable((Resources)this.loader.resources, this.loader.loadingBitmap));
 				imageView.setImageDrawable(localTransitionDrawable);
 				localTransitionDrawable.startTransition(200);
 			} else {
-			imageView.setImageDrawable((Drawable)drawable);
+			imageView.setImageDrawable(drawable);
 			}
 	}
 }

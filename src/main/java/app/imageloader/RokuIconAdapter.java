@@ -59,11 +59,11 @@ public final class RokuIconAdapter extends ArrayAdapter {
         final LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         ImageViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.layout_async_image_view, (ViewGroup)null);
+            convertView = inflater.inflate(R.layout.layout_async_image_view, null);
             holder = new ImageViewHolder();
             (holder.imageView = (ImageView)convertView.findViewById(R.id.roku_icon)).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            holder.imageView.setLayoutParams((ViewGroup.LayoutParams)this.layoutParams);
-            convertView.setTag((Object)holder);
+            holder.imageView.setLayoutParams(this.layoutParams);
+            convertView.setTag(holder);
         }
         else {
             holder = (ImageViewHolder)convertView.getTag();
@@ -71,7 +71,7 @@ public final class RokuIconAdapter extends ArrayAdapter {
         // A recycled view may keep another height, so the shared params are reapplied whenever it
         // differs from height.
         if (holder.imageView.getLayoutParams().height != this.targetHeight) {           
-            holder.imageView.setLayoutParams((ViewGroup.LayoutParams)this.layoutParams);            
+            holder.imageView.setLayoutParams(this.layoutParams);            
         }
         // Items must be IconEntry objects; any other type throws ClassCastException here.
         final String iconId = ((IconEntry)this.getItem(position)).id;
@@ -91,13 +91,13 @@ public final class RokuIconAdapter extends ArrayAdapter {
         final ImageCacheHolder cache = (ImageCacheHolder)loader.cache;
         BitmapDrawable drawable;
         if (cache != null && cache.bitmaps != null) {
-            drawable = (BitmapDrawable)cache.bitmaps.get(url);
+            drawable = cache.bitmaps.get(url);
         }
         else {
             drawable = null;
         }
         if (drawable != null) {
-             imageView.setImageDrawable((Drawable)drawable);
+             imageView.setImageDrawable(drawable);
         }
         else {
             BitmapLoadTask bitmapWorkerTask = null;
@@ -105,7 +105,7 @@ public final class RokuIconAdapter extends ArrayAdapter {
             if (imageView != null) {
                 final Drawable current = imageView.getDrawable();
                 if (current instanceof AsyncDrawable) {
-                    bitmapWorkerTask = (BitmapLoadTask)((AsyncDrawable)current).task.get();
+                    bitmapWorkerTask = ((AsyncDrawable)current).task.get();
                 }
             }
             // a task already loading the same url is left running, any other one is cancelled
@@ -125,7 +125,7 @@ public final class RokuIconAdapter extends ArrayAdapter {
             // The placeholder carries the task, so a later getView on this recycled view can find
             // it and keep or cancel it.
             final BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(loader, url, imageView);
-            imageView.setImageDrawable((Drawable)new AsyncDrawable((Resources)loader.resources, loader.loadingBitmap, bitmapLoadTask));
+            imageView.setImageDrawable(new AsyncDrawable((Resources)loader.resources, loader.loadingBitmap, bitmapLoadTask));
             bitmapLoadTask.executeOnExecutor(LoaderTask.threadPool, new Void[0]);
         }
         return convertView;
