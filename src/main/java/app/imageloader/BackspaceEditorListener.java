@@ -1,6 +1,7 @@
 package app.imageloader;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class BackspaceEditorListener implements TextView.OnEditorActionListener {
@@ -14,7 +15,7 @@ public final class BackspaceEditorListener implements TextView.OnEditorActionLis
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Consumes only a key-down event with action 6 and key code 67, sending one backspace;
 		// anything else is left to the default handling.
-		if ((actionId == 6) && (event != null) && (event.getKeyCode() == 67) && (event.getAction() == 0)) {
+		if ((actionId == EditorInfo.IME_ACTION_DONE) && (event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_DEL) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			KeyboardDialogFragment.sendBackspace(this.owner);
 			return true;
 		}

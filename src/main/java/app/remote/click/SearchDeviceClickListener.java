@@ -1,5 +1,6 @@
 package app.remote.click;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public final class SearchDeviceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                ((InputMethodManager) target.getSystemService("input_method")).toggleSoftInput(2, 0);
+                ((InputMethodManager) target.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 ((EditText) target.binding.searchInput).requestFocus();
                 // Mode 0 force-shows the keyboard (flag 2 is SHOW_FORCED) and focuses the search
                 // field.

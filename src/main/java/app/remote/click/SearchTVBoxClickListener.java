@@ -2,6 +2,7 @@ package app.remote.click;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,7 +28,7 @@ public final class SearchTVBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                ((InputMethodManager) target.getSystemService("input_method")).toggleSoftInput(2, 0);
+                ((InputMethodManager) target.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 ((EditText) target.binding.searchInput).requestFocus();
                 break;
             }
