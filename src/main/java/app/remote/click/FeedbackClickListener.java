@@ -28,7 +28,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // Only an empty field is rejected, so whitespace-only text is still sent.
         if (!input.getText().toString().isEmpty()) {
             Setting s = this.setting;
-            EditText input2 = input;
             try {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 // SENDTO with "mailto:" limits the chooser to email apps. EXTRA_EMAIL expects a
@@ -36,7 +35,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@remote-app.example"});
                 intent.putExtra("android.intent.extra.SUBJECT", "Universal TV Remote Feedback");
-                intent.putExtra("android.intent.extra.TEXT", input2.getText().toString());
+                intent.putExtra("android.intent.extra.TEXT", input.getText().toString());
                 s.startActivity(Intent.createChooser(intent, "Send Email"));
             } catch (Exception unused) {
             }

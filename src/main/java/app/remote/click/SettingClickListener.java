@@ -117,11 +117,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 setting.getClass();
                 // Any failure to open the share chooser is swallowed.
                 try {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("text/plain");
-                    intent2.putExtra("android.intent.extra.SUBJECT", "Share App");
-                    intent2.putExtra("android.intent.extra.TEXT", "Universal Smart TV Remote App to control your TV\n\nhttps://share-link.example/app");
-                    setting.startActivity(Intent.createChooser(intent2, "Share"));
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", "Share App");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "Universal Smart TV Remote App to control your TV\n\nhttps://share-link.example/app");
+                    setting.startActivity(Intent.createChooser(shareIntent, "Share"));
                 } catch (Exception unused) {
                 }
                 break;
