@@ -23,7 +23,7 @@ import com.aldenex.android.tvremote.remote.controller.R;
 import app.ecp.EcpCall;
 import app.filter.NodeFilter;
 import app.model.DeviceInfoBase;
-import app.model.IconEntry;
+import app.model.ChannelEntry;
 import app.net.RequestSpec;
 import app.parse.ResponseParser;
 import app.parser.XmlReader;
@@ -680,13 +680,13 @@ public final class DeviceSessionHelper
             else
             {
                 // callback must be a ResponseParser. Its kind selects the result: 0 gives an
-                // IconEntry list, 1 the raw ByteArrayOutputStream (which may be null), and
+                // ChannelEntry list, 1 the raw ByteArrayOutputStream (which may be null), and
                 // anything else a DeviceInfoBase.
                 ResponseParser deserializer = (ResponseParser) callback;
                 switch (deserializer.kind)
                 {
                     case 0:
-                        ArrayList<IconEntry> apps = new ArrayList<IconEntry>();
+                        ArrayList<ChannelEntry> apps = new ArrayList<ChannelEntry>();
                         if (result.target != null )
                         {
                             XmlReader saxBuilder = new XmlReader();
@@ -710,7 +710,7 @@ public final class DeviceSessionHelper
                                     XmlNode element = (XmlNode) records.get(i);
                                     if (element.getAttribute("id") != null)
                                     {
-                                        IconEntry app = new IconEntry();
+                                        ChannelEntry app = new ChannelEntry();
                                         app.id = element.getAttribute("id").value;
                                         app.name = element.getText();
                                         app.type = element.getAttribute("type").value;

@@ -7,7 +7,7 @@ import app.device.DeviceSessionHelper;
 import app.ecp.EcpCall;
 import app.imageloader.RemoteCommand;
 import app.imageloader.RokuQueryTask;
-import app.model.IconEntry;
+import app.model.ChannelEntry;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuApps;
 
@@ -30,7 +30,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
             case 2:
-                IconEntry channel = (IconEntry) activity.adapter.getItem(position);
+                ChannelEntry channel = (ChannelEntry) activity.adapter.getItem(position);
                 EcpCall launch = new EcpCall(ConnectionState.getDeviceIp(), 3);
                 launch.id = channel.id;
                 new RokuQueryTask(new DeviceSessionHelper(launch, null, 0), null).execute(RemoteCommand.launch);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.PairRoku;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import app.model.IconEntry;
+import app.model.ChannelEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public final class RokuIconAdapter extends ArrayAdapter {
         if (holder.imageView.getLayoutParams().height != this.targetHeight) {           
             holder.imageView.setLayoutParams(this.layoutParams);            
         }
-        // Items must be IconEntry objects; any other type throws ClassCastException here.
-        final String iconId = ((IconEntry)this.getItem(position)).id;
+        // Items must be ChannelEntry objects; any other type throws ClassCastException here.
+        final String iconId = ((ChannelEntry)this.getItem(position)).id;
         String url = "";
         // If building the url throws, the empty string is kept and used as the cache and task key.
         try {

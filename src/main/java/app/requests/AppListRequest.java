@@ -11,7 +11,7 @@ import connection.ConnectionState;
 import java.util.concurrent.Callable;
 
 /**
- * Asks the connected Roku for its channels (/query/apps) and returns them as a list of IconEntry.
+ * Asks the connected Roku for its channels (/query/apps) and returns them as a list of ChannelEntry.
  */
 public final class AppListRequest implements Callable {
     public final RokuApps activity;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.imageloader.DeviceInfo;
-import app.model.IconEntry;
+import app.model.ChannelEntry;
 
 import launcher.AppState;
 import launcher.Navigator;
@@ -193,7 +193,7 @@ public class RokuTest {
         connected();
         RokuApps apps = nav.start(RokuApps.class, new Intent());
         nav.waitReal(10, () -> apps.adapter.items.size() == 4);
-        assertEquals("News Channel", ((IconEntry) apps.adapter.items.get(1)).name);
+        assertEquals("News Channel", ((ChannelEntry) apps.adapter.items.get(1)).name);
         // The grid shows the icon of each channel by its id.
         GridView grid = (GridView) nav.view("grid_view");
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -3,7 +3,7 @@ package app.model;
 /**
  * One channel of /query/apps: &lt;app id="..." type="..." version="..."&gt;name&lt;/app&gt;.
  */
-public final class IconEntry {
+public final class ChannelEntry {
     public String id;
     public String name;
     public String type;
