@@ -63,7 +63,7 @@ public class PlayerActivity extends Activity {
     public boolean paused = false;
     public boolean muted = false;
     public float playbackSpeed = 1.0f;
-    public DefaultRenderersFactory playerListener;
+    public DefaultRenderersFactory renderersFactory;
     public ImageView playPauseButton;
     public TextView positionText;
     public TextView durationText;
@@ -98,8 +98,8 @@ public class PlayerActivity extends Activity {
             if (player != null) {
                 player.release();
             }
-            this.playerListener = new DefaultRenderersFactory(this);
-            player = new SimpleExoPlayer.Builder(this, playerListener).build();
+            this.renderersFactory = new DefaultRenderersFactory(this);
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).build();
             MediaItem mediaItem = MediaItem.fromUri(uri);
             player.setMediaItem(mediaItem);
             player.setPlaybackSpeed(playbackSpeed);
@@ -241,7 +241,7 @@ public class PlayerActivity extends Activity {
                             type = "";
                         }
                     }
-                    AppCompatTextView xMediaFilename = (AppCompatTextView) binding.fileNameText;
+                    AppCompatTextView fileNameText = (AppCompatTextView) binding.fileNameText;
                     String fileName = null;
                     // The display name stays null when the cursor is null or empty or reading the
                     // column throws. A null name leaves the text empty.
@@ -257,7 +257,7 @@ public class PlayerActivity extends Activity {
                             cursor.close();
                         }
                     }
-                    xMediaFilename.setText(fileName);
+                    fileNameText.setText(fileName);
                     // Images never use the player: the player view is hidden (8 is GONE), the
                     // preview is shown (0 is VISIBLE), and Glide loads the uri into it.
                     if (type.startsWith("image/")) {
