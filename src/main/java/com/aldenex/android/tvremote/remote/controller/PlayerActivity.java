@@ -11,6 +11,7 @@ import binding.LanguageActivityBinding;
 import com.google.android.exoplayer2.SeekParameters;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.device.DeviceSessionHelper;
@@ -115,23 +116,19 @@ public class PlayerActivity extends Activity {
             // Plays as soon as it is ready: the screen opens playing (paused is false and the
             // button shows pause).
             player.setPlayWhenReady(true);
-            SimpleExoPlayer player = this.player;
             // Scrubbing seeks on every move, so seeks go to the nearest key frame.
             player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
-            this.player.setRepeatMode(1);
-            SimpleExoPlayer player2 = this.player;
+            this.player.setRepeatMode(Player.REPEAT_MODE_ONE);
             // The enhancer is tied to this player's audio session id.
-            int i = player2.getAudioSessionId();
-            loudnessEnhancer = new LoudnessEnhancer(i);
+            loudnessEnhancer = new LoudnessEnhancer(player.getAudioSessionId());
             loudnessEnhancer.setEnabled(true);
             TimeBar customDefaultTimeBar = (TimeBar) findViewById(2131427656);
             PlayerSeekListener playerSeekListener = new PlayerSeekListener(this);
             DefaultTimeBar defaultTimeBar = (DefaultTimeBar) customDefaultTimeBar;
             defaultTimeBar.addListener(playerSeekListener);
             ((PlayerView) binding.playerView).setPlayer(player);
-            SimpleExoPlayer player3 = player;
             // Starts the current item from position 0.
-            player3.seekTo(player3.getCurrentWindowIndex(), 0L);
+            player.seekTo(player.getCurrentWindowIndex(), 0L);
             TextView durationTextView = this.durationText;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             long duration;
@@ -140,7 +137,7 @@ public class PlayerActivity extends Activity {
                 // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, returned as a millisecond
                 // string. A missing value or any failure leaves -1, and the retriever is released
                 // either way.
-                String durationStr = retriever.extractMetadata(9);
+                String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 duration = durationStr != null ? Long.parseLong(durationStr) : -1;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -261,13 +258,13 @@ public class PlayerActivity extends Activity {
                     // Images never use the player: the player view is hidden (8 is GONE), the
                     // preview is shown (0 is VISIBLE), and Glide loads the uri into it.
                     if (type.startsWith("image/")) {
-                        ((PlayerView) binding.playerView).setVisibility(8);
-                        ((ImageView) binding.imagePreview).setVisibility(0);
+                        ((PlayerView) binding.playerView).setVisibility(View.GONE);
+                        ((ImageView) binding.imagePreview).setVisibility(View.VISIBLE);
                         Glide.with(this).asDrawable().load(uri).into((ImageView) binding.imagePreview);
                     } else if (type.startsWith("video/")) {
                         loadMedia(uri);
                     } else if (type.startsWith("audio/")) {
-                        ((LottieAnimationView) binding.animationView).setVisibility(0);
+                        ((LottieAnimationView) binding.animationView).setVisibility(View.VISIBLE);
                         // Audio uses the same player as video, with the animation made visible as
                         // well.
                         loadMedia(uri);
