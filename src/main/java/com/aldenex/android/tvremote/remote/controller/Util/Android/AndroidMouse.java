@@ -78,17 +78,17 @@ public class AndroidMouse extends View {
     }
 
     // The farther the swipe, the faster the key repeats
-    private void setTimer(float p) {
+    private void setTimer(float distance) {
 
-        if (p < tapRadius) {
+        if (distance < tapRadius) {
             repeatDelay = 0;
             handler.removeMessages(0);
-        } else if (p < shortSwipe) {
+        } else if (distance < shortSwipe) {
             repeatDelay = longDelay;
             // Each move can queue another message; handleMessage removes pending ones after every
             // send, so only one repeat stays scheduled.
             handler.sendEmptyMessageDelayed(0, repeatDelay);
-        } else if (p < longSwipe) {
+        } else if (distance < longSwipe) {
             repeatDelay = normalDelay;
             handler.sendEmptyMessageDelayed(0, repeatDelay);
         } else {
@@ -163,7 +163,7 @@ public class AndroidMouse extends View {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         int index;
-        float x, y, lastx = 0, lasty = 0;
+        float x, y, higher = 0, lower = 0;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_DOWN:
@@ -190,8 +190,8 @@ public class AndroidMouse extends View {
                         if (gestureDirection == 0) {
                             float dx = x - downX;
                             float dy = y - downY;
-                            float dd = dx * dx + dy * dy;
-                            if (dd > tapRadiusSquared) {
+                            float distanceSquared = dx * dx + dy * dy;
+                            if (distanceSquared > tapRadiusSquared) {
                                 if (Math.abs(dx) >= Math.abs(dy)) {
                                     if (dx >= 0)
                                         gestureDirection = 2;
@@ -213,27 +213,27 @@ public class AndroidMouse extends View {
                             case 1:
                                 if (downX - x < 0)
                                     downX = x;
-                                lastx = downX;
-                                lasty = x;
+                                higher = downX;
+                                lower = x;
                                 break;
 
                             case 2:
                                 if (x - downX < 0)
                                     downX = x;
-                                lastx = x;
-                                lasty = downX;
+                                higher = x;
+                                lower = downX;
                                 break;
                             case 3:
                                 if (downY - y < 0)
                                     downY = y;
-                                lastx = downY;
-                                lasty = y;
+                                higher = downY;
+                                lower = y;
                                 break;
                             case 4:
                                 if (y - downY < 0)
                                     downY = y;
-                                lastx = y;
-                                lasty = downY;
+                                higher = y;
+                                lower = downY;
                                 break;
                         }
 
@@ -241,10 +241,10 @@ public class AndroidMouse extends View {
                         // timer ticks add no extra presses.
                         if (!handler.hasMessages(0)) {
 
-                            boolean mode = (getTime() - downTime > longPressTimeout);
-                            sendDirectionKey(gestureDirection, mode);
+                            boolean longPress = (getTime() - downTime > longPressTimeout);
+                            sendDirectionKey(gestureDirection, longPress);
                         }
-                        setTimer(lastx - lasty);
+                        setTimer(higher - lower);
                     }
                 }
             {
