@@ -172,8 +172,8 @@ public class LgMouse extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredHeight = getMeasuredHeight();
         int measuredWidth = getMeasuredWidth();
         // The side is the smaller measured dimension. For example, 600x400 becomes 400x400.
@@ -190,8 +190,8 @@ public class LgMouse extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
-            case 0: // ACTION_DOWN
-            case 5: // ACTION_POINTER_DOWN
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // Only the first pointer down is tracked. Later pointers are accepted but ignored.
                 if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                     int actionIndex = motionEvent.getActionIndex();
@@ -204,9 +204,9 @@ public class LgMouse extends View {
                 }
                 return true;
 
-            case 2: // ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
                 int pointerCount = motionEvent.getPointerCount();
-                float dx = 0;
+                float distance = 0;
 
                 for (int i = 0; i < pointerCount; i++) {
                     if (motionEvent.getPointerId(i) == activePointerId) {
@@ -214,47 +214,47 @@ public class LgMouse extends View {
                         float y = motionEvent.getY(i);
 
                         // The direction locks once the move exceeds touchSlop. The larger axis
-                        // wins and ties go horizontal. Screen y grows downward, so a positive ddy
-                        // means down. For example, ddx -12 and ddy 5 give left (1).
+                        // wins and ties go horizontal. Screen y grows downward, so a positive dy
+                        // means down. For example, dx -12 and dy 5 give left (1).
                         if (direction == 0) {
-                            float ddx = x - startX;
-                            float ddy = y - startY;
-                            if (ddx * ddx + ddy * ddy > touchSlopSquared) {
-                                if (Math.abs(ddx) >= Math.abs(ddy)) {
-                                    direction = ddx >= 0 ? 2 : 1;
+                            float dx = x - startX;
+                            float dy = y - startY;
+                            if (dx * dx + dy * dy > touchSlopSquared) {
+                                if (Math.abs(dx) >= Math.abs(dy)) {
+                                    direction = dx >= 0 ? 2 : 1;
                                 } else {
-                                    direction = ddy >= 0 ? 4 : 3;
+                                    direction = dy >= 0 ? 4 : 3;
                                 }
                             }
                         }
 
-                        // Moving back past the anchor re-anchors it, so dx is never negative and
+                        // Moving back past the anchor re-anchors it, so distance is never negative and
                         // reversing never flips the direction. For example, dragging right from
-                        // 100 back to 90 moves startX to 90 and makes dx 0.
+                        // 100 back to 90 moves startX to 90 and makes distance 0.
                         switch (direction) {
                             case 1:
                                 if (startX - x < 0) {
                                     startX = x;
                                 }
-                                dx = startX - x;
+                                distance = startX - x;
                                 break;
                             case 2:
                                 if (x - startX < 0) {
                                     startX = x;
                                 }
-                                dx = x - startX;
+                                distance = x - startX;
                                 break;
                             case 3:
                                 if (startY - y < 0) {
                                     startY = y;
                                 }
-                                dx = startY - y;
+                                distance = startY - y;
                                 break;
                             case 4:
                                 if (y - startY < 0) {
                                     startY = y;
                                 }
-                                dx = y - startY;
+                                distance = y - startY;
                                 break;
                         }
 
@@ -264,7 +264,7 @@ public class LgMouse extends View {
                             boolean longPress = (getTime() - touchDownTime) > longPressTimeout;
                             dispatchDirection(direction, longPress);
                         }
-                        setTimer(dx);
+                        setTimer(distance);
                     }
                 }
 
@@ -280,13 +280,13 @@ public class LgMouse extends View {
                 }
                 return true;
 
-            case 1: // ACTION_UP
-            case 6: // ACTION_POINTER_UP
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Only lifting the tracked pointer ends the gesture. A lift with no direction
                 // chosen sends ENTER. A gesture the system takes (cancel) sends nothing and ends
                 // as a lift does.
-                boolean cancelled = motionEvent.getActionMasked() == 3;
+                boolean cancelled = motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL;
                 if (cancelled || motionEvent.getPointerId(motionEvent.getActionIndex()) == activePointerId) {
                     if (direction == 0 && !cancelled) {
                         if (!enterSent) {
