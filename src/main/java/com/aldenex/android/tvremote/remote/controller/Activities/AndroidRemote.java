@@ -413,7 +413,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         if (remoteService != null) {
             remoteService.reset();
         }
-        navigationFragment.setConnectionState(3);
+        navigationFragment.setSelectedPosition(3);
     }
 
     /**
@@ -546,7 +546,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     public final void setNavigationMode(int mode) {
         if (visible) {
             if (isFragmentReady(navigationFragment)) {
-                navigationFragment.setConnectionState(mode);
+                navigationFragment.setSelectedPosition(mode);
             }
         }
     }

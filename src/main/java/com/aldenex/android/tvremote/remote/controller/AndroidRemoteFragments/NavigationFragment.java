@@ -67,7 +67,7 @@ public class NavigationFragment extends Fragment {
     /**
      * Marks the drawer row for a position: below 3 a mode, 3 the TV row, 5 the about row.
      */
-    public void setConnectionState(int position) {
+    public void setSelectedPosition(int position) {
         selectedPosition = position;
         if (modeList == null) return;
         modeList.clearChoices();
@@ -83,7 +83,7 @@ public class NavigationFragment extends Fragment {
     }
 
     public void selectItem(int position) {
-        setConnectionState(position);
+        setSelectedPosition(position);
         closeDrawer();
         ((Listener) requireActivity()).onModeSelected(position);
     }

@@ -25,7 +25,7 @@ public final class FeedbackItemClickListener implements AdapterView.OnItemClickL
             navigation.sendMail("Android TV Remote feedback");
             return;
         }
-        navigation.setConnectionState(5);
+        navigation.setSelectedPosition(5);
         try {
             navigation.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + navigation.requireContext().getPackageName())));
