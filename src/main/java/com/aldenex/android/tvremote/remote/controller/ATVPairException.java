@@ -5,11 +5,11 @@ package com.aldenex.android.tvremote.remote.controller;
  */
 public class ATVPairException extends Exception {
 
-    public ATVPairException(String s) {
-        super(s);
+    public ATVPairException(String message) {
+        super(message);
     }
 
-    public ATVPairException(String s, Throwable th) {
-        super(s, th);
+    public ATVPairException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

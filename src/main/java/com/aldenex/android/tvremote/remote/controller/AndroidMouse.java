@@ -297,7 +297,7 @@ public class AndroidMouse extends View {
         }
     }
 
-    public void setListener(RemoteListener r) {
-        this.listener = r;
+    public void setListener(RemoteListener listener) {
+        this.listener = listener;
     }
 }

@@ -28,7 +28,7 @@ public final class ActivityViewBinding implements ViewBinding {
 
     public ActivityViewBinding(RelativeLayout rootView, LinearLayout adLine, ImageView back, FrameLayout bannerFrag,
             ImageView image, LinearLayout lin, TextView loading, RelativeLayout relative, RelativeLayout screen,
-            ImageView searchIcon5, VideoView video) {
+            ImageView castButton, VideoView video) {
         this.rootView = rootView;
         this.adLine = adLine;
         this.back = back;
@@ -38,7 +38,7 @@ public final class ActivityViewBinding implements ViewBinding {
         this.loading = loading;
         this.relative = relative;
         this.screen = screen;
-        this.castButton = searchIcon5;
+        this.castButton = castButton;
         this.video = video;
     }
 
