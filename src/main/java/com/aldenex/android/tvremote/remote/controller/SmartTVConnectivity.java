@@ -114,170 +114,170 @@ public class SmartTVConnectivity extends BaseActivity {
         // The layout is inflated with no parent and attachToRoot false. The returned view is
         // therefore the layout's own root, which is cast at 225 and passed to setContentView at
         // 227.
-        View inflate = getLayoutInflater().inflate(2131623989, null, false);
+        View root = getLayoutInflater().inflate(2131623989, null, false);
         // Every required view must be present; otherwise the id of the missing one is reported below.
         int missingId = 2131427402;
         // Some views, here and at 202, 208, 210 and 224, are only checked for presence. Their
         // results are not passed to PanelBinding, so removing one from the layout still makes
         // onCreate throw.
-        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131427402)) != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131427402)) != null) {
             missingId = 2131427419;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131427419);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427419);
             if (relativeLayout != null) {
                 missingId = 2131427439;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131427439);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
                 if (imageView != null) {
                     missingId = 2131427449;
-                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131427449);
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, 2131427449);
                     if (scrollView != null) {
                         missingId = 2131427487;
-                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427487);
+                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, 2131427487);
                         if (imageButton != null) {
                             missingId = 2131427489;
-                            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427489);
+                            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(root, 2131427489);
                             if (imageButton2 != null) {
                                 missingId = 2131427490;
-                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427490);
+                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(root, 2131427490);
                                 if (imageButton3 != null) {
                                     missingId = 2131427461;
-                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427461);
+                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(root, 2131427461);
                                     if (imageButton4 != null) {
                                         missingId = 2131427492;
-                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427492);
+                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(root, 2131427492);
                                         if (imageButton5 != null) {
                                             missingId = 2131427493;
-                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427493);
+                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(root, 2131427493);
                                             if (imageButton6 != null) {
                                                 missingId = 2131427494;
-                                                ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427494);
+                                                ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(root, 2131427494);
                                                 if (imageButton7 != null) {
                                                     missingId = 2131427495;
-                                                    ImageButton imageButton8 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427495);
+                                                    ImageButton imageButton8 = (ImageButton) ViewBindings.findChildViewById(root, 2131427495);
                                                     if (imageButton8 != null) {
                                                         missingId = 2131427473;
-                                                        ImageButton imageButton9 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427473);
+                                                        ImageButton imageButton9 = (ImageButton) ViewBindings.findChildViewById(root, 2131427473);
                                                         if (imageButton9 != null) {
                                                             missingId = 2131427496;
-                                                            ImageButton imageButton10 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427496);
+                                                            ImageButton imageButton10 = (ImageButton) ViewBindings.findChildViewById(root, 2131427496);
                                                             if (imageButton10 != null) {
                                                                 missingId = 2131427498;
-                                                                ImageButton imageButton11 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427498);
+                                                                ImageButton imageButton11 = (ImageButton) ViewBindings.findChildViewById(root, 2131427498);
                                                                 if (imageButton11 != null) {
                                                                     missingId = 2131427499;
-                                                                    ImageButton imageButton12 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427499);
+                                                                    ImageButton imageButton12 = (ImageButton) ViewBindings.findChildViewById(root, 2131427499);
                                                                     if (imageButton12 != null) {
                                                                         missingId = 2131427500;
-                                                                        ImageButton imageButton13 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427500);
+                                                                        ImageButton imageButton13 = (ImageButton) ViewBindings.findChildViewById(root, 2131427500);
                                                                         if (imageButton13 != null) {
                                                                             missingId = 2131427483;
-                                                                            ImageButton imageButton14 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427483);
+                                                                            ImageButton imageButton14 = (ImageButton) ViewBindings.findChildViewById(root, 2131427483);
                                                                             if (imageButton14 != null) {
                                                                                 missingId = 2131427501;
-                                                                                ImageButton imageButton15 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427501);
+                                                                                ImageButton imageButton15 = (ImageButton) ViewBindings.findChildViewById(root, 2131427501);
                                                                                 if (imageButton15 != null) {
                                                                                     missingId = 2131427502;
-                                                                                    ImageButton imageButton16 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427502);
+                                                                                    ImageButton imageButton16 = (ImageButton) ViewBindings.findChildViewById(root, 2131427502);
                                                                                     if (imageButton16 != null) {
                                                                                         missingId = 2131427503;
-                                                                                        ImageButton imageButton17 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427503);
+                                                                                        ImageButton imageButton17 = (ImageButton) ViewBindings.findChildViewById(root, 2131427503);
                                                                                         if (imageButton17 != null) {
                                                                                             missingId = 2131427504;
-                                                                                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131427504);
+                                                                                            Button button = (Button) ViewBindings.findChildViewById(root, 2131427504);
                                                                                             if (button != null) {
                                                                                                 missingId = 2131427505;
-                                                                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131427505);
+                                                                                                Button button2 = (Button) ViewBindings.findChildViewById(root, 2131427505);
                                                                                                 if (button2 != null) {
                                                                                                     missingId = 2131427506;
-                                                                                                    Button button3 = (Button) ViewBindings.findChildViewById(inflate, 2131427506);
+                                                                                                    Button button3 = (Button) ViewBindings.findChildViewById(root, 2131427506);
                                                                                                     if (button3 != null) {
                                                                                                         missingId = 2131427507;
-                                                                                                        Button button4 = (Button) ViewBindings.findChildViewById(inflate, 2131427507);
+                                                                                                        Button button4 = (Button) ViewBindings.findChildViewById(root, 2131427507);
                                                                                                         if (button4 != null) {
                                                                                                             missingId = 2131427508;
-                                                                                                            Button button5 = (Button) ViewBindings.findChildViewById(inflate, 2131427508);
+                                                                                                            Button button5 = (Button) ViewBindings.findChildViewById(root, 2131427508);
                                                                                                             if (button5 != null) {
                                                                                                                 missingId = 2131427509;
-                                                                                                                Button button6 = (Button) ViewBindings.findChildViewById(inflate, 2131427509);
+                                                                                                                Button button6 = (Button) ViewBindings.findChildViewById(root, 2131427509);
                                                                                                                 if (button6 != null) {
                                                                                                                     missingId = 2131427510;
-                                                                                                                    Button button7 = (Button) ViewBindings.findChildViewById(inflate, 2131427510);
+                                                                                                                    Button button7 = (Button) ViewBindings.findChildViewById(root, 2131427510);
                                                                                                                     if (button7 != null) {
                                                                                                                         missingId = 2131427511;
-                                                                                                                        Button button8 = (Button) ViewBindings.findChildViewById(inflate, 2131427511);
+                                                                                                                        Button button8 = (Button) ViewBindings.findChildViewById(root, 2131427511);
                                                                                                                         if (button8 != null) {
                                                                                                                             missingId = 2131427512;
-                                                                                                                            Button button9 = (Button) ViewBindings.findChildViewById(inflate, 2131427512);
+                                                                                                                            Button button9 = (Button) ViewBindings.findChildViewById(root, 2131427512);
                                                                                                                             if (button9 != null) {
                                                                                                                                 missingId = 2131427513;
-                                                                                                                                Button button10 = (Button) ViewBindings.findChildViewById(inflate, 2131427513);
+                                                                                                                                Button button10 = (Button) ViewBindings.findChildViewById(root, 2131427513);
                                                                                                                                 if (button10 != null) {
                                                                                                                                     missingId = 2131427516;
-                                                                                                                                    ImageButton imageButton18 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427516);
+                                                                                                                                    ImageButton imageButton18 = (ImageButton) ViewBindings.findChildViewById(root, 2131427516);
                                                                                                                                     if (imageButton18 != null) {
                                                                                                                                         missingId = 2131427517;
-                                                                                                                                        ImageButton imageButton19 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427517);
+                                                                                                                                        ImageButton imageButton19 = (ImageButton) ViewBindings.findChildViewById(root, 2131427517);
                                                                                                                                         if (imageButton19 != null) {
                                                                                                                                             missingId = 2131427518;
-                                                                                                                                            Button button11 = (Button) ViewBindings.findChildViewById(inflate, 2131427518);
+                                                                                                                                            Button button11 = (Button) ViewBindings.findChildViewById(root, 2131427518);
                                                                                                                                             if (button11 != null) {
                                                                                                                                                 missingId = 2131427519;
-                                                                                                                                                ImageButton imageButton20 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427519);
+                                                                                                                                                ImageButton imageButton20 = (ImageButton) ViewBindings.findChildViewById(root, 2131427519);
                                                                                                                                                 if (imageButton20 != null) {
                                                                                                                                                     missingId = 2131427520;
-                                                                                                                                                    ImageButton imageButton21 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427520);
+                                                                                                                                                    ImageButton imageButton21 = (ImageButton) ViewBindings.findChildViewById(root, 2131427520);
                                                                                                                                                     if (imageButton21 != null) {
                                                                                                                                                         missingId = 2131427539;
-                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131427539);
+                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427539);
                                                                                                                                                         if (relativeLayout2 != null) {
                                                                                                                                                             missingId = 2131427555;
-                                                                                                                                                            Button button12 = (Button) ViewBindings.findChildViewById(inflate, 2131427555);
+                                                                                                                                                            Button button12 = (Button) ViewBindings.findChildViewById(root, 2131427555);
                                                                                                                                                             if (button12 != null) {
                                                                                                                                                                 missingId = 2131427818;
-                                                                                                                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131427818);
+                                                                                                                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427818);
                                                                                                                                                                 if (relativeLayout3 != null) {
                                                                                                                                                                     missingId = 2131427822;
-                                                                                                                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131427822);
+                                                                                                                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427822);
                                                                                                                                                                     if (linearLayout != null) {
                                                                                                                                                                         missingId = 2131427824;
-                                                                                                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131427824)) != null) {
+                                                                                                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131427824)) != null) {
                                                                                                                                                                             missingId = 2131427960;
                                                                                                                                                                             // The media panel is fetched as a plain View because
                                                                                                                                                                             // PanelBinding receives it only after it is passed
                                                                                                                                                                             // through k_2.e. That wrapped value is what becomes
                                                                                                                                                                             // binding.mediaPanel.
-                                                                                                                                                                            View mediaPanelView = ViewBindings.findChildViewById(inflate, 2131427960);
+                                                                                                                                                                            View mediaPanelView = ViewBindings.findChildViewById(root, 2131427960);
                                                                                                                                                                             if (mediaPanelView != null) {
                                                                                                                                                                                 k_2 adBinding = k_2.e(mediaPanelView);
                                                                                                                                                                                 missingId = 2131428057;
-                                                                                                                                                                                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131428057)) != null) {
+                                                                                                                                                                                if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131428057)) != null) {
                                                                                                                                                                                     missingId = 2131428058;
-                                                                                                                                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131428058)) != null) {
+                                                                                                                                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131428058)) != null) {
                                                                                                                                                                                         missingId = 2131428059;
-                                                                                                                                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131428059);
+                                                                                                                                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428059);
                                                                                                                                                                                         if (relativeLayout4 != null) {
                                                                                                                                                                                             missingId = 2131428072;
-                                                                                                                                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131428072);
+                                                                                                                                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428072);
                                                                                                                                                                                             if (relativeLayout5 != null) {
                                                                                                                                                                                                 missingId = 2131428248;
-                                                                                                                                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131428248);
+                                                                                                                                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428248);
                                                                                                                                                                                                 if (relativeLayout6 != null) {
                                                                                                                                                                                                     missingId = 2131428288;
-                                                                                                                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131428288);
+                                                                                                                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131428288);
                                                                                                                                                                                                     if (textView != null) {
                                                                                                                                                                                                         missingId = 2131428330;
-                                                                                                                                                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131428330)) != null) {
+                                                                                                                                                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131428330)) != null) {
                                                                                                                                                                                                             // The root of the inflated layout must be a
                                                                                                                                                                                                             // RelativeLayout. Any other root type fails this
                                                                                                                                                                                                             // cast even when every child check passed.
-                                                                                                                                                                                                            RelativeLayout relativeLayout7 = (RelativeLayout) inflate;
+                                                                                                                                                                                                            RelativeLayout rootLayout = (RelativeLayout) root;
                                                                                                                                                                                                             // binding is assigned only after every lookup
                                                                                                                                                                                                             // succeeded. If any lookup fails, onCreate throws at
                                                                                                                                                                                                             // 328 and the field stays null.
-                                                                                                                                                                                                            this.binding = new PanelBinding(relativeLayout7, relativeLayout, imageView, scrollView, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, imageButton8, imageButton9, imageButton10, imageButton11, imageButton12, imageButton13, imageButton14, imageButton15, imageButton16, imageButton17, button, button2, button3, button4, button5, button6, button7, button8, button9, button10, imageButton18, imageButton19, button11, imageButton20, imageButton21, relativeLayout2, button12, relativeLayout3, linearLayout, adBinding, relativeLayout4, relativeLayout5, relativeLayout6, textView);
+                                                                                                                                                                                                            this.binding = new PanelBinding(rootLayout, relativeLayout, imageView, scrollView, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, imageButton8, imageButton9, imageButton10, imageButton11, imageButton12, imageButton13, imageButton14, imageButton15, imageButton16, imageButton17, button, button2, button3, button4, button5, button6, button7, button8, button9, button10, imageButton18, imageButton19, button11, imageButton20, imageButton21, relativeLayout2, button12, relativeLayout3, linearLayout, adBinding, relativeLayout4, relativeLayout5, relativeLayout6, textView);
                                                                                                                                                                                                             // The content view is set only once the binding
                                                                                                                                                                                                             // exists. A layout with a missing view is therefore
                                                                                                                                                                                                             // never shown.
-                                                                                                                                                                                                            setContentView(relativeLayout7);
+                                                                                                                                                                                                            setContentView(rootLayout);
                                                                                                                                                                                                             final Vibrator vibrator = (Vibrator) getSystemService("vibrator");
                                                                                                                                                                                                             // Premium users get the media panel set to GONE (8),
                                                                                                                                                                                                             // which removes it from layout, and no ad request is
@@ -416,7 +416,7 @@ public class SmartTVConnectivity extends BaseActivity {
         }
         // This is reached only when one of the checks failed. missingId then holds the id of the first
         // missing view, and its resource name goes into the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
