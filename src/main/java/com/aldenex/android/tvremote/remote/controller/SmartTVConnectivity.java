@@ -98,10 +98,10 @@ public class SmartTVConnectivity extends BaseActivity {
         this.prefs = store;
         this.helper = new DeviceSessionHelper(this);
         // The boolean key "Theme" chooses the theme and bar colors. The lowercase string key
-        // "theme" is read at 234 and in onResume. These are two separate entries, so renaming
+        // "theme" is read below and in onResume. These are two separate entries, so renaming
         // either one changes only its own reads.
         if (store.getBoolean("Theme")) {
-            // setTheme has to run before the layout is inflated at 80. Views created through
+            // setTheme has to run before the layout is inflated below. Views created through
             // getLayoutInflater take their attributes from the theme active at that moment. Moving
             // this after inflation would leave them styled by the manifest theme.
             setTheme(2132017447);
@@ -112,12 +112,12 @@ public class SmartTVConnectivity extends BaseActivity {
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         }
         // The layout is inflated with no parent and attachToRoot false. The returned view is
-        // therefore the layout's own root, which is cast at 225 and passed to setContentView at
-        // 227.
+        // therefore the layout's own root, which is cast to rootLayout and passed to setContentView
+        // below.
         View root = getLayoutInflater().inflate(2131623989, null, false);
         // Every required view must be present; otherwise the id of the missing one is reported below.
         int missingId = 2131427402;
-        // Some views, here and at 202, 208, 210 and 224, are only checked for presence. Their
+        // Some views, here and further down, are only checked for presence. Their
         // results are not passed to PanelBinding, so removing one from the layout still makes
         // onCreate throw.
         if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131427402)) != null) {
@@ -272,7 +272,7 @@ public class SmartTVConnectivity extends BaseActivity {
                                                                                                                                                                                                             RelativeLayout rootLayout = (RelativeLayout) root;
                                                                                                                                                                                                             // binding is assigned only after every lookup
                                                                                                                                                                                                             // succeeded. If any lookup fails, onCreate throws at
-                                                                                                                                                                                                            // 328 and the field stays null.
+                                                                                                                                                                                                            // its end and the field stays null.
                                                                                                                                                                                                             this.binding = new PanelBinding(rootLayout, relativeLayout, imageView, scrollView, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, imageButton8, imageButton9, imageButton10, imageButton11, imageButton12, imageButton13, imageButton14, imageButton15, imageButton16, imageButton17, button, button2, button3, button4, button5, button6, button7, button8, button9, button10, imageButton18, imageButton19, button11, imageButton20, imageButton21, relativeLayout2, button12, relativeLayout3, linearLayout, adBinding, relativeLayout4, relativeLayout5, relativeLayout6, textView);
                                                                                                                                                                                                             // The content view is set only once the binding
                                                                                                                                                                                                             // exists. A layout with a missing view is therefore
