@@ -213,7 +213,7 @@ public class ClientRemoteService extends Service implements RemoteClient, Remote
 
         void onPairingRequired(AndroidDevice device);
 
-        void onShowIme(AndroidDevice device, EditorInfo ei, boolean restarting, ExtractedText et);
+        void onShowIme(AndroidDevice device, EditorInfo editorInfo, boolean restarting, ExtractedText extractedText);
 
         void onSoundStarted(AndroidDevice device);
 
