@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * View binding of the home screen (FeaturesActivity). The constructor takes the views in the
@@ -31,7 +31,7 @@ public final class FeaturesBinding implements ViewBinding {
     public final ImageView secondButton;
     // The LG tile.
     public final ImageView secondIcon;
-    public final k_2 adLayout;
+    public final BannerAndExitBinding adLayout;
     // The saved-remotes title, shown only when there are some.
     public final TextView titleText;
     // Shown instead of the list when no remote is saved.
@@ -48,7 +48,7 @@ public final class FeaturesBinding implements ViewBinding {
 
     public FeaturesBinding(RelativeLayout rootView, RelativeLayout thirdButton, ImageView firstButton,
             ImageView firstIcon, ImageView iconView, ImageView premiumImage, ImageView secondButton,
-            ImageView secondIcon, k_2 adLayout, TextView titleText, RelativeLayout emptyLayout,
+            ImageView secondIcon, BannerAndExitBinding adLayout, TextView titleText, RelativeLayout emptyLayout,
             ImageView thirdIcon, RecyclerView recyclerView, LinearLayout firstRow, LinearLayout secondRow,
             RelativeLayout toolbar, TextView appTitle) {
         this.rootView = rootView;

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.k_2;
 
 /**
  * View binding of the screen-mirroring hub: the back button, the native-ad banner and the six
@@ -17,7 +16,7 @@ import com.bumptech.glide.k_2;
 public final class ScreenMirrorBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView backButton;
-    public final k_2 adBanner;
+    public final BannerAndExitBinding adBanner;
     public final View mirrorOption;
     public final View stopOption;
     public final View audioOption;
@@ -26,7 +25,7 @@ public final class ScreenMirrorBinding implements ViewBinding {
     public final View settingsOption;
 
     public ScreenMirrorBinding(RelativeLayout rootView, ImageView backButton, LinearLayout firstRow,
-            LinearLayout secondRow, LinearLayout thirdRow, k_2 adBanner, LinearLayout fourthRow,
+            LinearLayout secondRow, LinearLayout thirdRow, BannerAndExitBinding adBanner, LinearLayout fourthRow,
             RelativeLayout optionContainer, LinearLayout fifthRow) {
         this.rootView = rootView;
         this.backButton = backButton;

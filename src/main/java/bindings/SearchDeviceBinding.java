@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
 
 /**
  * View binding of SearchDevice (layout 2131623982). R8 had merged it with PremiumScreen's into
@@ -38,7 +37,7 @@ public final class SearchDeviceBinding {
 
     public SearchDeviceBinding(RelativeLayout root, ImageView backImage, Button clearButton,
             ImageView firstFilter, ImageView secondFilter, ImageView thirdFilter,
-            ImageView fourthFilter, ImageView fifthFilter, LinearLayout optionsLayout, k_2 adBinding,
+            ImageView fourthFilter, ImageView fifthFilter, LinearLayout optionsLayout, BannerAndExitBinding adBinding,
             RelativeLayout listContainer, RecyclerView resultsList, LinearLayout emptyLayout,
             ImageView searchIcon, EditText searchInput) {
         this.cancelButton = backImage;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.aldenex.android.tvremote.remote.controller.R;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * The largest binding here. Each final field gets exactly one assignment, and the fields,
@@ -61,7 +61,7 @@ public final class DialPadBinding {
     public final ImageButton btnRepeat;
     public final RelativeLayout panelLeft;
     public final LinearLayout rowList;
-    public final k_2 mediaPanel;
+    public final BannerAndExitBinding mediaPanel;
     public final RelativeLayout panelRight;
     /**
      * Like preview, this is an ImageView, and a neighbouring ImageButton argument would be
@@ -100,7 +100,7 @@ public final class DialPadBinding {
             Button actionNine, Button actionTen, ImageButton btnPlay,
             ImageButton btnPause, Button actionEleven, ImageButton btnSkip,
             ImageButton btnRepeat, RelativeLayout panelLeft, LinearLayout rowList,
-            k_2 mediaPanel, RelativeLayout panelRight, ImageView badge,
+            BannerAndExitBinding mediaPanel, RelativeLayout panelRight, ImageView badge,
             ImageButton btnRefresh, TextView titleText) {
         this.header = header;
         this.scroller = scroller;
@@ -179,7 +179,7 @@ public final class DialPadBinding {
                 (ImageButton) required(root, R.id.btnPause), (Button) required(root, R.id.actionEleven),
                 (ImageButton) required(root, R.id.btnSkip), (ImageButton) required(root, R.id.btnRepeat),
                 (RelativeLayout) required(root, R.id.panelLeft), (LinearLayout) required(root, R.id.rowList),
-                k_2.e(required(root, R.id.ad_container)), (RelativeLayout) required(root, R.id.panelRight),
+                BannerAndExitBinding.bind(required(root, R.id.ad_container)), (RelativeLayout) required(root, R.id.panelRight),
                 (ImageView) required(root, R.id.badge), (ImageButton) required(root, R.id.btnRefresh),
                 (TextView) required(root, R.id.titleText));
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * Holds final references to one list item's child views, so a binding never changes which view a
@@ -20,11 +20,11 @@ import com.bumptech.glide.k_2;
 public final class ImageListItemBinding {
     public final RelativeLayout rootView;
     public final ImageView image;
-    public final k_2 preview;
+    public final BannerAndExitBinding preview;
     public final RecyclerView list;
     public final TextView title;
 
-    public ImageListItemBinding(RelativeLayout rootView, ImageView image, k_2 preview, RecyclerView recyclerView, TextView title, int variant) {
+    public ImageListItemBinding(RelativeLayout rootView, ImageView image, BannerAndExitBinding preview, RecyclerView recyclerView, TextView title, int variant) {
         this.rootView = rootView;
         this.image = image;
         this.preview = preview;
@@ -49,7 +49,7 @@ public final class ImageListItemBinding {
             }
         }
         return new ImageListItemBinding((RelativeLayout) view, (ImageView) view.findViewById(R.id.back_button),
-                k_2.e(view.findViewById(R.id.ad_container)), (RecyclerView) view.findViewById(R.id.recycler_view),
+                BannerAndExitBinding.bind(view.findViewById(R.id.ad_container)), (RecyclerView) view.findViewById(R.id.recycler_view),
                 (TextView) view.findViewById(R.id.title), 2);
     }
 }

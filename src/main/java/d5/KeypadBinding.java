@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * Holds final references to the keypad's child views. Each field is set once, in the constructor,
@@ -38,7 +38,7 @@ public final class KeypadBinding {
     public final ImageButton btnShare;
     public final ImageButton btnStop;
     public final ImageView preview;
-    public final k_2 mediaPanel;
+    public final BannerAndExitBinding mediaPanel;
     public final ImageButton btnSend;
     public final TextView titleText;
 
@@ -52,7 +52,7 @@ public final class KeypadBinding {
             ImageButton btnNext, ImageButton btnOpen, ImageButton btnPlay, ImageButton btnPrev,
             ImageButton btnRefresh, Button confirm, ImageButton btnSave,
             ImageButton btnShare, ImageButton btnStop, ImageView preview,
-            k_2 mediaPanel, ImageButton btnSend, TextView titleText) {
+            BannerAndExitBinding mediaPanel, ImageButton btnSend, TextView titleText) {
         this.scroller = scroller;
         this.btnBack = btnBack;
         this.btnCopy = btnCopy;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * Two constructors fill the same fields from two different sets of widgets, so several fields are
@@ -29,7 +29,7 @@ public final class MainScreenBinding {
      * Check the concrete type before casting.
      */
     public final View progress;
-    public final k_2 mediaPanel;
+    public final BannerAndExitBinding mediaPanel;
     public final TextView caption;
     public final RelativeLayout bottomBar;
     /**
@@ -58,7 +58,7 @@ public final class MainScreenBinding {
 
     public MainScreenBinding(RelativeLayout rootView, RelativeLayout toolbar, ImageView avatar,
             ImageView icon, ImageView divider, ImageView overlay, ImageView badge, ImageView progress,
-            k_2 mediaPanel, TextView caption, RelativeLayout bottomBar, ImageView hint,
+            BannerAndExitBinding mediaPanel, TextView caption, RelativeLayout bottomBar, ImageView hint,
             RecyclerView list, LinearLayout startGuide, LinearLayout endGuide,
             RelativeLayout container, TextView loader) {
         this.toolbar = toolbar;
@@ -88,7 +88,7 @@ public final class MainScreenBinding {
      */
     public MainScreenBinding(RelativeLayout rootView, RecyclerView list, ImageView avatar,
             TextView caption, Guideline startGuide, Guideline endGuide, Guideline divider,
-            Guideline overlay, k_2 mediaPanel, LottieAnimationView badge,
+            Guideline overlay, BannerAndExitBinding mediaPanel, LottieAnimationView badge,
             ProgressBar progress, ImageView icon, RelativeLayout toolbar,
             RelativeLayout bottomBar, RelativeLayout container, RelativeLayout hint,
             LottieAnimationView loader) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * Two constructors take the panel's views in different orders and with partly different types.
@@ -59,7 +59,7 @@ public final class PanelBinding {
     public final View sectionFour;
     public final RelativeLayout panelRight;
     public final LinearLayout rowList;
-    public final k_2 mediaPanel;
+    public final BannerAndExitBinding mediaPanel;
     public final RelativeLayout sectionOne;
     public final RelativeLayout sectionTwo;
     public final RelativeLayout sectionThree;
@@ -95,7 +95,7 @@ public final class PanelBinding {
             Button actionTen, ImageButton btnPlay, ImageButton btnPause,
             Button actionEleven, ImageButton btnSkip, ImageButton btnRepeat,
             RelativeLayout panelLeft, Button actionFive2, RelativeLayout panelRight,
-            LinearLayout rowList, k_2 mediaPanel, RelativeLayout sectionOne,
+            LinearLayout rowList, BannerAndExitBinding mediaPanel, RelativeLayout sectionOne,
             RelativeLayout sectionTwo, RelativeLayout sectionThree, TextView titleText) {
         this.root = root;
         this.logo = logo;
@@ -168,7 +168,7 @@ public final class PanelBinding {
             Button actionNine, Button actionTen, ImageButton btnPin,
             ImageButton btnPlay, Button actionEleven, ImageButton btnPause,
             ImageButton btnSkip, ImageButton btnRepeat, RelativeLayout root, ImageView logo,
-            RelativeLayout panelLeft, LinearLayout rowList, k_2 mediaPanel, RelativeLayout panelRight,
+            RelativeLayout panelLeft, LinearLayout rowList, BannerAndExitBinding mediaPanel, RelativeLayout panelRight,
             RelativeLayout sectionOne, ImageButton sectionFour, RelativeLayout sectionTwo,
             TextView titleText, RelativeLayout sectionThree) {
         this.scroller = scroller;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * Holds final references to one settings row's views, with eight numbered rows between a details
@@ -14,7 +14,7 @@ import com.bumptech.glide.k_2;
  */
 public final class SettingsRowBinding {
     public final ImageView avatar;
-    public final k_2 mediaPanel;
+    public final BannerAndExitBinding mediaPanel;
     public final RelativeLayout titleRow;
     public final LinearLayout detailsPanel;
     public final RelativeLayout rowOne;
@@ -36,7 +36,7 @@ public final class SettingsRowBinding {
      * The eight row parameters share one type. Their order alone decides which field each layout
      * lands in.
      */
-    public SettingsRowBinding(RelativeLayout rootView, ImageView avatar, k_2 mediaPanel,
+    public SettingsRowBinding(RelativeLayout rootView, ImageView avatar, BannerAndExitBinding mediaPanel,
             RelativeLayout titleRow, LinearLayout detailsPanel,
             RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree,
             RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix,

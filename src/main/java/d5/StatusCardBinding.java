@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * Stores a loading and a success animation next to a static status icon. The binding only keeps
@@ -15,7 +15,7 @@ import com.bumptech.glide.k_2;
 public final class StatusCardBinding {
     public final ImageView icon;
     public final LinearLayout leftRow;
-    public final k_2 mediaPanel;
+    public final BannerAndExitBinding mediaPanel;
     public final LottieAnimationView loadingAnimation;
     public final ImageView statusIcon;
     public final LinearLayout rightRow;
@@ -28,7 +28,7 @@ public final class StatusCardBinding {
      * swapping a pair compiles without complaint.
      */
     public StatusCardBinding(RelativeLayout rootView, ImageView icon, LinearLayout leftRow,
-            k_2 mediaPanel, LottieAnimationView loadingAnimation,
+            BannerAndExitBinding mediaPanel, LottieAnimationView loadingAnimation,
             ImageView statusIcon, LinearLayout rightRow,
             TextView messageText, LottieAnimationView successAnimation,
             TextView subtitleText) {

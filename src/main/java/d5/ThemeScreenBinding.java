@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.aldenex.android.tvremote.remote.controller.R;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * View binding of the wallpaper picker (ThemeActivity): the back button, the native-ad banner and
@@ -15,7 +15,7 @@ import com.bumptech.glide.k_2;
 public final class ThemeScreenBinding {
     public final RelativeLayout rootView;
     public final View backButton;
-    public final k_2 nativeAdLayout;
+    public final BannerAndExitBinding nativeAdLayout;
     public final ImageView rosesImage;
     public final ImageView beachImage;
     public final ImageView mountainsImage;
@@ -40,7 +40,7 @@ public final class ThemeScreenBinding {
     public ThemeScreenBinding(RelativeLayout root) {
         rootView = root;
         backButton = root.findViewById(R.id.theme_back_button);
-        nativeAdLayout = k_2.e(root.findViewById(R.id.ad_container));
+        nativeAdLayout = BannerAndExitBinding.bind(root.findViewById(R.id.ad_container));
         rosesImage = root.findViewById(R.id.theme_roses_image);
         rosesFrame = root.findViewById(R.id.theme_roses_frame);
         beachImage = root.findViewById(R.id.theme_beach_image);

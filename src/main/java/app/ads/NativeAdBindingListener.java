@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public final class NativeAdBindingListener implements NativeAdListener {
     public final Activity activity;
-    public final k_2 binding;
+    public final BannerAndExitBinding binding;
 
-    public NativeAdBindingListener(Activity activity, k_2 nativeAdBannerBinding) {
+    public NativeAdBindingListener(Activity activity, BannerAndExitBinding nativeAdBannerBinding) {
         this.activity = activity;
         this.binding = nativeAdBannerBinding;
     }
@@ -49,7 +49,7 @@ public final class NativeAdBindingListener implements NativeAdListener {
         }
         // Clears any earlier registration before the layout is registered again.
         nativeAd.unregisterView();
-        k_2 nativeAdBannerBinding = this.binding;
+        BannerAndExitBinding nativeAdBannerBinding = this.binding;
         RelativeLayout relativeLayout = (RelativeLayout) nativeAdBannerBinding.c;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "adChoicesContainer");
         NativeAdLayout nativeAdLayout = (NativeAdLayout) nativeAdBannerBinding.d;

@@ -6,7 +6,7 @@ import app.device.DeviceSessionHelper;
 
 import android.app.Activity;
 
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 
@@ -19,7 +19,7 @@ public abstract class NativeAdManager {
     public static NativeAd nativeAd;
     public static PreferenceStore preferencesUtil;
 
-    public static void loadNativeAd(Activity activity, k_2 nativeAdBannerBinding) {
+    public static void loadNativeAd(Activity activity, BannerAndExitBinding nativeAdBannerBinding) {
         NativeAdBase.NativeLoadAdConfig nativeLoadAdConfig;
         Intrinsics.checkNotNullParameter(nativeAdBannerBinding, "fbNativeBannerBinding");
         preferencesUtil = new PreferenceStore(activity, 2);

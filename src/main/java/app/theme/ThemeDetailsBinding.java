@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 /**
  * View binding shared by three layouts, the way R8 merged them; the int says which one the views
@@ -56,7 +56,7 @@ public final class ThemeDetailsBinding {
     }
 
     public ThemeDetailsBinding(RelativeLayout rootView, RelativeLayout headerLayout, ImageView backButton,
-            k_2 adLayout, RecyclerView recyclerView, RelativeLayout toolbar, int kind) {
+            BannerAndExitBinding adLayout, RecyclerView recyclerView, RelativeLayout toolbar, int kind) {
         this.rootView = rootView;
         this.kind = kind;
         this.headerLayout = headerLayout;

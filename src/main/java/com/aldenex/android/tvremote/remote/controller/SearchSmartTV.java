@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 import java.util.HashSet;
 
@@ -103,7 +103,7 @@ public class SearchSmartTV extends BaseActivity {
         Guideline thirdGuideline = (Guideline) requireView(root, 2131427719);
         Guideline fourthGuideline = (Guideline) requireView(root, 2131427720);
         requireView(root, 2131427721);
-        k_2 mediaPanel = k_2.e(requireView(root, 2131427960));
+        BannerAndExitBinding mediaPanel = BannerAndExitBinding.bind(requireView(root, 2131427960));
         LottieAnimationView firstAnimation = (LottieAnimationView) requireView(root, 2131427985);
         ProgressBar progressBar = (ProgressBar) requireView(root, 2131428040);
         ImageView secondImage = (ImageView) requireView(root, 2131428055);

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.bumptech.glide.RequestBuilder;
 
 import d5.PanelBinding;
@@ -243,11 +243,11 @@ public class SmartTVConnectivity extends BaseActivity {
                                                                                                                                                                             missingId = 2131427960;
                                                                                                                                                                             // The media panel is fetched as a plain View because
                                                                                                                                                                             // PanelBinding receives it only after it is passed
-                                                                                                                                                                            // through k_2.e. That wrapped value is what becomes
+                                                                                                                                                                            // through BannerAndExitBinding.bind. That wrapped value is what becomes
                                                                                                                                                                             // binding.mediaPanel.
                                                                                                                                                                             View mediaPanelView = ViewBindings.findChildViewById(root, 2131427960);
                                                                                                                                                                             if (mediaPanelView != null) {
-                                                                                                                                                                                k_2 adBinding = k_2.e(mediaPanelView);
+                                                                                                                                                                                BannerAndExitBinding adBinding = BannerAndExitBinding.bind(mediaPanelView);
                                                                                                                                                                                 missingId = 2131428057;
                                                                                                                                                                                 if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131428057)) != null) {
                                                                                                                                                                                     missingId = 2131428058;

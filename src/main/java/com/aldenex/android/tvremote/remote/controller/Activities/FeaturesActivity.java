@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -155,7 +155,7 @@ public class FeaturesActivity extends AppCompatActivity {
                 break bind;
             }
             // The ad binding is built only once its container is known to be present.
-            k_2 adBinding = k_2.e(adView);
+            BannerAndExitBinding adBinding = BannerAndExitBinding.bind(adView);
             id = 2131427984;
             TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstText == null) {

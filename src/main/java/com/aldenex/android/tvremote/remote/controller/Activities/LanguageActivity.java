@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import base.BaseActivity;
@@ -72,7 +72,7 @@ public class LanguageActivity extends BaseActivity {
                     missingId = 2131427960;
                     View adView = ViewBindings.findChildViewById(rootView, 2131427960);
                     if (adView != null) {
-                        k_2 adBinding = k_2.e(adView);
+                        BannerAndExitBinding adBinding = BannerAndExitBinding.bind(adView);
                         missingId = 2131428052;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131428052);
                         if (recyclerView != null) {
@@ -104,9 +104,9 @@ public class LanguageActivity extends BaseActivity {
                                         // container view is only hidden, so the layout keeps its
                                         // other views.
                                         if (prefs.getBoolean("IsPremium")) {
-                                            ((RelativeLayout) ((k_2) binding.adContainer).b).setVisibility(View.GONE);
+                                            ((RelativeLayout) ((BannerAndExitBinding) binding.adContainer).b).setVisibility(View.GONE);
                                         } else {
-                                            NativeAdManager.loadNativeAd(this, (k_2) binding.adContainer);
+                                            NativeAdManager.loadNativeAd(this, (BannerAndExitBinding) binding.adContainer);
                                         }
 
                                         themeHelper = new DeviceSessionHelper(this);

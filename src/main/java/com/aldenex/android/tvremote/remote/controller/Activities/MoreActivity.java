@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class MoreActivity extends BaseActivity {
     public static final int DEFAULT_TAB = 0;
-    public k_2 binding;
+    public BannerAndExitBinding binding;
     public ItemListAdapter adapter;
     public final ArrayList items = new ArrayList<>();
     public PreferenceStore prefs;
@@ -91,7 +91,7 @@ public class MoreActivity extends BaseActivity {
                             if (adContainer != null) {
                                 // The ad container is a separate sub-layout and gets its own
                                 // binding, built from that container view.
-                                k_2 adBinding = k_2.e(adContainer);
+                                BannerAndExitBinding adBinding = BannerAndExitBinding.bind(adContainer);
                                 missingId = 2131428052;
                                 RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131428052);
                                 if (itemsList != null) {
@@ -104,7 +104,7 @@ public class MoreActivity extends BaseActivity {
                                             // The layout's root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.
                                             RelativeLayout rootLayout = (RelativeLayout) root;
-                                            binding = new k_2(rootLayout, headerLayout, titleText, iconView,
+                                            binding = new BannerAndExitBinding(rootLayout, headerLayout, titleText, iconView,
                                                     optionLayout, actionButton, adBinding, itemsList, labelText,
                                                     subtitleText);
                                             setContentView(rootLayout);
@@ -112,9 +112,9 @@ public class MoreActivity extends BaseActivity {
                                             // it takes no space. Everyone else gets a native ad
                                             // loaded into it.
                                             if (prefs.getBoolean("IsPremium")) {
-                                                ((RelativeLayout) ((k_2) binding.g).b).setVisibility(View.GONE);
+                                                ((RelativeLayout) ((BannerAndExitBinding) binding.g).b).setVisibility(View.GONE);
                                             } else {
-                                                NativeAdManager.loadNativeAd(this, (k_2) binding.g);
+                                                NativeAdManager.loadNativeAd(this, (BannerAndExitBinding) binding.g);
                                             }
                                             this.themeManager = new DeviceSessionHelper(this);
                                             // Four fixed entries, added in this order. The list is

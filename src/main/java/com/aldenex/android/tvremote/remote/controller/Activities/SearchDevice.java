@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import bindings.SearchDeviceBinding;
@@ -104,7 +104,7 @@ public class SearchDevice extends BaseActivity {
                                                 if (adContainer != null) {
                                                     // The ad container gets its own binding, built from
                                                     // the container view.
-                                                    k_2 adBinding = k_2.e(adContainer);
+                                                    BannerAndExitBinding adBinding = BannerAndExitBinding.bind(adContainer);
                                                     missingId = 2131427984;
                                                     if ((TextView) ViewBindings.findChildViewById(root, 2131427984) != null) {
                                                         missingId = 2131427981;
@@ -142,9 +142,9 @@ public class SearchDevice extends BaseActivity {
                                                                                         // it takes no space. Others get a native ad loaded
                                                                                         // into it.
                                                                                         if (prefs.getBoolean("IsPremium")) {
-                                                                                            ((RelativeLayout) ((k_2) this.binding.adBinding).b).setVisibility(View.GONE);
+                                                                                            ((RelativeLayout) ((BannerAndExitBinding) this.binding.adBinding).b).setVisibility(View.GONE);
                                                                                         } else {
-                                                                                            NativeAdManager.loadNativeAd(this, ((k_2) this.binding.adBinding));
+                                                                                            NativeAdManager.loadNativeAd(this, ((BannerAndExitBinding) this.binding.adBinding));
                                                                                         }
                                                                                         // Each clickable view gets its own handler index.
                                                                                         // Indices 0 to 4 are here, 5 is on the search button

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 import app.remote.click.SearchDeviceClickListener;
 
@@ -114,7 +114,7 @@ public class SearchDeviceIR extends BaseActivity {
             if (adView == null) break bindViews;
             // Only the ad container view itself is null-checked; its wrapper is built without a
             // further check.
-            k_2 adLayout = k_2.e(adView);
+            BannerAndExitBinding adLayout = BannerAndExitBinding.bind(adView);
             missingId = 2131427984;
             TextView titleText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (titleText == null) break bindViews;
@@ -158,11 +158,11 @@ public class SearchDeviceIR extends BaseActivity {
         // Premium users get the ad container hidden and no ad request at all; everyone else has a
         // native ad loaded into that same container.
         if (prefs.getBoolean("IsPremium")) {
-            ((RelativeLayout) ((k_2) binding.adLayout).b).setVisibility(View.GONE);
+            ((RelativeLayout) ((BannerAndExitBinding) binding.adLayout).b).setVisibility(View.GONE);
 
         }else {
             // The ad wrapper goes in whole rather than only its view.
-            NativeAdManager.loadNativeAd(this, (k_2) binding.adLayout);
+            NativeAdManager.loadNativeAd(this, (BannerAndExitBinding) binding.adLayout);
         }
 
         ((ImageView) binding.searchIcon).setOnClickListener(new SearchDeviceClickListener(this,0));

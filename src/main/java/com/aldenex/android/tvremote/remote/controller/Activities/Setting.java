@@ -80,7 +80,7 @@ public class Setting extends BaseActivity {
         requireView(view, 2131427795);
         requireView(view, 2131427878);
         requireView(view, 2131427959);
-        com.bumptech.glide.k_2 mediaPanel = com.bumptech.glide.k_2.e(requireView(view, 2131427960));
+        bindings.BannerAndExitBinding mediaPanel = bindings.BannerAndExitBinding.bind(requireView(view, 2131427960));
         requireView(view, 2131428039);
         RelativeLayout titleRow = (RelativeLayout) requireView(view, 2131428046);
         requireView(view, 2131428047);

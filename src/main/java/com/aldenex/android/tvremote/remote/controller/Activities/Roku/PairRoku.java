@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.google.android.gms.internal.measurement.Q1_2;
 
 import d5.StatusCardBinding;
@@ -124,7 +124,7 @@ public class PairRoku extends BaseActivity {
                                             missingId = 2131427960;
                                             View mediaView = ViewBindings.findChildViewById(root, 2131427960);
                                             if (mediaView != null) {
-                                                k_2 mediaPanel = k_2.e(mediaView);
+                                                BannerAndExitBinding mediaPanel = BannerAndExitBinding.bind(mediaView);
                                                 missingId = 2131427986;
                                                 LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root,
                                                         2131427986);

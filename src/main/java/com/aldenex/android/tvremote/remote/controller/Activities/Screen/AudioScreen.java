@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import d5.ImageListItemBinding;
@@ -74,7 +74,7 @@ public class AudioScreen extends BaseActivity {
                 missingId = 2131427960;
                 View previewView = ViewBindings.findChildViewById(view, 2131427960);
                 if (previewView != null) {
-                    k_2 preview = k_2.e(previewView);
+                    BannerAndExitBinding preview = BannerAndExitBinding.bind(previewView);
                     missingId = 2131428052;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131428052);
                     if (recyclerView != null) {

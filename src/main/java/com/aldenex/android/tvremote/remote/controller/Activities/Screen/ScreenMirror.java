@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -106,7 +106,7 @@ public class ScreenMirror extends BaseActivity {
                                             missingId = 2131427960;
                                             View adView = ViewBindings.findChildViewById(view, 2131427960);
                                             if (adView != null) {
-                                                k_2 adBanner = k_2.e(adView);
+                                                BannerAndExitBinding adBanner = BannerAndExitBinding.bind(adView);
                                                 missingId = 2131428060;
                                                 LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131428060);
                                                 if (fourthRow != null) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 import app.theme.ThemeDetailsBinding;
 
@@ -84,7 +84,7 @@ public class ThemeDetails extends BaseActivity {
                 viewId = 2131427960;
                 View adView = ViewBindings.findChildViewById(rootView, 2131427960);
                 if (adView != null) {
-                    k_2 adLayout = k_2.e(adView);
+                    BannerAndExitBinding adLayout = BannerAndExitBinding.bind(adView);
                     viewId = 2131428052;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131428052);
                     if (recyclerView != null) {
@@ -113,10 +113,10 @@ public class ThemeDetails extends BaseActivity {
         // Premium users get the ad container hidden and no native ad load; everyone else gets a
         // load into the same container.
         if (prefs.getBoolean("IsPremium")) {
-            ((RelativeLayout) ((k_2) binding.adLayout).b).setVisibility(View.GONE);
+            ((RelativeLayout) ((BannerAndExitBinding) binding.adLayout).b).setVisibility(View.GONE);
         } else {
             // ad
-            NativeAdManager.loadNativeAd(this, (k_2) binding.adLayout);
+            NativeAdManager.loadNativeAd(this, (BannerAndExitBinding) binding.adLayout);
         }
 
         intent = getIntent();

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.NativeAdManager;
 
 import com.aldenex.android.tvremote.remote.controller.R;
-import com.bumptech.glide.k_2;
+import bindings.BannerAndExitBinding;
 
 import prefs.PreferenceStore;
 
@@ -33,7 +33,7 @@ public final class NativeAdLoader {
         if (new PreferenceStore(activity, 2).getBoolean("IsPremium")) {
             banner.setVisibility(View.GONE);
         } else {
-            NativeAdManager.loadNativeAd(activity, k_2.e(banner));
+            NativeAdManager.loadNativeAd(activity, BannerAndExitBinding.bind(banner));
         }
     }
 }

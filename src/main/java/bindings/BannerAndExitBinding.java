@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package bindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,13 +16,13 @@ import com.facebook.ads.NativeAdLayout;
 
 /**
  * View binding shared by two layouts, the way R8 merged them: the native-ad banner include
- * (bound with e(View)) and the exit screen (the ten-view constructor).
+ * (bound with bind(View)) and the exit screen (the ten-view constructor).
  * Banner: b root, c AdChoices container, d NativeAdLayout, e call-to-action button, f social
  * context, g sponsored label, h title, i icon, j the "loading" placeholder's binding.
  * Exit screen: a root, b header, c title, d icon, e exit option, f button, g the banner's binding,
  * h list, i label, j subtitle.
  */
-public final class k_2 {
+public final class BannerAndExitBinding {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -34,8 +34,8 @@ public final class k_2 {
     public final Object i;
     public final Object j;
 
-    public k_2(RelativeLayout root, RelativeLayout header, TextView title, ImageView icon,
-            LinearLayout option, Button button, k_2 adBinding, RecyclerView list, TextView label,
+    public BannerAndExitBinding(RelativeLayout root, RelativeLayout header, TextView title, ImageView icon,
+            LinearLayout option, Button button, BannerAndExitBinding adBinding, RecyclerView list, TextView label,
             TextView subtitle) {
         this.a = root;
         this.b = header;
@@ -49,7 +49,7 @@ public final class k_2 {
         this.j = subtitle;
     }
 
-    private k_2(RelativeLayout root, RelativeLayout adChoicesContainer, NativeAdLayout adLayout,
+    private BannerAndExitBinding(RelativeLayout root, RelativeLayout adChoicesContainer, NativeAdLayout adLayout,
             Button callToAction, TextView socialContext, TextView sponsoredLabel, TextView title,
             MediaView iconView, android.support.v4.media.d_2 placeholder) {
         this.a = root;
@@ -65,8 +65,8 @@ public final class k_2 {
     }
 
     // Binds the banner include; the root is the view the screen's layout gave the include's id.
-    public static k_2 e(View root) {
-        return new k_2((RelativeLayout) root,
+    public static BannerAndExitBinding bind(View root) {
+        return new BannerAndExitBinding((RelativeLayout) root,
                 (RelativeLayout) required(root, R.id.adChoicesContainer),
                 (NativeAdLayout) required(root, R.id.nativeAdLayout),
                 (Button) required(root, R.id.nativeAdCallToAction),
