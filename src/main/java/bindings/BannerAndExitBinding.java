@@ -51,7 +51,7 @@ public final class BannerAndExitBinding {
 
     private BannerAndExitBinding(RelativeLayout root, RelativeLayout adChoicesContainer, NativeAdLayout adLayout,
             Button callToAction, TextView socialContext, TextView sponsoredLabel, TextView title,
-            MediaView iconView, android.support.v4.media.d_2 placeholder) {
+            MediaView iconView, SelectionAndPlaceholderBinding placeholder) {
         this.a = root;
         this.b = root;
         this.c = adChoicesContainer;
@@ -74,7 +74,7 @@ public final class BannerAndExitBinding {
                 (TextView) required(root, R.id.nativeAdSponsoredLabel),
                 (TextView) required(root, R.id.nativeAdTitle),
                 (MediaView) required(root, R.id.nativeIconView),
-                new android.support.v4.media.d_2((RelativeLayout) required(root, R.id.adPlaceholder)));
+                new SelectionAndPlaceholderBinding((RelativeLayout) required(root, R.id.adPlaceholder)));
     }
 
     private static View required(View root, int id) {

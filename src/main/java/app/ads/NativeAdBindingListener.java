@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import bindings.BannerAndExitBinding;
+import bindings.SelectionAndPlaceholderBinding;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -79,7 +80,7 @@ public final class NativeAdBindingListener implements NativeAdListener {
         arrayList.add(textView);
         arrayList.add(button);
         nativeAd.registerViewForInteraction(nativeAdLayout, mediaView, arrayList);
-        ((RelativeLayout) ((android.support.v4.media.d_2) nativeAdBannerBinding.j).h).setVisibility(8);
+        ((RelativeLayout) ((SelectionAndPlaceholderBinding) nativeAdBannerBinding.j).h).setVisibility(8);
         nativeAdLayout.setVisibility(0);
     }
 

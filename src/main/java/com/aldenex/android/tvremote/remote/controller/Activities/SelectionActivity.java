@@ -13,7 +13,7 @@ import app.selection.SelectionAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
+import bindings.SelectionAndPlaceholderBinding;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -43,7 +43,7 @@ public class SelectionActivity extends BaseActivity {
     public final ArrayList<SelectableItem> streamingServices = new ArrayList<>();
 
     public SelectionAdapter adapter;
-    public d_2 binding;
+    public SelectionAndPlaceholderBinding binding;
 
     /**
      * Back always opens FeaturesActivity explicitly and then finishes. It does not simply return
@@ -104,7 +104,7 @@ public class SelectionActivity extends BaseActivity {
                                     // The arguments must stay in the constructor's parameter
                                     // order. Three of the views are TextViews, so a swap among
                                     // them compiles but binds the wrong view.
-                                    binding = new d_2(rootLayout, containerLayout, contentLayout, recyclerView,
+                                    binding = new SelectionAndPlaceholderBinding(rootLayout, containerLayout, contentLayout, recyclerView,
                                             footerLayout, actionText, titleText, subtitleText);
                                     setContentView(rootLayout);
 

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package bindings;
 
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * screen (a root, b and c the content rows, d list, e footer, f footer text, g title, h subtitle)
  * and the native-ad banner's "loading" placeholder (h).
  */
-public final class d_2 {
+public final class SelectionAndPlaceholderBinding {
     public Object a;
     public Object b;
     public Object c;
@@ -21,7 +21,7 @@ public final class d_2 {
     public Object g;
     public Object h;
 
-    public d_2(RelativeLayout root, LinearLayout container, LinearLayout content, RecyclerView list,
+    public SelectionAndPlaceholderBinding(RelativeLayout root, LinearLayout container, LinearLayout content, RecyclerView list,
             RelativeLayout footer, TextView footerText, TextView title, TextView subtitle) {
         this.a = root;
         this.b = container;
@@ -33,7 +33,7 @@ public final class d_2 {
         this.h = subtitle;
     }
 
-    public d_2(RelativeLayout placeholder) {
+    public SelectionAndPlaceholderBinding(RelativeLayout placeholder) {
         this.a = placeholder;
         this.h = placeholder;
     }
