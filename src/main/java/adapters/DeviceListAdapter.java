@@ -14,7 +14,6 @@ import app.selection.DetailHolder;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ import recycler.RecyclerHolder;
 /**
  * The lists of the remotes saved in Room (kind 4 on the home screen, kind 5 on MyRemotes) and of
  * the media screens; the kind picks the row. A saved-remote row opens that remote after the ad
- * gate (w_2 mode 7, then app/remote/click/TaskDispatcher's default kind).
+ * gate (RowClickListener mode 7, then app/remote/click/TaskDispatcher's default kind).
  */
 public final class DeviceListAdapter extends RecyclerAdapter {
     public final int kind;
@@ -81,21 +80,21 @@ public final class DeviceListAdapter extends RecyclerAdapter {
         switch (kind) {
             case 0:
                 ((TextView) viewHolder.itemView.findViewById(R.id.media_title)).setText(((AudioItem) devices.get(position)).title);
-                viewHolder.itemView.setOnClickListener(new w_2(this, position, 0));
+                viewHolder.itemView.setOnClickListener(new RowClickListener(this, position, 0));
                 break;
             case 1:
             case 2:
             case 3:
                 // Glide shows the cell's placeholder until the thumbnail loads, or when it cannot.
                 Glide.with(context).load((String) devices.get(position)).into((ImageView) viewHolder.itemView.findViewById(R.id.media_thumb));
-                viewHolder.itemView.setOnClickListener(new w_2(this, position, kind));
+                viewHolder.itemView.setOnClickListener(new RowClickListener(this, position, kind));
                 break;
             default:
                 DetailHolder holder = (DetailHolder) viewHolder;
                 TvDevice device = (TvDevice) devices.get(position);
                 holder.titleView.setText(device.remoteName);
                 holder.subtitleView.setText(device.room);
-                holder.itemView.setOnClickListener(new w_2(this, position, 7));
+                holder.itemView.setOnClickListener(new RowClickListener(this, position, 7));
                 break;
         }
     }

@@ -23,7 +23,7 @@ import mirror.VideosCallback;
 import app.roku.ui.PairRokuClickListener;
 import ui.UiCallback;
 
-import com.google.android.material.datepicker.w_2;
+import adapters.RowClickListener;
 import com.aldenex.android.tvremote.remote.controller.Activities.FeaturesActivity;
 import com.aldenex.android.tvremote.remote.controller.Activities.LgRemote;
 import com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes;
@@ -167,10 +167,10 @@ public final class MultiTypeCallback implements ActionListener, Observer, UiCall
                 ((PairRokuClickListener) this.target).activity.finish();
                 break;
             case 22:
-                Intent intent4 = new Intent(((DeviceListAdapter) ((w_2) this.target).c).context, ImageViewActivity.class);
-                Intent extra = intent4.putExtra("position", ((w_2) this.target).b);
-                ((DeviceListAdapter) ((w_2) this.target).c).context.startActivity(extra);
-                ((DeviceListAdapter) ((w_2) this.target).c).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                Intent intent4 = new Intent(((DeviceListAdapter) ((RowClickListener) this.target).adapter).context, ImageViewActivity.class);
+                Intent extra = intent4.putExtra("position", ((RowClickListener) this.target).position);
+                ((DeviceListAdapter) ((RowClickListener) this.target).adapter).context.startActivity(extra);
+                ((DeviceListAdapter) ((RowClickListener) this.target).adapter).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 23:
                 ScreenMirror mirror = ((ScreenMirrorCallback) this.target).screenMirror;

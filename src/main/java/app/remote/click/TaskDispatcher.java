@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import adapters.DeviceListAdapter;
+import adapters.RowClickListener;
 import app.billing.EventSubscriber;
 import app.billing.flow.BillingConnectionCallback;
 import listener.ActionListener;
@@ -97,18 +98,18 @@ public final class TaskDispatcher implements ActionListener {
         SmartTVConnectivity.promptConnectTv(((ConnectivityClickListener) this.target).connectivity);
         break;
       default: {
-        com.google.android.material.datepicker.w_2 h = ((com.google.android.material.datepicker.w_2) this.target);
-        Activity activity = ((DeviceListAdapter) h.c).activity;
+        RowClickListener h = ((RowClickListener) this.target);
+        Activity activity = ((DeviceListAdapter) h.adapter).activity;
 
-        Intent intent = new Intent(((DeviceListAdapter) h.c).activity, SmartRemote.class);
-        h = ((com.google.android.material.datepicker.w_2) this.target);
+        Intent intent = new Intent(((DeviceListAdapter) h.adapter).activity, SmartRemote.class);
+        h = ((RowClickListener) this.target);
 
-        intent.putExtra("ip", ((TvDevice) ((DeviceListAdapter) h.c).devices.get(h.b)).ip);
-        h = ((com.google.android.material.datepicker.w_2) this.target);
+        intent.putExtra("ip", ((TvDevice) ((DeviceListAdapter) h.adapter).devices.get(h.position)).ip);
+        h = ((RowClickListener) this.target);
 
-        activity.startActivity(intent.putExtra("tvName", ((TvDevice) ((DeviceListAdapter) h.c).devices.get(h.b)).name));
-        ((DeviceListAdapter) ((com.google.android.material.datepicker.w_2) this.target).c).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-        ((DeviceListAdapter) ((com.google.android.material.datepicker.w_2) this.target).c).activity.finish();
+        activity.startActivity(intent.putExtra("tvName", ((TvDevice) ((DeviceListAdapter) h.adapter).devices.get(h.position)).name));
+        ((DeviceListAdapter) ((RowClickListener) this.target).adapter).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        ((DeviceListAdapter) ((RowClickListener) this.target).adapter).activity.finish();
         break;
       }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.selection.TextImageHolder;
 
-import com.google.android.material.datepicker.w_2;
+import adapters.RowClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public final class LanguageAdapter extends RecyclerAdapter {
                 Log.d("androidtvremote", ((FoundDevice) items.get(position)).name);
                 Log.d("androidtvremote", ((FoundDevice) items.get(position)).address);
                 viewHolder.nameView.setText(((FoundDevice) items.get(position)).name);
-                viewHolder.itemView.setOnClickListener(new w_2(this, position, 5));
+                viewHolder.itemView.setOnClickListener(new RowClickListener(this, position, 5));
 
                 break;
             case 1:
@@ -150,7 +150,7 @@ public final class LanguageAdapter extends RecyclerAdapter {
                     iconView.setVisibility(View.GONE);
                 }
 
-                holder1.itemView.setOnClickListener(new w_2(this, position, 6));
+                holder1.itemView.setOnClickListener(new RowClickListener(this, position, 6));
                 break;
         }
     }

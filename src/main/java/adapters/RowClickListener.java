@@ -1,11 +1,10 @@
-package com.google.android.material.datepicker;
+package adapters;
 
 import android.view.View;
 
 import listener.ActionListener;
 
 import app.remote.screens.LanguageAdapter;
-import adapters.DeviceListAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import app.ads.InterstitialAdManager;
@@ -20,17 +19,17 @@ import com.aldenex.android.tvremote.remote.controller.SmartRemote;
 import mirror.AudioItem;
 
 /**
- * Row clicks of the language and TV lists, the way R8 left them (the package is R8's choice):
- * b is the row's position, c the adapter, the mode picks what runs.
+ * Row clicks of the language and TV lists, merged into one class the way R8 left them: the mode
+ * picks what runs on the row at position of adapter.
  */
-public final class w_2 implements View.OnClickListener, ActionListener {
-    public final int b;
-    public final Object c;
+public final class RowClickListener implements View.OnClickListener, ActionListener {
+    public final int position;
+    public final Object adapter;
     public final int mode;
 
-    public w_2(Object adapter, int position, int mode) {
-        this.c = adapter;
-        this.b = position;
+    public RowClickListener(Object adapter, int position, int mode) {
+        this.adapter = adapter;
+        this.position = position;
         this.mode = mode;
     }
 
@@ -38,26 +37,26 @@ public final class w_2 implements View.OnClickListener, ActionListener {
     public void onClick(View view) {
         switch (mode) {
             case 5: // LanguageAdapter mode 0: a TV found by SearchSmartTV, opened after the ad gate
-                InterstitialAdManager.showAdIfNeeded(((LanguageAdapter) c).activity, false, this);
+                InterstitialAdManager.showAdIfNeeded(((LanguageAdapter) adapter).activity, false, this);
                 break;
             case 6: { // LanguageAdapter mode 1: a language
                 // The row's locale is applied and stored with its row, and the list redrawn so
                 // the check mark moves to it.
-                LanguageAdapter adapter = (LanguageAdapter) c;
-                LanguageAdapter.saveLanguage(adapter.context, LanguageAdapter.LANGUAGE_CODES[b], b);
+                LanguageAdapter adapter = (LanguageAdapter) this.adapter;
+                LanguageAdapter.saveLanguage(adapter.context, LanguageAdapter.LANGUAGE_CODES[position], position);
                 adapter.refresh();
                 break;
             }
             case 0: // DeviceListAdapter kind 0 (a track), 2 (a video), 3 (a wallpaper): opened after the ad gate
             case 2:
             case 3:
-                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) c).activity, false, this);
+                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) adapter).activity, false, this);
                 break;
             case 1: // DeviceListAdapter kind 1: a photo, opened at its place in the list after the ad gate
-                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) c).activity, false, new MultiTypeCallback(this, 22));
+                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) adapter).activity, false, new MultiTypeCallback(this, 22));
                 break;
             case 7: // DeviceListAdapter kinds 4 and 5: a saved remote, opened after the ad gate
-                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) c).activity, false, new TaskDispatcher(this, 7));
+                InterstitialAdManager.showAdIfNeeded(((DeviceListAdapter) adapter).activity, false, new TaskDispatcher(this, 7));
                 break;
             default:
                 break;
@@ -69,8 +68,8 @@ public final class w_2 implements View.OnClickListener, ActionListener {
     public void onAction() {
         switch (mode) {
             case 5: { // The found TV's remote: its address and its name, as a saved remote row gives them
-                LanguageAdapter adapter = (LanguageAdapter) c;
-                FoundDevice tv = (FoundDevice) adapter.items.get(b);
+                LanguageAdapter adapter = (LanguageAdapter) this.adapter;
+                FoundDevice tv = (FoundDevice) adapter.items.get(position);
                 Activity activity = adapter.activity;
                 activity.startActivity(new Intent(activity, SmartRemote.class)
                         .putExtra("ip", tv.address).putExtra("tvName", tv.name));
@@ -81,8 +80,8 @@ public final class w_2 implements View.OnClickListener, ActionListener {
             case 0:
             case 2:
             case 3: { // The track, video or wallpaper goes to its player or preview as "url"
-                DeviceListAdapter adapter = (DeviceListAdapter) c;
-                Object item = adapter.devices.get(b);
+                DeviceListAdapter adapter = (DeviceListAdapter) this.adapter;
+                Object item = adapter.devices.get(position);
                 Class<?> screen = mode == 0 ? AudioPlayer.class
                         : mode == 2 ? VideoViewActivity.class
                         : ThemeViewer.class;
