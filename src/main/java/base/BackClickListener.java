@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.selection.ItemListAdapter;
 
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.RokuApps;
 import android.app.Activity;
@@ -52,7 +52,7 @@ public final class BackClickListener implements View.OnClickListener {
                 // The row's place in its list says which entry was picked; the adapter's
                 // callback opens it.
                 int position = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
-                ((Q1_2) ((ItemListAdapter) target).filter).onItemClick(position);
+                ((ScreenCallback) ((ItemListAdapter) target).filter).onItemClick(position);
                 break;
             }
             case 14: { // SelectionAdapter row (SearchTVBox provider)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BackClickListener;
 
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
     public List items;
     public Object allItems;
 
-    public ItemListAdapter(Context context, Activity activity, Q1_2 iBundleListener) {
+    public ItemListAdapter(Context context, Activity activity, ScreenCallback iBundleListener) {
         this.mode = 0;
         this.activity = activity;
         this.context = context;

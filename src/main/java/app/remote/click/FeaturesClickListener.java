@@ -5,7 +5,7 @@ import com.aldenex.android.tvremote.remote.controller.R;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 import com.aldenex.android.tvremote.remote.controller.Activities.Faq.FAQActivity;
 import com.aldenex.android.tvremote.remote.controller.Activities.FeaturesActivity;
 import com.aldenex.android.tvremote.remote.controller.Activities.PremiumScreen;
@@ -43,7 +43,7 @@ public final class FeaturesClickListener implements View.OnClickListener {
                 featuresActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 2:
-                InterstitialAdManager.showAdIfNeeded(featuresActivity, false, new Q1_2(this, 16));
+                InterstitialAdManager.showAdIfNeeded(featuresActivity, false, new ScreenCallback(this, 16));
                 return;
             case 3:
                 // The premium screen opens directly, with no ad first.
@@ -64,7 +64,7 @@ public final class FeaturesClickListener implements View.OnClickListener {
                 InterstitialAdManager.showAdIfNeeded(featuresActivity, false, new MultiTypeCallback(this, 14));
                 return;
             default:
-                InterstitialAdManager.showAdIfNeeded(featuresActivity, false, new Q1_2(this, 17));
+                InterstitialAdManager.showAdIfNeeded(featuresActivity, false, new ScreenCallback(this, 17));
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.PowerControl;
 import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.capability.VolumeControl;
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 import com.aldenex.android.tvremote.remote.controller.Activities.LgRemote;
 
 import app.ads.InterstitialAdManager;
@@ -276,7 +276,7 @@ public final class LgRemoteButtonClickListener implements View.OnClickListener {
             case 16:
                 // Cases 16 and 20 differ only in the callback passed to showAdIfNeeded. Each
                 // callback receives this listener.
-                InterstitialAdManager.showAdIfNeeded(activity, false, new Q1_2(this, 18));
+                InterstitialAdManager.showAdIfNeeded(activity, false, new ScreenCallback(this, 18));
                 return;
 
             // selects the number pad tab

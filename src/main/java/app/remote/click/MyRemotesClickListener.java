@@ -2,7 +2,7 @@ package app.remote.click;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 import com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes;
 import com.aldenex.android.tvremote.remote.controller.Database.RemoteDatabase;
 
@@ -65,7 +65,7 @@ public final class MyRemotesClickListener implements View.OnClickListener {
             case 4:
                 // Same pattern as case 3; only the tab and the callback object differ.
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.secondTab);
-                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.secondTab.getText().toString())).observe(remotesScreen, new Q1_2(this, 21));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.secondTab.getText().toString())).observe(remotesScreen, new ScreenCallback(this, 21));
                 return;
 
             case 5:
@@ -80,7 +80,7 @@ public final class MyRemotesClickListener implements View.OnClickListener {
 
             case 7:
                 MyRemotes.highlightSelected(remotesScreen, remotesScreen.binding.fifthTab);
-                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fifthTab.getText().toString())).observe(remotesScreen, new Q1_2(this, 22));
+                (remotesScreen.shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(remotesScreen).database).getRemoteModelDao().getRemotesByCategory(remotesScreen.binding.fifthTab.getText().toString())).observe(remotesScreen, new ScreenCallback(this, 22));
                 return;
 
             default:

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import bindings.BannerAndExitBinding;
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import base.BaseActivity;
@@ -123,7 +123,7 @@ public class MoreActivity extends BaseActivity {
                                             items.add(new SelectableItem("Screen Mirror"));
                                             items.add(new SelectableItem("Set-Top Box"));
                                             items.add(new SelectableItem("Themes"));
-                                            this.adapter = new ItemListAdapter(this, this, new Q1_2(this, 19));
+                                            this.adapter = new ItemListAdapter(this, this, new ScreenCallback(this, 19));
                                             // The adapter keeps this same list object, so later
                                             // changes to items are seen through the adapter.
                                             this.adapter.items = items;

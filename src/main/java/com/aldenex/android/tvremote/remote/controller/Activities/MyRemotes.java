@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LiveData;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 import com.aldenex.android.tvremote.remote.controller.Database.RemoteDatabase;
 import com.aldenex.android.tvremote.remote.controller.R;
 
@@ -179,7 +179,7 @@ public class MyRemotes extends BaseActivity {
                                                                         // remotesList anywhere in this method.
                                                                         this.adapter = new DeviceListAdapter(this, this, 5);
                                                                         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                                                                        (shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(this).database).getRemoteModelDao().getAllRemotes()).observe(this, new Q1_2(this, 20));
+                                                                        (shownRemotes = ((RemoteDatabase) DatabaseProvider.getInstance(this).database).getRemoteModelDao().getAllRemotes()).observe(this, new ScreenCallback(this, 20));
                                                                         // The listener indices do not follow the tab names:
                                                                         // thirdTab gets 3 and secondTab gets 4, while
                                                                         // sixthTab gets 6 and fifthTab gets 7. Changing an

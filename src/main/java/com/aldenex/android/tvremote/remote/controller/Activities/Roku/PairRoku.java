@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import bindings.BannerAndExitBinding;
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 
 import d5.StatusCardBinding;
 
@@ -325,7 +325,7 @@ public class PairRoku extends BaseActivity {
     public final void onBackPressed() {
         // Neither finish nor super.onBackPressed is called here. Leaving the screen depends on the
         // callback passed to the ad manager.
-        InterstitialAdManager.showAdIfNeeded(PairRoku.this, false, new Q1_2(PairRoku.this, 23));
+        InterstitialAdManager.showAdIfNeeded(PairRoku.this, false, new ScreenCallback(PairRoku.this, 23));
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.measurement.Q1_2;
+import listener.ScreenCallback;
 import com.aldenex.android.tvremote.remote.controller.R;
 
 import viewer.ViewerBinding;
@@ -96,6 +96,6 @@ public class ImageViewActivity extends BaseActivity {
     public final void onBackPressed() {
         // Default back handling is replaced. Exit depends on the runnable given to
         // InterstitialAdManager.
-        InterstitialAdManager.showAdIfNeeded(this, false, new Q1_2(this, 25));
+        InterstitialAdManager.showAdIfNeeded(this, false, new ScreenCallback(this, 25));
     }
 }

@@ -1,8 +1,6 @@
-package com.google.android.gms.internal.measurement;
+package listener;
 
 import androidx.lifecycle.Observer;
-
-import listener.ActionListener;
 
 import com.aldenex.android.tvremote.remote.controller.Activities.Roku.PairRoku;
 import android.app.Activity;
@@ -22,15 +20,14 @@ import com.aldenex.android.tvremote.remote.controller.Activities.MyRemotes;
 import java.util.List;
 
 /**
- * The app's callbacks merged into one class the way R8 left them (the package is R8's choice):
- * steps after the ad gate, the exit screen's menu choice and LiveData observers. The kind picks
- * what runs and what target is.
+ * The app's callbacks merged into one class the way R8 left them: steps after the ad gate, the exit
+ * screen's menu choice and LiveData observers. The kind picks what runs and what target is.
  */
-public final class Q1_2 implements ActionListener, Observer {
+public final class ScreenCallback implements ActionListener, Observer {
     public final Object target;
     public final int kind;
 
-    public Q1_2(Object target, int kind) {
+    public ScreenCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
