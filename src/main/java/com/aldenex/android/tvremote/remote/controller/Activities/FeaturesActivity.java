@@ -53,7 +53,9 @@ import app.remote.click.ThemeClickListener;
 
 import app.remote.screens.LanguageAdapter;
 
-import m.c_2;
+import listener.AppUpdateListener;
+import listener.HomeBackAction;
+import listener.ThemeSheetDoneListener;
 
 
 import prefs.PreferenceStore;
@@ -265,7 +267,7 @@ public class FeaturesActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed is not called here, so leaving the screen depends on the callback
         // passed to the ad helper.
-        InterstitialAdManager.showAdIfNeeded(FeaturesActivity.this, true, new n3.d_2(FeaturesActivity.this, 9));
+        InterstitialAdManager.showAdIfNeeded(FeaturesActivity.this, true, new HomeBackAction(FeaturesActivity.this, 9));
     }
 
     @Override
@@ -281,7 +283,7 @@ public class FeaturesActivity extends AppCompatActivity {
         // Play Core answers through its task; the listener starts the update when one is available.
         AppUpdateManager manager = AppUpdateManagerFactory.create(this);
 
-        manager.getAppUpdateInfo().addOnSuccessListener(new M2.l_2(this, manager, 18));
+        manager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateListener(this, manager, 18));
     }
 
     @Override
@@ -358,7 +360,7 @@ public class FeaturesActivity extends AppCompatActivity {
         ));
 
         // The done button gets both the activity and the dialog.
-        btn_done.setOnClickListener(new c_2(2, activity, dialog));
+        btn_done.setOnClickListener(new ThemeSheetDoneListener(2, activity, dialog));
 
         dialog.show();
     }

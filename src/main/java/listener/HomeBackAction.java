@@ -1,4 +1,4 @@
-package n3;
+package listener;
 
 import android.content.Intent;
 
@@ -6,17 +6,15 @@ import com.aldenex.android.tvremote.remote.controller.Activities.FeaturesActivit
 import com.aldenex.android.tvremote.remote.controller.Activities.MoreActivity;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import listener.ActionListener;
-
 /**
- * Steps after the ad gate, merged into one class the way R8 left them (the package is R8's
- * choice): the kind picks what runs and what target is.
+ * Steps after the ad gate, merged into one class the way R8 left them: the kind picks what runs
+ * and what target is.
  */
-public final class d_2 implements ActionListener {
+public final class HomeBackAction implements ActionListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public HomeBackAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

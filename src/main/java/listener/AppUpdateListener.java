@@ -1,4 +1,4 @@
-package M2;
+package listener;
 
 import android.app.Activity;
 import android.content.IntentSender;
@@ -11,17 +11,17 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
- * Task listeners merged into one class the way R8 left them (the package is R8's choice): the kind
- * picks what runs, a and b are what that kind works on.
+ * Task listeners merged into one class the way R8 left them: the kind picks what runs, activity
+ * and manager are what that kind works on.
  */
-public final class l_2 implements OnSuccessListener {
-    public final Object a;
-    public final Object b;
+public final class AppUpdateListener implements OnSuccessListener {
+    public final Object activity;
+    public final Object manager;
     public final int kind;
 
-    public l_2(Object a, Object b, int kind) {
-        this.a = a;
-        this.b = b;
+    public AppUpdateListener(Object activity, Object manager, int kind) {
+        this.activity = activity;
+        this.manager = manager;
         this.kind = kind;
     }
 
@@ -35,7 +35,7 @@ public final class l_2 implements OnSuccessListener {
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                         && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        ((AppUpdateManager) b).startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, (Activity) a, 1000);
+                        ((AppUpdateManager) manager).startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, (Activity) activity, 1000);
                     } catch (IntentSender.SendIntentException e) {
                         Log.e("FeaturesActivity", "Update flow failed", e);
                     }

@@ -1,4 +1,4 @@
-package m;
+package listener;
 
 import android.app.Dialog;
 import android.view.View;
@@ -6,18 +6,18 @@ import android.view.View;
 import com.aldenex.android.tvremote.remote.controller.Activities.FeaturesActivity;
 
 /**
- * Click handlers merged into one class the way R8 left them (the package is R8's choice): the
- * kind picks what runs, a and b are what that kind works on.
+ * Click handlers merged into one class the way R8 left them: the kind picks what runs, activity
+ * and dialog are what that kind works on.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ThemeSheetDoneListener implements View.OnClickListener {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object activity;
+    public final Object dialog;
 
-    public c_2(int kind, Object a, Object b) {
+    public ThemeSheetDoneListener(int kind, Object activity, Object dialog) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class c_2 implements View.OnClickListener {
             case 2: {
                 // The theme sheet's Done (FeaturesActivity.showOptionsDialog): the dark card sets
                 // isRunning, the light card isInitialized, so isRunning is the new "Theme".
-                FeaturesActivity activity = (FeaturesActivity) a;
+                FeaturesActivity activity = (FeaturesActivity) this.activity;
                 activity.prefs.putBoolean("Theme", activity.isRunning);
-                ((Dialog) b).dismiss();
+                ((Dialog) dialog).dismiss();
                 // The theme is applied in onCreate, so the screen is built again to show it.
                 activity.recreate();
                 return;
