@@ -31,7 +31,7 @@ import com.aldenex.android.tvremote.remote.controller.Util.Roku.RokuMouse;
 
 import app.services.MultiTypeCallback;
 
-import views.MainThreadHandler;
+import views.RokuRemoteBinding;
 
 import schedulers.MainThreadSchedulers;
 
@@ -73,7 +73,7 @@ public class RokuRemote extends BaseActivity {
     /**
      * Stays null until every required view has been found in onCreate.
      */
-    public MainThreadHandler binding;
+    public RokuRemoteBinding binding;
     /**
      * Built when the activity is constructed, so it already exists when onCreate hands it to the
      * RokuMouse view.
@@ -230,7 +230,7 @@ public class RokuRemote extends BaseActivity {
                                                                                                                                                         // Arguments are positional. Swapping two of them
                                                                                                                                                         // would attach listeners to the wrong views, with no
                                                                                                                                                         // error.
-                                                                                                                                                        binding = new MainThreadHandler(root, keyView16, keyView19, keyView12, keyView11, keyView18, keyView7, keyView15, keyView4, keyView22, keyView20, keyView9, keyView10, keyView23, keyView1, keyView5, keyView2, keyView3, keyView8, keyView0, keyView17, keyView6, keyView14, keyView13, keyView21, secondaryImage, secondaryLayout);
+                                                                                                                                                        binding = new RokuRemoteBinding(root, keyView16, keyView19, keyView12, keyView11, keyView18, keyView7, keyView15, keyView4, keyView22, keyView20, keyView9, keyView10, keyView23, keyView1, keyView5, keyView2, keyView3, keyView8, keyView0, keyView17, keyView6, keyView14, keyView13, keyView21, secondaryImage, secondaryLayout);
                                                                                                                                                         // Runs only after every lookup succeeded, so a
                                                                                                                                                         // missing view throws before anything is shown.
                                                                                                                                                         setContentView(root);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
  * has mode N. The two mode buttons are keyView17 (mouse) and keyView18 (keys); the keys layout
  * they swap with the mouse pad is secondaryLayout.
  */
-public final class MainThreadHandler {
+public final class RokuRemoteBinding {
     public final RelativeLayout root;
     public final ImageView keyView0;
     public final Button keyView1;
@@ -42,7 +42,7 @@ public final class MainThreadHandler {
     public final ImageButton keysModeButton;
     public final RelativeLayout keysLayout;
 
-    public MainThreadHandler(RelativeLayout root, RelativeLayout keyView16, ImageButton keyView19,
+    public RokuRemoteBinding(RelativeLayout root, RelativeLayout keyView16, ImageButton keyView19,
             ImageButton keyView12, ImageButton keyView11, ImageButton keyView18, ImageButton keyView7,
             ImageView keyView15, ImageButton keyView4, ImageButton keyView22, ImageButton keyView20,
             ImageButton keyView9, ImageView keyView10, ImageButton keyView23, Button keyView1,
