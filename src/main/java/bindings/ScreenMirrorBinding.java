@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-
 /**
  * View binding of the screen-mirroring hub: the back button, the native-ad banner and the six
  * options, in the layout's id order (first_row, second_row, third_row, details_panel,

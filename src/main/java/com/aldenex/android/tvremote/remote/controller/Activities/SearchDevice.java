@@ -150,11 +150,11 @@ public class SearchDevice extends BaseActivity {
                                                                                         // Indices 0 to 4 are here, 5 is on the search button
                                                                                         // and 6 and 7 are at the end. Keep them distinct,
                                                                                         // because the index selects the handler's branch.
-                                                                                        binding.backButton.setOnClickListener(new SearchDeviceClickHandler(this, 0));
-                                                                                        binding.closeButton.setOnClickListener(new SearchDeviceClickHandler(this, 1));
-                                                                                        binding.filterButton1.setOnClickListener(new SearchDeviceClickHandler(this, 2));
-                                                                                        binding.filterButton2.setOnClickListener(new SearchDeviceClickHandler(this, 3));
-                                                                                        binding.filterButton3.setOnClickListener(new SearchDeviceClickHandler(this, 4));
+                                                                                        binding.searchIcon.setOnClickListener(new SearchDeviceClickHandler(this, 0));
+                                                                                        binding.lgTile.setOnClickListener(new SearchDeviceClickHandler(this, 1));
+                                                                                        binding.sonyTile.setOnClickListener(new SearchDeviceClickHandler(this, 2));
+                                                                                        binding.samsungTile.setOnClickListener(new SearchDeviceClickHandler(this, 3));
+                                                                                        binding.androidTvTile.setOnClickListener(new SearchDeviceClickHandler(this, 4));
                                                                                         // The adapter is filled with the full brand list
                                                                                         // before it is attached, so the grid shows every
                                                                                         // brand until the search text changes.
@@ -165,12 +165,12 @@ public class SearchDevice extends BaseActivity {
                                                                                         adapter.setItems(DeviceSessionHelper.getKnownTvBrands());
                                                                                         ((RecyclerView) this.binding.resultsList).setLayoutManager(new GridLayoutManager(this, 2));
                                                                                         ((RecyclerView) this.binding.resultsList).setAdapter(adapter);
-                                                                                        ((Button) this.binding.searchButton).setOnClickListener(new SearchDeviceClickHandler(this, 5));
+                                                                                        ((Button) this.binding.smartTvButton).setOnClickListener(new SearchDeviceClickHandler(this, 5));
                                                                                         ((EditText) this.binding.textField).addTextChangedListener(new SearchTextWatcher(this, 0));
                                                                                         // These come after the text watcher is added, so all
                                                                                         // listeners are in place before onCreate returns.
-                                                                                        this.binding.micButton.setOnClickListener(new SearchDeviceClickHandler(this, 6));
-                                                                                        this.binding.cancelButton.setOnClickListener(new SearchDeviceClickHandler(this, 7));
+                                                                                        this.binding.requestIcon.setOnClickListener(new SearchDeviceClickHandler(this, 6));
+                                                                                        this.binding.backArrow.setOnClickListener(new SearchDeviceClickHandler(this, 7));
                                                                                         return;
                                                                                     }
                                                                                 }
