@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import d5.FormBinding;
+import bindings.FormBinding;
 
 import base.BaseActivity;
 

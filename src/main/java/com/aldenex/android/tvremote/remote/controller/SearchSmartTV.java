@@ -13,7 +13,7 @@ import app.remote.screens.QueryListener;
 import app.remote.screens.SearchSmartTVClickListener;
 import app.remote.screens.ServiceDiscoveryListener;
 
-import d5.MainScreenBinding;
+import bindings.SearchSmartTVBinding;
 
 import app.base.NetworkStateReceiver;
 import base.BaseActivity;
@@ -51,7 +51,7 @@ import java.util.HashSet;
  */
 public class SearchSmartTV extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
-    public MainScreenBinding binding;
+    public SearchSmartTVBinding binding;
     public LanguageAdapter deviceAdapter;
     /**
      * Each resolved TV. The list shows a TV reported twice (same name and address) once.
@@ -116,7 +116,7 @@ public class SearchSmartTV extends BaseActivity {
         LottieAnimationView secondAnimation = (LottieAnimationView) requireView(root, 2131428334);
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
         RelativeLayout rootLayout = (RelativeLayout) root;
-        binding = new MainScreenBinding(rootLayout, recyclerView, firstImage, textView,
+        binding = new SearchSmartTVBinding(rootLayout, recyclerView, firstImage, textView,
                 firstGuideline, secondGuideline, thirdGuideline, fourthGuideline,
                 mediaPanel, firstAnimation, progressBar, secondImage,
                 firstLayout, secondLayout, thirdLayout, fourthLayout, secondAnimation);

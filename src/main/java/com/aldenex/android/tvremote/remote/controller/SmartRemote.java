@@ -42,7 +42,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.aldenex.android.tvremote.remote.controller.ATVRemote.ATVRemoteMessage;
 
-import d5.DialPadBinding;
+import bindings.SmartRemoteBinding;
 
 import base.BaseActivity;
 
@@ -58,7 +58,7 @@ import java.util.concurrent.Executors;
 public class SmartRemote extends BaseActivity {
     public ExecutorService executor;
     public AlertDialog inputDialog;
-    public DialPadBinding binding;
+    public SmartRemoteBinding binding;
     public String deviceIp;
     public static final int DEFAULT_VALUE = 0;
     public static int remoteState = DEFAULT_VALUE;
@@ -192,7 +192,7 @@ public class SmartRemote extends BaseActivity {
 
         // The binding must be inflated and set as content before findViewById and the binding
         // fields are used below.
-        binding = DialPadBinding.inflate(getLayoutInflater());
+        binding = SmartRemoteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);

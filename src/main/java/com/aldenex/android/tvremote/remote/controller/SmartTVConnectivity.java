@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
 import bindings.BannerAndExitBinding;
 import com.bumptech.glide.RequestBuilder;
 
-import d5.PanelBinding;
+import bindings.PanelBinding;
 
 import base.BaseActivity;
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import d5.PanelBinding;
+import bindings.PanelBinding;
 
 import launcher.AppState;
 import launcher.Navigator;

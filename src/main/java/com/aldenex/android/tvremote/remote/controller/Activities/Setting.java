@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.R;
 import com.aldenex.android.tvremote.remote.controller.Activities.Screen.ScreenMirror;
 
-import d5.SettingsRowBinding;
+import bindings.SettingBinding;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ import prefs.PreferenceStore;
  * language now differs from the stored current values.
  */
 public class Setting extends BaseActivity {
-    public SettingsRowBinding binding;
+    public SettingBinding binding;
     public PreferenceStore preferences;
     public DeviceSessionHelper utils;
     public boolean fromScreenMirror = false;
@@ -103,7 +103,7 @@ public class Setting extends BaseActivity {
         requireView(view, 2131428248);
         // The layout's top view must be a RelativeLayout, or this cast throws.
         RelativeLayout root = (RelativeLayout) view;
-        binding = new SettingsRowBinding(root, avatar, mediaPanel, titleRow, detailsPanel, rowOne, rowTwo,
+        binding = new SettingBinding(root, avatar, mediaPanel, titleRow, detailsPanel, rowOne, rowTwo,
                 rowThree, rowFour, rowFive, rowSix, rowSeven, rowEight, footerPanel, toggleSwitch);
         setContentView(root);
         Intent intent = getIntent();

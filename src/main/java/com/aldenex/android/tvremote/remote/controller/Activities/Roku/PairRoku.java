@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings;
 import bindings.BannerAndExitBinding;
 import listener.ScreenCallback;
 
-import d5.StatusCardBinding;
+import bindings.StatusCardBinding;
 
 import app.scheduling.TaskScheduler;
 

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import bindings.BannerAndExitBinding;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import d5.ImageListItemBinding;
+import bindings.MediaListBinding;
 
 import base.BackClickListener;
 import base.BaseActivity;
@@ -41,7 +41,7 @@ import actions.ActionRunnable;
  * onCreate.
  */
 public class AudioScreen extends BaseActivity {
-    public ImageListItemBinding binding;
+    public MediaListBinding binding;
     public DeviceListAdapter adapter;
     public DeviceSessionHelper themeHelper;
     public PreferenceStore prefs;
@@ -84,7 +84,7 @@ public class AudioScreen extends BaseActivity {
                             TextView title = (TextView) ViewBindings.findChildViewById(view, 2131428289);
                             if (title != null) {
                                 RelativeLayout root = (RelativeLayout) view;
-                                binding = new ImageListItemBinding(root, image, preview, recyclerView, title, 0);
+                                binding = new MediaListBinding(root, image, preview, recyclerView, title, 0);
                                 setContentView(root);
                                 adapter = new DeviceListAdapter(this,this,0);
 

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import bindings.BannerAndExitBinding;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import d5.ImageListItemBinding;
+import bindings.MediaListBinding;
 
 import base.BackClickListener;
 import base.BaseActivity;
@@ -46,7 +46,7 @@ public class ImagesScreen extends BaseActivity {
      * every onCreate here clears and rebuilds it.
      */
     public  static final ArrayList<String> imagePaths = new ArrayList<String>();
-    public ImageListItemBinding binding;
+    public MediaListBinding binding;
     public DeviceListAdapter adapter;
     public DeviceSessionHelper themeHelper;
     public PreferenceStore prefs;
@@ -90,7 +90,7 @@ public class ImagesScreen extends BaseActivity {
                             TextView title = (TextView) ViewBindings.findChildViewById(view, 2131428289);
                             if (title != null) {
                                 RelativeLayout root = (RelativeLayout) view;
-                                binding = new ImageListItemBinding(root, image, preview, recyclerView, title, 1);
+                                binding = new MediaListBinding(root, image, preview, recyclerView, title, 1);
                                 setContentView(root);
 
                                 adapter = new DeviceListAdapter(this,this,1);

@@ -6,7 +6,7 @@ import app.device.DeviceSessionHelper;
 
 import adapters.DeviceListAdapter;
 
-import d5.ImageListItemBinding;
+import bindings.MediaListBinding;
 
 import base.BaseActivity;
 
@@ -33,7 +33,7 @@ import java.util.Collections;
  * none.
  */
 public class VideosScreen extends BaseActivity{
-    public ImageListItemBinding binding;
+    public MediaListBinding binding;
     public DeviceListAdapter adapter;
     public PreferenceStore prefs;
     public DeviceSessionHelper themeHelper;
@@ -67,7 +67,7 @@ public class VideosScreen extends BaseActivity{
             setTheme(R.style.Theme_Remote_Controller_Dark);
             themeHelper.setSystemBarColors(this,"#444b5a", "#293242");
         }
-        binding= ImageListItemBinding.inflate(getLayoutInflater());
+        binding= MediaListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         adapter=new DeviceListAdapter(this,VideosScreen.this,2);
         listOfVideos.clear();

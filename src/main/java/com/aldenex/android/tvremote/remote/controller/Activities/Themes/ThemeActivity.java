@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import d5.ThemeScreenBinding;
+import bindings.ThemeScreenBinding;
 
 import base.BaseActivity;
 

@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.widget.Button;
 import android.widget.EditText;

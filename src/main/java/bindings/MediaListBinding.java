@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,20 +11,18 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import bindings.BannerAndExitBinding;
-
 /**
- * Holds final references to one list item's child views, so a binding never changes which view a
+ * Holds final references to the media list screen's views, so a binding never changes which view a
  * field points to.
  */
-public final class ImageListItemBinding {
+public final class MediaListBinding {
     public final RelativeLayout rootView;
     public final ImageView image;
     public final BannerAndExitBinding preview;
     public final RecyclerView list;
     public final TextView title;
 
-    public ImageListItemBinding(RelativeLayout rootView, ImageView image, BannerAndExitBinding preview, RecyclerView recyclerView, TextView title, int variant) {
+    public MediaListBinding(RelativeLayout rootView, ImageView image, BannerAndExitBinding preview, RecyclerView recyclerView, TextView title, int variant) {
         this.rootView = rootView;
         this.image = image;
         this.preview = preview;
@@ -40,7 +38,7 @@ public final class ImageListItemBinding {
      * The video list's layout (kind 2), bound the way the photo and audio screens bind theirs:
      * a missing view aborts with its resource name.
      */
-    public static ImageListItemBinding inflate(LayoutInflater inflater) {
+    public static MediaListBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_videos_screen, null, false);
         int[] required = {R.id.header_layout, R.id.back_button, R.id.ad_container, R.id.recycler_view, R.id.toolbar, R.id.title};
         for (int id : required) {
@@ -48,7 +46,7 @@ public final class ImageListItemBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
         }
-        return new ImageListItemBinding((RelativeLayout) view, (ImageView) view.findViewById(R.id.back_button),
+        return new MediaListBinding((RelativeLayout) view, (ImageView) view.findViewById(R.id.back_button),
                 BannerAndExitBinding.bind(view.findViewById(R.id.ad_container)), (RecyclerView) view.findViewById(R.id.recycler_view),
                 (TextView) view.findViewById(R.id.title), 2);
     }

@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import bindings.BannerAndExitBinding;
 
 /**
  * Holds final references to the keypad's child views. Each field is set once, in the constructor,

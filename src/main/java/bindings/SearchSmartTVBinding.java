@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import bindings.BannerAndExitBinding;
 
 /**
  * Two constructors fill the same fields from two different sets of widgets, so several fields are
  * typed View to accept either widget type.
  */
-public final class MainScreenBinding {
+public final class SearchSmartTVBinding {
     public final RelativeLayout toolbar;
     public final ImageView avatar;
     public final ImageView icon;
@@ -56,7 +55,7 @@ public final class MainScreenBinding {
     public final RelativeLayout emptyView;
     public final RelativeLayout progressView;
 
-    public MainScreenBinding(RelativeLayout rootView, RelativeLayout toolbar, ImageView avatar,
+    public SearchSmartTVBinding(RelativeLayout rootView, RelativeLayout toolbar, ImageView avatar,
             ImageView icon, ImageView divider, ImageView overlay, ImageView badge, ImageView progress,
             BannerAndExitBinding mediaPanel, TextView caption, RelativeLayout bottomBar, ImageView hint,
             RecyclerView list, LinearLayout startGuide, LinearLayout endGuide,
@@ -86,7 +85,7 @@ public final class MainScreenBinding {
      * The parameter order differs from the first constructor. Many neighbouring parameters share a
      * type, so a swapped pair still compiles; match arguments by name, not by position.
      */
-    public MainScreenBinding(RelativeLayout rootView, RecyclerView list, ImageView avatar,
+    public SearchSmartTVBinding(RelativeLayout rootView, RecyclerView list, ImageView avatar,
             TextView caption, Guideline startGuide, Guideline endGuide, Guideline divider,
             Guideline overlay, BannerAndExitBinding mediaPanel, LottieAnimationView badge,
             ProgressBar progress, ImageView icon, RelativeLayout toolbar,

@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import bindings.BannerAndExitBinding;
 
 /**
  * Two constructors take the panel's views in different orders and with partly different types.

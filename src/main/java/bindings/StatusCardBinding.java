@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import bindings.BannerAndExitBinding;
 
 /**
  * Stores a loading and a success animation next to a static status icon. The binding only keeps

@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.aldenex.android.tvremote.remote.controller.R;
-import bindings.BannerAndExitBinding;
 
 /**
  * The largest binding here. Each final field gets exactly one assignment, and the fields,
  * parameters and assignments all follow the same order, which keeps a misplaced view easy to spot.
  */
-public final class DialPadBinding {
+public final class SmartRemoteBinding {
     public final ImageView header;
     public final ScrollView scroller;
     public final ImageButton btnBack;
@@ -88,7 +87,7 @@ public final class DialPadBinding {
      * compile. Adding a view means adding it in the same place in the fields, the parameters and
      * the assignments.
      */
-    public DialPadBinding(RelativeLayout rootView, ImageView header, ScrollView scroller,
+    public SmartRemoteBinding(RelativeLayout rootView, ImageView header, ScrollView scroller,
             ImageButton btnBack, ImageButton btnCall, ImageButton btnClear,
             ImageButton btnClose, ImageView preview, ImageButton btnCopy,
             ImageButton btnDelete, ImageButton btnEdit, ImageButton btnFilter,
@@ -158,9 +157,9 @@ public final class DialPadBinding {
     }
 
     // SmartRemote's layout; every view the remote uses must be in it.
-    public static DialPadBinding inflate(LayoutInflater inflater) {
+    public static SmartRemoteBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_smart_remote, null, false);
-        return new DialPadBinding((RelativeLayout) root, (ImageView) required(root, R.id.header),
+        return new SmartRemoteBinding((RelativeLayout) root, (ImageView) required(root, R.id.header),
                 (ScrollView) required(root, R.id.scroller), (ImageButton) required(root, R.id.btnBack),
                 (ImageButton) required(root, R.id.btnCall), (ImageButton) required(root, R.id.btnClear),
                 (ImageButton) required(root, R.id.btnClose), (ImageView) required(root, R.id.preview),

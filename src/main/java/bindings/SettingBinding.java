@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -6,13 +6,11 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import bindings.BannerAndExitBinding;
-
 /**
- * Holds final references to one settings row's views, with eight numbered rows between a details
+ * Holds final references to the settings screen's views, with eight numbered rows between a details
  * panel and a footer panel.
  */
-public final class SettingsRowBinding {
+public final class SettingBinding {
     public final ImageView avatar;
     public final BannerAndExitBinding mediaPanel;
     public final RelativeLayout titleRow;
@@ -36,7 +34,7 @@ public final class SettingsRowBinding {
      * The eight row parameters share one type. Their order alone decides which field each layout
      * lands in.
      */
-    public SettingsRowBinding(RelativeLayout rootView, ImageView avatar, BannerAndExitBinding mediaPanel,
+    public SettingBinding(RelativeLayout rootView, ImageView avatar, BannerAndExitBinding mediaPanel,
             RelativeLayout titleRow, LinearLayout detailsPanel,
             RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree,
             RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix,

@@ -1,4 +1,4 @@
-package d5;
+package bindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.aldenex.android.tvremote.remote.controller.R;
-import bindings.BannerAndExitBinding;
 
 /**
  * View binding of the wallpaper picker (ThemeActivity): the back button, the native-ad banner and
