@@ -36,7 +36,7 @@ public final class KeypadBinding {
     public final ImageButton btnShare;
     public final ImageButton btnStop;
     public final ImageView preview;
-    public final BannerAndExitBinding mediaPanel;
+    public final BannerAndExitBinding adBanner;
     public final ImageButton btnSend;
     public final TextView titleText;
 
@@ -50,7 +50,7 @@ public final class KeypadBinding {
             ImageButton btnNext, ImageButton btnOpen, ImageButton btnPlay, ImageButton btnPrev,
             ImageButton btnRefresh, Button confirm, ImageButton btnSave,
             ImageButton btnShare, ImageButton btnStop, ImageView preview,
-            BannerAndExitBinding mediaPanel, ImageButton btnSend, TextView titleText) {
+            BannerAndExitBinding adBanner, ImageButton btnSend, TextView titleText) {
         this.scroller = scroller;
         this.btnBack = btnBack;
         this.btnCopy = btnCopy;
@@ -71,7 +71,7 @@ public final class KeypadBinding {
         this.btnShare = btnShare;
         this.btnStop = btnStop;
         this.preview = preview;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.btnSend = btnSend;
         this.titleText = titleText;
     }

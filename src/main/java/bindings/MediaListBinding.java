@@ -18,14 +18,14 @@ import com.aldenex.android.tvremote.remote.controller.R;
 public final class MediaListBinding {
     public final RelativeLayout rootView;
     public final ImageView image;
-    public final BannerAndExitBinding preview;
+    public final BannerAndExitBinding adBanner;
     public final RecyclerView list;
     public final TextView title;
 
-    public MediaListBinding(RelativeLayout rootView, ImageView image, BannerAndExitBinding preview, RecyclerView recyclerView, TextView title, int variant) {
+    public MediaListBinding(RelativeLayout rootView, ImageView image, BannerAndExitBinding adBanner, RecyclerView recyclerView, TextView title, int variant) {
         this.rootView = rootView;
         this.image = image;
-        this.preview = preview;
+        this.adBanner = adBanner;
         this.list = recyclerView;
         this.title = title;
     }

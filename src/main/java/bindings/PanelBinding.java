@@ -57,7 +57,7 @@ public final class PanelBinding {
     public final View sectionFour;
     public final RelativeLayout panelRight;
     public final LinearLayout rowList;
-    public final BannerAndExitBinding mediaPanel;
+    public final BannerAndExitBinding adBanner;
     public final RelativeLayout sectionOne;
     public final RelativeLayout sectionTwo;
     public final RelativeLayout sectionThree;
@@ -93,7 +93,7 @@ public final class PanelBinding {
             Button actionTen, ImageButton btnPlay, ImageButton btnPause,
             Button actionEleven, ImageButton btnSkip, ImageButton btnRepeat,
             RelativeLayout panelLeft, Button actionFive2, RelativeLayout panelRight,
-            LinearLayout rowList, BannerAndExitBinding mediaPanel, RelativeLayout sectionOne,
+            LinearLayout rowList, BannerAndExitBinding adBanner, RelativeLayout sectionOne,
             RelativeLayout sectionTwo, RelativeLayout sectionThree, TextView titleText) {
         this.root = root;
         this.logo = logo;
@@ -134,7 +134,7 @@ public final class PanelBinding {
         this.sectionFour = actionFive2;
         this.panelRight = panelRight;
         this.rowList = rowList;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.sectionOne = sectionOne;
         this.sectionTwo = sectionTwo;
         this.sectionThree = sectionThree;
@@ -166,7 +166,7 @@ public final class PanelBinding {
             Button actionNine, Button actionTen, ImageButton btnPin,
             ImageButton btnPlay, Button actionEleven, ImageButton btnPause,
             ImageButton btnSkip, ImageButton btnRepeat, RelativeLayout root, ImageView logo,
-            RelativeLayout panelLeft, LinearLayout rowList, BannerAndExitBinding mediaPanel, RelativeLayout panelRight,
+            RelativeLayout panelLeft, LinearLayout rowList, BannerAndExitBinding adBanner, RelativeLayout panelRight,
             RelativeLayout sectionOne, ImageButton sectionFour, RelativeLayout sectionTwo,
             TextView titleText, RelativeLayout sectionThree) {
         this.scroller = scroller;
@@ -206,7 +206,7 @@ public final class PanelBinding {
         this.logo = logo;
         this.panelLeft = panelLeft;
         this.rowList = rowList;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.panelRight = panelRight;
         this.sectionOne = sectionOne;
         // This constructor narrows the argument to ImageButton, but the field stays View, so

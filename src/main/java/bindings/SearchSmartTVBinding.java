@@ -28,7 +28,7 @@ public final class SearchSmartTVBinding {
      * Check the concrete type before casting.
      */
     public final View progress;
-    public final BannerAndExitBinding mediaPanel;
+    public final BannerAndExitBinding adBanner;
     public final TextView caption;
     public final RelativeLayout bottomBar;
     /**
@@ -57,7 +57,7 @@ public final class SearchSmartTVBinding {
 
     public SearchSmartTVBinding(RelativeLayout rootView, RelativeLayout toolbar, ImageView avatar,
             ImageView icon, ImageView divider, ImageView overlay, ImageView badge, ImageView progress,
-            BannerAndExitBinding mediaPanel, TextView caption, RelativeLayout bottomBar, ImageView hint,
+            BannerAndExitBinding adBanner, TextView caption, RelativeLayout bottomBar, ImageView hint,
             RecyclerView list, LinearLayout startGuide, LinearLayout endGuide,
             RelativeLayout container, TextView loader) {
         this.toolbar = toolbar;
@@ -67,7 +67,7 @@ public final class SearchSmartTVBinding {
         this.overlay = overlay;
         this.badge = badge;
         this.progress = progress;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.caption = caption;
         this.bottomBar = bottomBar;
         this.hint = hint;
@@ -87,7 +87,7 @@ public final class SearchSmartTVBinding {
      */
     public SearchSmartTVBinding(RelativeLayout rootView, RecyclerView list, ImageView avatar,
             TextView caption, Guideline startGuide, Guideline endGuide, Guideline divider,
-            Guideline overlay, BannerAndExitBinding mediaPanel, LottieAnimationView badge,
+            Guideline overlay, BannerAndExitBinding adBanner, LottieAnimationView badge,
             ProgressBar progress, ImageView icon, RelativeLayout toolbar,
             RelativeLayout bottomBar, RelativeLayout container, RelativeLayout hint,
             LottieAnimationView loader) {
@@ -98,7 +98,7 @@ public final class SearchSmartTVBinding {
         this.endGuide = endGuide;
         this.divider = divider;
         this.overlay = overlay;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.badge = badge;
         this.progress = progress;
         this.icon = icon;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
  */
 public final class SettingBinding {
     public final ImageView avatar;
-    public final BannerAndExitBinding mediaPanel;
+    public final BannerAndExitBinding adBanner;
     public final RelativeLayout titleRow;
     public final LinearLayout detailsPanel;
     public final RelativeLayout rowOne;
@@ -34,14 +34,14 @@ public final class SettingBinding {
      * The eight row parameters share one type. Their order alone decides which field each layout
      * lands in.
      */
-    public SettingBinding(RelativeLayout rootView, ImageView avatar, BannerAndExitBinding mediaPanel,
+    public SettingBinding(RelativeLayout rootView, ImageView avatar, BannerAndExitBinding adBanner,
             RelativeLayout titleRow, LinearLayout detailsPanel,
             RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree,
             RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix,
             RelativeLayout rowSeven, RelativeLayout rowEight,
             LinearLayout footerPanel, SwitchCompat toggleSwitch) {
         this.avatar = avatar;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.titleRow = titleRow;
         this.detailsPanel = detailsPanel;
         this.rowOne = rowOne;

@@ -60,7 +60,7 @@ public final class SmartRemoteBinding {
     public final ImageButton btnRepeat;
     public final RelativeLayout panelLeft;
     public final LinearLayout rowList;
-    public final BannerAndExitBinding mediaPanel;
+    public final BannerAndExitBinding adBanner;
     public final RelativeLayout panelRight;
     /**
      * Like preview, this is an ImageView, and a neighbouring ImageButton argument would be
@@ -99,7 +99,7 @@ public final class SmartRemoteBinding {
             Button actionNine, Button actionTen, ImageButton btnPlay,
             ImageButton btnPause, Button actionEleven, ImageButton btnSkip,
             ImageButton btnRepeat, RelativeLayout panelLeft, LinearLayout rowList,
-            BannerAndExitBinding mediaPanel, RelativeLayout panelRight, ImageView badge,
+            BannerAndExitBinding adBanner, RelativeLayout panelRight, ImageView badge,
             ImageButton btnRefresh, TextView titleText) {
         this.header = header;
         this.scroller = scroller;
@@ -138,7 +138,7 @@ public final class SmartRemoteBinding {
         this.btnRepeat = btnRepeat;
         this.panelLeft = panelLeft;
         this.rowList = rowList;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.panelRight = panelRight;
         this.badge = badge;
         this.btnRefresh = btnRefresh;

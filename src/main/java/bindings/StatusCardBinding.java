@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class StatusCardBinding {
     public final ImageView icon;
     public final LinearLayout leftRow;
-    public final BannerAndExitBinding mediaPanel;
+    public final BannerAndExitBinding adBanner;
     public final LottieAnimationView loadingAnimation;
     public final ImageView statusIcon;
     public final LinearLayout rightRow;
@@ -27,13 +27,13 @@ public final class StatusCardBinding {
      * swapping a pair compiles without complaint.
      */
     public StatusCardBinding(RelativeLayout rootView, ImageView icon, LinearLayout leftRow,
-            BannerAndExitBinding mediaPanel, LottieAnimationView loadingAnimation,
+            BannerAndExitBinding adBanner, LottieAnimationView loadingAnimation,
             ImageView statusIcon, LinearLayout rightRow,
             TextView messageText, LottieAnimationView successAnimation,
             TextView subtitleText) {
         this.icon = icon;
         this.leftRow = leftRow;
-        this.mediaPanel = mediaPanel;
+        this.adBanner = adBanner;
         this.loadingAnimation = loadingAnimation;
         this.statusIcon = statusIcon;
         this.rightRow = rightRow;

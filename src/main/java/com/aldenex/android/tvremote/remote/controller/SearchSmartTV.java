@@ -133,9 +133,9 @@ public class SearchSmartTV extends BaseActivity {
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(deviceAdapter);
         if (preferenceStore.getBoolean("IsPremium")) {
-            ((RelativeLayout) binding.mediaPanel.b).setVisibility(View.GONE);
+            ((RelativeLayout) binding.adBanner.b).setVisibility(View.GONE);
         } else {
-            NativeAdManager.loadNativeAd(this, binding.mediaPanel);
+            NativeAdManager.loadNativeAd(this, binding.adBanner);
         }
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         nsdManager = (NsdManager) getSystemService(Context.NSD_SERVICE);

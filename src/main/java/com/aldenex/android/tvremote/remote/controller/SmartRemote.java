@@ -198,9 +198,9 @@ public class SmartRemote extends BaseActivity {
         vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 
         if (preferences.getBoolean("IsPremium")) {
-            ((View) binding.mediaPanel.b).setVisibility(View.GONE);
+            ((View) binding.adBanner.b).setVisibility(View.GONE);
         } else {
-            NativeAdManager.loadNativeAd(this, binding.mediaPanel);
+            NativeAdManager.loadNativeAd(this, binding.adBanner);
         }
         // The stored "theme" string is used as the image source. The drawable replaces the whole
         // window background once it is ready.
@@ -230,9 +230,9 @@ public class SmartRemote extends BaseActivity {
         }
 
         if (preferences.getBoolean("IsPremium")) {
-            ((View) binding.mediaPanel.b).setVisibility(View.GONE);
+            ((View) binding.adBanner.b).setVisibility(View.GONE);
         } else {
-            NativeAdManager.loadNativeAd(this, binding.mediaPanel);
+            NativeAdManager.loadNativeAd(this, binding.adBanner);
         }
 
         binding.badge.setOnClickListener(view -> finish());

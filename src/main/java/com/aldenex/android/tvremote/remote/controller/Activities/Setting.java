@@ -115,8 +115,8 @@ public class Setting extends BaseActivity {
         // Premium users get the ad container hidden. Everyone else gets a native ad loaded into
         // it.
         if (preferences.getBoolean("IsPremium"))
-            ((RelativeLayout) binding.mediaPanel.b).setVisibility(View.GONE);
-        else NativeAdManager.loadNativeAd(this, binding.mediaPanel);
+            ((RelativeLayout) binding.adBanner.b).setVisibility(View.GONE);
+        else NativeAdManager.loadNativeAd(this, binding.adBanner);
         // All rows share one listener type, told apart only by the number passed in. Each value
         // from 0 to 11 is used exactly once.
         binding.avatar.setOnClickListener(new SettingClickListener(this, 3));

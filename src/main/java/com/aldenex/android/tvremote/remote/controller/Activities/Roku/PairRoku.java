@@ -169,9 +169,9 @@ public class PairRoku extends BaseActivity {
                                                                                     // Premium users get the media panel hidden. Everyone
                                                                                     // else gets a native ad loaded into it.
                                                                                     if (prefs.getBoolean("IsPremium")) {
-                                                                                        ((RelativeLayout) binding.mediaPanel.b).setVisibility(View.GONE);
+                                                                                        ((RelativeLayout) binding.adBanner.b).setVisibility(View.GONE);
                                                                                     } else {
-                                                                                        NativeAdManager.loadNativeAd(PairRoku.this, binding.mediaPanel);
+                                                                                        NativeAdManager.loadNativeAd(PairRoku.this, binding.adBanner);
                                                                                     }
 
                                                                                     // onResume and onPause both use handler, so they

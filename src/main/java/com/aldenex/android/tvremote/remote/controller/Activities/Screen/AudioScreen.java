@@ -119,9 +119,9 @@ public class AudioScreen extends BaseActivity {
                                         // Premium users get the ad container hidden. Everyone else
                                         // gets a native ad loaded into it.
                                         if (prefs.getBoolean("IsPremium")) {
-                                            ((RelativeLayout) binding.preview.b).setVisibility(View.GONE);
+                                            ((RelativeLayout) binding.adBanner.b).setVisibility(View.GONE);
                                         } else {
-                                            NativeAdManager.loadNativeAd(this, binding.preview);
+                                            NativeAdManager.loadNativeAd(this, binding.adBanner);
                                         }
 
                                         // With no audio rows, the title text is shown in place of

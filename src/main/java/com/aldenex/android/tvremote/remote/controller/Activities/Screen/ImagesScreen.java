@@ -123,9 +123,9 @@ public class ImagesScreen extends BaseActivity {
                                         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
 
                                         if (prefs.getBoolean("IsPremium")) {
-                                            ((RelativeLayout) binding.preview.b).setVisibility(View.GONE);
+                                            ((RelativeLayout) binding.adBanner.b).setVisibility(View.GONE);
                                         } else {
-                                            NativeAdManager.loadNativeAd(this, binding.preview);
+                                            NativeAdManager.loadNativeAd(this, binding.adBanner);
                                         }
 
                                         // With no images, the title text replaces the list.

@@ -96,9 +96,9 @@ public class VideosScreen extends BaseActivity{
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
 
                 if (prefs.getBoolean("IsPremium")) {
-                    ((RelativeLayout) binding.preview.b).setVisibility(View.GONE);
+                    ((RelativeLayout) binding.adBanner.b).setVisibility(View.GONE);
                 } else {
-                    NativeAdManager.loadNativeAd(this, binding.preview);
+                    NativeAdManager.loadNativeAd(this, binding.adBanner);
                 }
                 // An empty result shows the title view in place of the grid.
                 if (listOfVideos.isEmpty()) {
