@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings;
 import bindings.BannerAndExitBinding;
 import listener.ScreenCallback;
 
-import bindings.StatusCardBinding;
+import bindings.PairRokuBinding;
 
 import app.scheduling.TaskScheduler;
 
@@ -68,7 +68,7 @@ public class PairRoku extends BaseActivity {
     public boolean onWifi;
 
     // Views
-    public StatusCardBinding binding;
+    public PairRokuBinding binding;
     public TextView statusText;
 
     // Helpers & state
@@ -156,7 +156,7 @@ public class PairRoku extends BaseActivity {
                                                                                         2131428335);
                                                                                 if (subtitleText != null) {
                                                                                     RelativeLayout rootLayout = (RelativeLayout) root;
-                                                                                    binding = new StatusCardBinding(rootLayout,
+                                                                                    binding = new PairRokuBinding(rootLayout,
                                                                                             icon, leftRow, mediaPanel,
                                                                                             loadingAnimation, statusIcon,
                                                                                             statusRow, messageText,

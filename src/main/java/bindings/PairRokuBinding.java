@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Stores a loading and a success animation next to a static status icon. The binding only keeps
  * the references and starts or stops nothing.
  */
-public final class StatusCardBinding {
+public final class PairRokuBinding {
     public final ImageView icon;
     public final LinearLayout leftRow;
     public final BannerAndExitBinding adBanner;
@@ -26,7 +26,7 @@ public final class StatusCardBinding {
      * Two LinearLayouts, two TextViews and two LottieAnimationViews appear in this list, so
      * swapping a pair compiles without complaint.
      */
-    public StatusCardBinding(RelativeLayout rootView, ImageView icon, LinearLayout leftRow,
+    public PairRokuBinding(RelativeLayout rootView, ImageView icon, LinearLayout leftRow,
             BannerAndExitBinding adBanner, LottieAnimationView loadingAnimation,
             ImageView statusIcon, LinearLayout rightRow,
             TextView messageText, LottieAnimationView successAnimation,
