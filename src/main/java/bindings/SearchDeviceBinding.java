@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View binding of SearchDevice (layout 2131623982). R8 had merged it with PremiumScreen's into
- * bindings.ActivityBinding; the fields the screen casts are kept as Object.
+ * bindings.PremiumScreenBinding; the fields the screen casts are kept as Object.
  * The four brand tiles are lgTile, sonyTile, samsungTile and androidTvTile; searchIcon opens the
  * keyboard, requestIcon is the request icon, backArrow the back arrow, smartTvButton the Wi-Fi
  * smart TV button.

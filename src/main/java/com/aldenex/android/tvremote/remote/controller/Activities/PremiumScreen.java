@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 import com.aldenex.android.tvremote.remote.controller.R;
 
-import bindings.ActivityBinding;
+import bindings.PremiumScreenBinding;
 
 import base.BaseActivity;
 
@@ -31,7 +31,7 @@ public class PremiumScreen extends BaseActivity {
      * screen is created.
      */
     public static String displayText;
-    public ActivityBinding binding;
+    public PremiumScreenBinding binding;
     public DeviceSessionHelper themeManager;
     public PreferenceStore prefs;
 
@@ -119,7 +119,7 @@ public class PremiumScreen extends BaseActivity {
                                                                                         // ConstraintLayout, not a RelativeLayout as on the
                                                                                         // other screens.
                                                                                         ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                                                                        binding = new ActivityBinding(rootLayout, headerImage,
+                                                                                        binding = new PremiumScreenBinding(rootLayout, headerImage,
                                                                                                 closeLayout, featureList, startGuideline,
                                                                                                 endGuideline, actionIcon, firstImage,
                                                                                                 secondImage, thirdImage, fourthImage,

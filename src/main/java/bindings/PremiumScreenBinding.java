@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
  * View binding of the premium screen (layout 0x7f0e0029). The close row closes, the plan row
  * buys, and textField (the price line) shows the offer text.
  */
-public final class ActivityBinding {
+public final class PremiumScreenBinding {
     public final ConstraintLayout root;
     public final ImageView headerImage;
     public final RelativeLayout closeButton;
@@ -29,7 +29,7 @@ public final class ActivityBinding {
     public final TextView textField;
     public final TextView detailText;
 
-    public ActivityBinding(ConstraintLayout root, ImageView headerImage, RelativeLayout closeButton,
+    public PremiumScreenBinding(ConstraintLayout root, ImageView headerImage, RelativeLayout closeButton,
             LinearLayout featureList, Guideline startGuideline, Guideline endGuideline,
             ImageView actionIcon, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
             ImageView fourthImage, RelativeLayout upgradeButton, ImageView planImage,
