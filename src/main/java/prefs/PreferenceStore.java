@@ -12,7 +12,7 @@ public final class PreferenceStore {
     public SharedPreferences prefs;
 
     // The int names the file mode the callers were written for; every caller passes 2.
-    public PreferenceStore(Context context, int kind) {
+    public PreferenceStore(Context context, int mode) {
         this.context = context;
         this.prefs = context.getSharedPreferences("Prefer", 0);
     }
