@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import com.google.android.exoplayer2.ui.TimeBar;
 
-import binding.LanguageActivityBinding;
+import binding.SplashLanguagePlayerBinding;
 
 import com.google.android.exoplayer2.SeekParameters;
 
@@ -70,7 +70,7 @@ public class PlayerActivity extends Activity {
     public TextView durationText;
     public TextView titleText;
     public ImageView rewindButton;
-    public LanguageActivityBinding binding;
+    public SplashLanguagePlayerBinding binding;
     public static final int stateCode = 0;
 
     /**
@@ -211,7 +211,7 @@ public class PlayerActivity extends Activity {
                 break missingView;
             }
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            binding = new LanguageActivityBinding(rootLayout, headerLayout, imagePreview, backButton, controlLayout,
+            binding = new SplashLanguagePlayerBinding(rootLayout, headerLayout, imagePreview, backButton, controlLayout,
                     playerView, animationView, toolbarLayout, fileNameView, 5);
             setContentView(rootLayout);
             // These controls are not part of the binding and are looked up after setContentView.

@@ -1,6 +1,6 @@
 package com.aldenex.android.tvremote.remote.controller.Activities;
 
-import binding.LanguageActivityBinding;
+import binding.SplashLanguagePlayerBinding;
 
 import app.device.DeviceSessionHelper;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 public class LanguageActivity extends BaseActivity {
 
-    public LanguageActivityBinding binding;
+    public SplashLanguagePlayerBinding binding;
     public static final int DEFAULT_INDEX = 0;
     public final ArrayList<String> languages = new ArrayList<>();
     public LanguageAdapter adapter;
@@ -86,7 +86,7 @@ public class LanguageActivity extends BaseActivity {
                                     TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131428295);
                                     if (secondLabel != null) {
                                         RelativeLayout rootLayout = (RelativeLayout) rootView;
-                                        binding = new LanguageActivityBinding(rootLayout, headerLayout, firstIcon, secondIcon, adBinding, recyclerView, footerLayout, firstLabel, secondLabel, 4);
+                                        binding = new SplashLanguagePlayerBinding(rootLayout, headerLayout, firstIcon, secondIcon, adBinding, recyclerView, footerLayout, firstLabel, secondLabel, 4);
                                         setContentView(rootLayout);
 
                                         // A non-null "screen" extra means this screen was opened

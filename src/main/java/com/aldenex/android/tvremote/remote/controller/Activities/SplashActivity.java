@@ -1,6 +1,6 @@
 package com.aldenex.android.tvremote.remote.controller.Activities;
 
-import binding.LanguageActivityBinding;
+import binding.SplashLanguagePlayerBinding;
 
 import app.device.DeviceSessionHelper;
 
@@ -48,7 +48,7 @@ import prefs.PreferenceStore;
  * state, with a countdown timer as fallback.
  */
 public class SplashActivity extends BaseActivity {
-    public LanguageActivityBinding binding;
+    public SplashLanguagePlayerBinding binding;
     public DeviceSessionHelper utils;
     public PreferenceStore preferences;
     public SplashTimer timer = null;
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
         TextView firstText = (TextView) requireView(view, 2131428228);
         TextView secondText = (TextView) requireView(view, 2131428273);
         ConstraintLayout root = (ConstraintLayout) view;
-        binding = new LanguageActivityBinding(root, firstGuideline, secondGuideline, firstImage, secondImage,
+        binding = new SplashLanguagePlayerBinding(root, firstGuideline, secondGuideline, firstImage, secondImage,
                 progressBar, button, firstText, secondText, 6);
         setContentView(root);
         WindowHelper.setup(this);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * views come from, in the order of the layout's ids: 6 the splash, 4 the language list, 5 the
  * media player.
  */
-public final class LanguageActivityBinding implements ViewBinding {
+public final class SplashLanguagePlayerBinding implements ViewBinding {
     public final ViewGroup rootView;
     public Object headerLayout;
     public Object backButton;
@@ -31,7 +31,7 @@ public final class LanguageActivityBinding implements ViewBinding {
     public Object animationView;
     public Object fileNameText;
 
-    public LanguageActivityBinding(ViewGroup rootView, Object v1, Object v2, Object v3, Object v4,
+    public SplashLanguagePlayerBinding(ViewGroup rootView, Object v1, Object v2, Object v3, Object v4,
             Object v5, Object v6, Object v7, Object v8, int kind) {
         this.rootView = rootView;
         switch (kind) {
