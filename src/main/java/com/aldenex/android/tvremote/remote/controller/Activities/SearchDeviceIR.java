@@ -2,7 +2,7 @@ package com.aldenex.android.tvremote.remote.controller.Activities;
 
 import app.device.DeviceSessionHelper;
 
-import databinding.SearchTVBoxBinding;
+import databinding.IrAndTvBoxSearchBinding;
 
 import app.remote.screens.LanguageAdapter;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * that premium users never see.
  */
 public class SearchDeviceIR extends BaseActivity {
-    public SearchTVBoxBinding binding;
+    public IrAndTvBoxSearchBinding binding;
     public static final int defaultMode = 0;
     public ItemListAdapter adapter;
     public PreferenceStore prefs;
@@ -91,7 +91,7 @@ public class SearchDeviceIR extends BaseActivity {
         // It needs no initial value, because the block assigns it before any lookup or break, so
         // it always holds the id last tried.
         int missingId;
-        SearchTVBoxBinding inflated = null;
+        IrAndTvBoxSearchBinding inflated = null;
         // Leaving this block by any break skips the remaining lookups and leaves inflated null.
         bindViews:
         {
@@ -141,7 +141,7 @@ public class SearchDeviceIR extends BaseActivity {
             if (footerLayout == null) break bindViews;
             // The root is cast to RelativeLayout, so a layout whose top element is another type
             // fails here with a ClassCastException instead of the missing-view message.
-            inflated = new SearchTVBoxBinding((RelativeLayout) root, headerLayout, backIcon, submitButton,
+            inflated = new IrAndTvBoxSearchBinding((RelativeLayout) root, headerLayout, backIcon, submitButton,
                     closeIcon, adLayout, titleText, titleLayout, deviceList, listLayout, searchIcon,
                     searchBarLayout, searchInput, footerLayout, 1);
         }

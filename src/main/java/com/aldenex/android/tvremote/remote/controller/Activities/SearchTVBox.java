@@ -4,7 +4,7 @@ import com.aldenex.android.tvremote.remote.controller.R;
 
 import app.device.DeviceSessionHelper;
 
-import databinding.SearchTVBoxBinding;
+import databinding.IrAndTvBoxSearchBinding;
 
 import app.remote.screens.LanguageAdapter;
 
@@ -45,7 +45,7 @@ public class SearchTVBox extends BaseActivity {
 
     public SelectionAdapter adapter;
 
-    public SearchTVBoxBinding binding;
+    public IrAndTvBoxSearchBinding binding;
 
     /**
      * Back closes only this screen and starts nothing new. The two animation resources are passed
@@ -139,7 +139,7 @@ public class SearchTVBox extends BaseActivity {
                                                             // parameter order. Several have the same type, so
                                                             // swapping two ImageViews or two RelativeLayouts
                                                             // still compiles and silently wires the wrong views.
-                                                            binding = new SearchTVBoxBinding(rootLayout, containerLayout,
+                                                            binding = new IrAndTvBoxSearchBinding(rootLayout, containerLayout,
                                                                     headerIcon, actionButton, optionIcon, contentLayout,
                                                                     titleText, headerLayout, recyclerView, listLayout,
                                                                     listContainer, inputIcon, searchBar, searchInput, 2);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Both: noResultView is the "no result" RelativeLayout 2131427981, listContainer the LinearLayout
  * 2131428053 around the list, deviceList the RecyclerView, searchInput the search field.
  */
-public final class SearchTVBoxBinding {
+public final class IrAndTvBoxSearchBinding {
     public Object searchInput;
     public Object deviceList;
     public Object noResultView;
@@ -35,7 +35,7 @@ public final class SearchTVBoxBinding {
     public Object inputIcon;
     public Object recyclerView;
 
-    public SearchTVBoxBinding(RelativeLayout root, ViewGroup header, ImageView backIcon, Button button,
+    public IrAndTvBoxSearchBinding(RelativeLayout root, ViewGroup header, ImageView backIcon, Button button,
             ImageView optionIcon, Object adOrContent, TextView titleText, RelativeLayout noResultView,
             RecyclerView deviceList, LinearLayout listContainer, View k, View l, View m, View n,
             int screen) {
