@@ -25,9 +25,9 @@ public final class ThemeSheetDoneListener implements View.OnClickListener {
         switch (kind) {
             case 2: {
                 // The theme sheet's Done (FeaturesActivity.showOptionsDialog): the dark card sets
-                // isRunning, the light card isInitialized, so isRunning is the new "Theme".
+                // darkCardChosen, the light card lightCardChosen, so darkCardChosen is the new "Theme".
                 FeaturesActivity activity = (FeaturesActivity) this.activity;
-                activity.prefs.putBoolean("Theme", activity.isRunning);
+                activity.prefs.putBoolean("Theme", activity.darkCardChosen);
                 ((Dialog) dialog).dismiss();
                 // The theme is applied in onCreate, so the screen is built again to show it.
                 activity.recreate();

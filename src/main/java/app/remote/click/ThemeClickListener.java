@@ -43,11 +43,11 @@ public final class ThemeClickListener implements View.OnClickListener {
                 FeaturesActivity featuresActivity = this.activity;
                 // Mode 0 sets these two flags one way and the other mode sets them the opposite
                 // way, so after any click they always differ.
-                featuresActivity.isRunning = false;
-                featuresActivity.isInitialized = true;
-                // Label colours depend only on darkTheme. Dark gives left #222222 and right white;
-                // light gives the reverse. Only the drawables change between modes.
-                if (featuresActivity.darkTheme) {
+                featuresActivity.darkCardChosen = false;
+                featuresActivity.lightCardChosen = true;
+                // Label colours depend only on lightTheme. Light gives left #222222 and right white;
+                // dark gives the reverse. Only the drawables change between modes.
+                if (featuresActivity.lightTheme) {
                     leftLabel.setTextColor(Color.parseColor("#222222"));
                     rightLabel.setTextColor(Color.parseColor("#ffffff"));
                     leftIcon.setImageResource(2131231341);
@@ -69,9 +69,9 @@ public final class ThemeClickListener implements View.OnClickListener {
 
             default:
                 FeaturesActivity featuresActivity2 = this.activity;
-                featuresActivity2.isInitialized = false;
-                featuresActivity2.isRunning = true;
-                if (featuresActivity2.darkTheme) {
+                featuresActivity2.lightCardChosen = false;
+                featuresActivity2.darkCardChosen = true;
+                if (featuresActivity2.lightTheme) {
                     leftLabel.setTextColor(Color.parseColor("#222222"));
                     rightLabel.setTextColor(Color.parseColor("#ffffff"));
                     leftIcon.setImageResource(2131231585);

@@ -67,27 +67,27 @@ import storage.DatabaseProvider;
  * for an app update.
  */
 public class FeaturesActivity extends AppCompatActivity {
-    public boolean darkTheme = false;
+    public boolean lightTheme = false;
     public DeviceListAdapter adapter;
     public FeaturesBinding binding;
     public DeviceSessionHelper themeHelper;
     public PreferenceStore prefs;
-    public boolean isInitialized = false;
-    public boolean isRunning = false;
+    public boolean lightCardChosen = false;
+    public boolean darkCardChosen = false;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         prefs = new PreferenceStore(this, 2);
         themeHelper = new DeviceSessionHelper(this);
-        // A false "Theme" preference selects the dark theme; it is applied before the layout is
+        // A false "Theme" preference selects the light theme; it is applied before the layout is
         // inflated so the inflated views use it.
         if (!prefs.getBoolean("Theme")) {
             setTheme(2132017480);
-            darkTheme = true;
+            lightTheme = true;
         } else {
             setTheme(2132017447);
-            darkTheme = false;
+            lightTheme = false;
         }
         themeHelper.setSystemBarColors(FeaturesActivity.this, "#444b5a", "#444b5a");
         prefs.getBoolean("isFeatureADMedia");

@@ -123,7 +123,7 @@ public class FeaturesActivityTest {
     @Test
     public void themeSheetDoneWritesTheChosenCardAndRebuildsTheScreen() {
         FeaturesActivity before = home();
-        assertTrue(before.darkTheme);
+        assertTrue(before.lightTheme);
         nav.tap("third_filter");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertFalse(nav.view("second_icon").isEnabled());
@@ -134,14 +134,14 @@ public class FeaturesActivityTest {
         assertTrue(AppState.prefs().getBoolean("Theme", false));
         FeaturesActivity after = nav.top(FeaturesActivity.class);
         assertTrue(after != before);
-        assertFalse(after.darkTheme);
+        assertFalse(after.lightTheme);
 
         // The theme tile opens the same sheet; the other card goes back.
         nav.tap("features_activity_image_view");
         nav.tap("rl_flash");
         nav.tap("second_icon");
         assertFalse(AppState.prefs().getBoolean("Theme", true));
-        assertTrue(nav.top(FeaturesActivity.class).darkTheme);
+        assertTrue(nav.top(FeaturesActivity.class).lightTheme);
     }
 
     @Test
