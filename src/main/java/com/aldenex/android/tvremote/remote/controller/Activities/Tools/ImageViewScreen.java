@@ -45,8 +45,8 @@ public class ImageViewScreen extends AppCompatActivity {
             @Override
             public
             void onComplete() {
-                Intent instructions = new Intent(ImageViewScreen.this, PrivateCamera.class);
-                startActivity(instructions);
+                Intent intent = new Intent(ImageViewScreen.this, PrivateCamera.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
 
@@ -116,20 +116,19 @@ public class ImageViewScreen extends AppCompatActivity {
             public
             void run() {
                 adView = new AdView(ImageViewScreen.this);
-                AdView thisAdView = adView;
                 AdRequest adRequest = new AdRequest.Builder().build();
 
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 ImageViewScreen.this.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-                float widthPixels = outMetrics.density;
+                float density = outMetrics.density;
                 float adWidthPixels = binding.bannerFrag.getWidth();
 
                 if (adWidthPixels == 0) {
                     adWidthPixels = outMetrics.widthPixels;
                 }
 
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ImageViewScreen.this, adWidth);
 
                 adView.setAdSize(adSize);
@@ -137,7 +136,7 @@ public class ImageViewScreen extends AppCompatActivity {
 
                 adView.loadAd(adRequest);
 
-                thisAdView.setAdListener(new BannerAdListener(ImageViewScreen.this));
+                adView.setAdListener(new BannerAdListener(ImageViewScreen.this));
 
 
 
@@ -165,8 +164,8 @@ public class ImageViewScreen extends AppCompatActivity {
             public
             void onClick(View view) {
 
-                Intent instructions = new Intent(ImageViewScreen.this, PrivateCamera.class);
-                startActivity(instructions);
+                Intent intent = new Intent(ImageViewScreen.this, PrivateCamera.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
 

@@ -54,7 +54,7 @@ public class Magnifier extends AppCompatActivity {
     public ListenableFuture<ProcessCameraProvider> cameraFuture;
     public ScaleGestureDetector scaleDetector;
     public float zoomLevel = 1.0f;
-    public Camera imageCapture;
+    public Camera camera;
     public boolean flashOn = false;
 
     /*BANNER AD*/
@@ -69,8 +69,8 @@ public class Magnifier extends AppCompatActivity {
             @Override
             public
             void onComplete() {
-                Intent feedbackscreen = new Intent(Magnifier.this, Tools.class);
-                startActivity(feedbackscreen);
+                Intent intent = new Intent(Magnifier.this, Tools.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
 
@@ -126,20 +126,19 @@ public class Magnifier extends AppCompatActivity {
             public
             void run() {
                 adView = new AdView(Magnifier.this);
-                AdView thisAdView = adView;
                 AdRequest adRequest = new AdRequest.Builder().build();
 
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 Magnifier.this.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-                float widthPixels = outMetrics.density;
+                float density = outMetrics.density;
                 float adWidthPixels = binding.bannerFrag.getWidth();
 
                 if (adWidthPixels == 0) {
                     adWidthPixels = outMetrics.widthPixels;
                 }
 
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Magnifier.this, adWidth);
 
                 adView.setAdSize(adSize);
@@ -147,7 +146,7 @@ public class Magnifier extends AppCompatActivity {
 
                 adView.loadAd(adRequest);
 
-                thisAdView.setAdListener(new BannerAdListener(Magnifier.this));
+                adView.setAdListener(new BannerAdListener(Magnifier.this));
 
 
             }
@@ -161,15 +160,15 @@ public class Magnifier extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Before the camera is bound there is no torch to switch.
-                if(flashAvailability.isAvailable() && imageCapture != null) {
+                if(flashAvailability.isAvailable() && camera != null) {
                     if (!flashOn) {
                         flashOn = true;
                         binding.flash.setImageResource(R.drawable.ic_baseline_flash_on_24);
-                        imageCapture.getCameraControl().enableTorch(true);
+                        camera.getCameraControl().enableTorch(true);
                     } else {
                         flashOn = false;
                         binding.flash.setImageResource(R.drawable.ic_baseline_flash_off_24);
-                        imageCapture.getCameraControl().enableTorch(false);
+                        camera.getCameraControl().enableTorch(false);
                     }
                 }
 
@@ -186,7 +185,7 @@ public class Magnifier extends AppCompatActivity {
 
         Preview preview = new Preview.Builder().build();
 
-        CameraSelector useCaseGroup = CameraSelector.DEFAULT_BACK_CAMERA;
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
         /* Set up the preview use case */
         preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
 
@@ -194,8 +193,8 @@ public class Magnifier extends AppCompatActivity {
         try {
 
             cameraProvider.unbindAll();
-            imageCapture = cameraProvider.bindToLifecycle(this, useCaseGroup, preview);
-            final CameraControl cameraControl = imageCapture.getCameraControl();
+            camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
+            final CameraControl cameraControl = camera.getCameraControl();
 
             binding.previewView.setOnTouchListener(new View.OnTouchListener() {
                 @Override

@@ -56,8 +56,8 @@ public class PrivateCamera extends AppCompatActivity {
             @Override
             public
             void onComplete() {
-                Intent instructions = new Intent(PrivateCamera.this, Tools.class);
-                startActivity(instructions);
+                Intent intent = new Intent(PrivateCamera.this, Tools.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
 
@@ -130,20 +130,19 @@ public class PrivateCamera extends AppCompatActivity {
             public
             void run() {
                 adView = new AdView(PrivateCamera.this);
-                AdView thisAdView = adView;
                 AdRequest adRequest = new AdRequest.Builder().build();
 
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 PrivateCamera.this.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-                float widthPixels = outMetrics.density;
+                float density = outMetrics.density;
                 float adWidthPixels = binding.bannerFrag.getWidth();
 
                 if (adWidthPixels == 0) {
                     adWidthPixels = outMetrics.widthPixels;
                 }
 
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(PrivateCamera.this, adWidth);
 
                 adView.setAdSize(adSize);
@@ -151,7 +150,7 @@ public class PrivateCamera extends AppCompatActivity {
 
                 adView.loadAd(adRequest);
 
-                thisAdView.setAdListener(new BannerAdListener(PrivateCamera.this));
+                adView.setAdListener(new BannerAdListener(PrivateCamera.this));
 
 
 
@@ -200,8 +199,8 @@ public class PrivateCamera extends AppCompatActivity {
             public
             void onClick(View view) {
 
-                Intent instructions = new Intent(PrivateCamera.this, Tools.class);
-                startActivity(instructions);
+                Intent intent = new Intent(PrivateCamera.this, Tools.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
 
@@ -213,8 +212,8 @@ public class PrivateCamera extends AppCompatActivity {
             public
             void onClick(View view) {
 
-                Intent lockapps = new Intent(PrivateCamera.this, CaptureImage.class);
-                startActivity(lockapps);
+                Intent intent = new Intent(PrivateCamera.this, CaptureImage.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 finish();
 
