@@ -89,7 +89,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     /**
      * Maps each service status to a connection state.
      */
-    public static int[] sizeCache;
+    public static int[] statusTable;
     public NavigationFragment navigationFragment;
     public HomeFragment homeFragment = null;
     public SettingsFragment settingsFragment = null;
@@ -100,7 +100,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     public ExtractedText extractedText;
     public EditorInfo editorInfo;
     public Intent serviceIntent = null;
-    public PreferenceStore themeHelper;
+    public PreferenceStore prefs;
     public Dialog updateDialog;
     public Fragment currentFragment;
     public int controlMode = 0; // 0, 1, 2
@@ -265,7 +265,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                         helpFragment = new HelpFragment();
                     }
 
-                    switchFragment2(helpFragment);
+                    switchFragment(helpFragment);
 
                 }
             } else {
@@ -289,9 +289,9 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             skipEditorUpdate = false;
             if ((isFragmentReady(remoteFragment) && (currentFragment == remoteFragment))) {
                 if (visible) {
-                    boolean hasServerState = remoteFragment.getActivity() != null;
-                    boolean isPoll = remoteFragment.isResumed();
-                    if (hasServerState && isPoll) {
+                    boolean attached = remoteFragment.getActivity() != null;
+                    boolean resumed = remoteFragment.isResumed();
+                    if (attached && resumed) {
                         remoteFragment.setControlsVisible(true);
                     }
                 }
@@ -431,7 +431,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
             // Going home cancels any pending start and stops polling one second later.
             this.uiHandler.removeCallbacksAndMessages(null);
             this.uiHandler.sendEmptyMessageDelayed(2, 1000);
-            switchFragment2(this.homeFragment);
+            switchFragment(this.homeFragment);
         }
     }
 
@@ -458,7 +458,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         this.remoteFragment.clientService = this.remoteService;
 
         scheduleStateUpdate();
-        switchFragment2(remoteFragment);
+        switchFragment(remoteFragment);
     }
 
     /**
@@ -472,7 +472,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                 settingsFragment = new SettingsFragment();
             }
             pressCount = 0;
-            switchFragment2(settingsFragment);
+            switchFragment(settingsFragment);
         }
     }
 
@@ -486,7 +486,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     /**
      * Connection states are reported as small integers. Values 5 and 7 are kept in connectionState
      * itself, and only state 6 (bound) looks at the live service. There, the service status
-     * ordinal is mapped through sizeCache. For example, ordinal 2 reads statusMap[2] = 3 and
+     * ordinal is mapped through statusTable. For example, ordinal 2 reads statusMap[2] = 3 and
      * returns 3. The table covers ordinals 0 to 3.
      */
     public int getConnectionStatus() {
@@ -497,12 +497,12 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                 connectionState = 7;
                 return connectionState;
             }
-            int[] statusMap = sizeCache;
+            int[] statusMap = statusTable;
             // The table is built once and shared by every instance through the static field.
             if (statusMap == null) {
                 ClientRemoteService.ConnectionStatus.values();
                 statusMap = new int[]{1, 2, 3, 4};
-                sizeCache = statusMap;
+                statusTable = statusMap;
             }
             switch (statusMap[this.remoteService.status.ordinal()]) {
                 case 1:
@@ -577,7 +577,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
      * Fragment transactions run only while the activity is resumed. Otherwise currentFragment
      * becomes null, so every instanceof check elsewhere fails until the next switch.
      */
-    public final void switchFragment2(final Fragment newFragment) {
+    public final void switchFragment(final Fragment newFragment) {
         if (visible) {
 
             this.currentFragment = newFragment;
@@ -736,17 +736,17 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
 
         CharSequence text = bar.getContext().getText(R.string.setting);
 
-        TextView mActionView = ((SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0)).getActionView();
+        TextView actionView = ((SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0)).getActionView();
         // The action appears only when its label is non-empty; otherwise it is hidden and its
         // listener removed.
         if (!TextUtils.isEmpty(text)) {
             bar.setAction(text, listener);
-            mActionView.setVisibility(View.VISIBLE);
-            mActionView.setText(text);
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText(text);
             // setAction runs the listener on a tap and then dismisses the bar.
         } else {
-            mActionView.setVisibility(View.GONE);
-            mActionView.setOnClickListener(null);
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
             bar.setAction(null, null);
         }
         TextView view = (TextView) bar.getView().findViewById(R.id.snackbar_text);
@@ -830,8 +830,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                     InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                         @Override
                         public void onComplete() {
-                            Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
-                            startActivity(g);
+                            Intent intent = new Intent(AndroidRemote.this, FeaturesActivity.class);
+                            startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                             finish();
                         }
@@ -843,8 +843,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                 InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                     @Override
                     public void onComplete() {
-                        Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
-                        startActivity(g);
+                        Intent intent = new Intent(AndroidRemote.this, FeaturesActivity.class);
+                        startActivity(intent);
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         finish();
                     }
@@ -853,8 +853,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                 InterstitialAds.show(this, this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                     @Override
                     public void onComplete() {
-                        Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
-                        startActivity(g);
+                        Intent intent = new Intent(AndroidRemote.this, FeaturesActivity.class);
+                        startActivity(intent);
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         finish();
                     }
@@ -895,10 +895,10 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        themeHelper = new PreferenceStore(this, 2);
+        prefs = new PreferenceStore(this, 2);
 
 
-        if (!themeHelper.getBoolean("Theme")) {
+        if (!prefs.getBoolean("Theme")) {
             setTheme(R.style.Light);
         } else {
             setTheme(R.style.Dark);
@@ -912,7 +912,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
 
         updateDialog = new Dialog(this);
         updateDialog.setContentView(R.layout.update_dialog);
-        if (themeHelper.getBoolean("Theme")) {
+        if (prefs.getBoolean("Theme")) {
             updateDialog.getWindow().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.card_bg_dark));
         } else {
             updateDialog.getWindow().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.card_bg));
@@ -920,10 +920,10 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         updateDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         updateDialog.setCancelable(true);
 
-        TextView Exit = updateDialog.findViewById(R.id.button_close);
+        TextView closeButton = updateDialog.findViewById(R.id.button_close);
 
 
-        Exit.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -941,8 +941,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                 InterstitialAds.show(AndroidRemote.this, AndroidRemote.this, getResources().getString(R.string.android_interstitial_id), new InterstitialCallback() {
                     @Override
                     public void onComplete() {
-                        Intent g = new Intent(AndroidRemote.this, FeaturesActivity.class);
-                        startActivity(g);
+                        Intent intent = new Intent(AndroidRemote.this, FeaturesActivity.class);
+                        startActivity(intent);
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         finish();
                     }
@@ -963,7 +963,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        if (themeHelper.getBoolean("Theme")) {
+        if (prefs.getBoolean("Theme")) {
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         } else {
             toolbar.setTitleTextColor(getResources().getColor(R.color.black));
@@ -1174,7 +1174,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                     if (!isFinishing()) {
                         Dialog notFoundDialog = new Dialog(AndroidRemote.this);
                         notFoundDialog.setContentView(R.layout.tv_not_found_dialog);
-                        if (themeHelper.getBoolean("Theme")) {
+                        if (prefs.getBoolean("Theme")) {
                             notFoundDialog.getWindow().setBackgroundDrawable(AndroidRemote.this.getResources().getDrawable(R.drawable.card_bg_dark));
                         } else {
                             notFoundDialog.getWindow().setBackgroundDrawable(AndroidRemote.this.getResources().getDrawable(R.drawable.card_bg));
@@ -1219,9 +1219,9 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         super.onResume();
 
         if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)) {
-            boolean ckBox = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            boolean locationGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-            if (!ckBox) {
+            if (!locationGranted) {
                 Intent intent = new Intent(AndroidRemote.this, RequestPermission.class);
                 startActivity(intent);
                 finish();
