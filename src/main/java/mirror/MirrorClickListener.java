@@ -35,10 +35,10 @@ public final class MirrorClickListener implements View.OnClickListener, ActionLi
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                openCastScreen(activity, activity.firstLauncher);
+                openCastScreen(activity, activity.startMirrorLauncher);
                 break;
             case 1:
-                openCastScreen(activity, activity.secondLauncher);
+                openCastScreen(activity, activity.stopMirrorLauncher);
                 break;
             case 2:
                 InterstitialAdManager.showAdIfNeeded(activity, false, new MultiTypeCallback(new AudioCallback(this), 25));

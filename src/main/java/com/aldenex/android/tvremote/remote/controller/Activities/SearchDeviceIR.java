@@ -75,14 +75,14 @@ public class SearchDeviceIR extends BaseActivity {
             // The theme must be set before the layout is inflated below, or the views are built
             // with the previous theme.
             setTheme(2132017480);
-            String stm = "#444b5a";
+            String statusBarColor = "#444b5a";
             String navigationBarColor = "#ffffff";
-            themeManager.setSystemBarColors(this, stm, navigationBarColor);
+            themeManager.setSystemBarColors(this, statusBarColor, navigationBarColor);
         } else {
             setTheme(2132017447);
-            String stm = "#444b5a";
+            String statusBarColor = "#444b5a";
             String navigationBarColor = "#293242";
-            themeManager.setSystemBarColors(this, stm, navigationBarColor);
+            themeManager.setSystemBarColors(this, statusBarColor, navigationBarColor);
         }
         LanguageAdapter.restoreLanguage(this);
 

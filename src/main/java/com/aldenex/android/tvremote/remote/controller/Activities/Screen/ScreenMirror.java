@@ -48,9 +48,9 @@ public class ScreenMirror extends BaseActivity {
      * Registered in field initializers, before the activity starts, as AndroidX requires for
      * result launchers. The two differ only in the ResultCallback index.
      */
-    public final ActivityResultLauncher firstLauncher = registerForActivityResult(
+    public final ActivityResultLauncher startMirrorLauncher = registerForActivityResult(
             new StartActivityForResult(), new ResultCallback(this, 0));
-    public final ActivityResultLauncher secondLauncher = registerForActivityResult(
+    public final ActivityResultLauncher stopMirrorLauncher = registerForActivityResult(
             new StartActivityForResult(), new ResultCallback(this, 1));
 
     static {
