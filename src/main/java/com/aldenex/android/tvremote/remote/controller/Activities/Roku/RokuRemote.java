@@ -115,118 +115,118 @@ public class RokuRemote extends BaseActivity {
         LanguageAdapter.restoreLanguage(this);
         // Inflated with no parent. The inflated root becomes the content view only after every
         // required view has been checked.
-        View inflate = this.getLayoutInflater().inflate(R.layout.remote_roku, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.remote_roku, null, false);
         // Every view the binding needs is checked; the id of the first missing one is reported
-        int i = 2131427406;
+        int missingId = 2131427406;
         // Some lookups here are only null-checked and never kept. They still have to exist, or
         // onCreate throws.
-        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427406) != null) {
-            i = 2131427449;
+        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427406) != null) {
+            missingId = 2131427449;
             // Lookup order follows the id values, not the keyView numbering. keyView16 is a
             // RelativeLayout, yet it gets a click listener like the buttons do.
-            RelativeLayout keyView16 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427449);
+            RelativeLayout keyView16 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427449);
             if (keyView16 != null) {
-                i = 2131427459;
-                ImageButton keyView19 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427459);
+                missingId = 2131427459;
+                ImageButton keyView19 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427459);
                 if (keyView19 != null) {
-                    i = 2131427460;
-                    ImageButton keyView12 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427460);
+                    missingId = 2131427460;
+                    ImageButton keyView12 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427460);
                     if (keyView12 != null) {
-                        i = 2131427489;
-                        ImageButton keyView11 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427489);
+                        missingId = 2131427489;
+                        ImageButton keyView11 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427489);
                         if (keyView11 != null) {
-                            i = 2131427490;
-                            ImageButton keyView18 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427490);
+                            missingId = 2131427490;
+                            ImageButton keyView18 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427490);
                             if (keyView18 != null) {
-                                i = 2131427461;
-                                ImageButton keyView7 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427461);
+                                missingId = 2131427461;
+                                ImageButton keyView7 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427461);
                                 if (keyView7 != null) {
-                                    i = 2131427464;
-                                    ImageView keyView15 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427464);
+                                    missingId = 2131427464;
+                                    ImageView keyView15 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427464);
                                     if (keyView15 != null) {
-                                        i = 2131427465;
-                                        ImageButton keyView4 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427465);
+                                        missingId = 2131427465;
+                                        ImageButton keyView4 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427465);
                                         if (keyView4 != null) {
-                                            i = 2131427466;
-                                            ImageButton keyView22 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427466);
+                                            missingId = 2131427466;
+                                            ImageButton keyView22 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427466);
                                             if (keyView22 != null) {
-                                                i = 2131427467;
-                                                ImageButton keyView20 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427467);
+                                                missingId = 2131427467;
+                                                ImageButton keyView20 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427467);
                                                 if (keyView20 != null) {
-                                                    i = 2131427469;
-                                                    ImageButton keyView9 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427469);
+                                                    missingId = 2131427469;
+                                                    ImageButton keyView9 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427469);
                                                     if (keyView9 != null) {
-                                                        i = 2131427470;
-                                                        ImageView keyView10 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427470);
+                                                        missingId = 2131427470;
+                                                        ImageView keyView10 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427470);
                                                         if (keyView10 != null) {
-                                                            i = 2131427471;
-                                                            ImageButton keyView23 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427471);
+                                                            missingId = 2131427471;
+                                                            ImageButton keyView23 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427471);
                                                             if (keyView23 != null) {
-                                                                i = 2131427474;
-                                                                Button keyView1 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427474);
+                                                                missingId = 2131427474;
+                                                                Button keyView1 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427474);
                                                                 if (keyView1 != null) {
-                                                                    i = 2131427475;
-                                                                    ImageButton keyView5 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427475);
+                                                                    missingId = 2131427475;
+                                                                    ImageButton keyView5 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427475);
                                                                     if (keyView5 != null) {
-                                                                        i = 2131427476;
-                                                                        ImageButton keyView2 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427476);
+                                                                        missingId = 2131427476;
+                                                                        ImageButton keyView2 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427476);
                                                                         if (keyView2 != null) {
-                                                                            i = 2131427477;
-                                                                            ImageButton keyView3 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427477);
+                                                                            missingId = 2131427477;
+                                                                            ImageButton keyView3 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427477);
                                                                             if (keyView3 != null) {
-                                                                                i = 2131427479;
-                                                                                ImageButton keyView8 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427479);
+                                                                                missingId = 2131427479;
+                                                                                ImageButton keyView8 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427479);
                                                                                 if (keyView8 != null) {
-                                                                                    i = 2131427480;
-                                                                                    ImageView keyView0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427480);
+                                                                                    missingId = 2131427480;
+                                                                                    ImageView keyView0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427480);
                                                                                     if (keyView0 != null) {
-                                                                                        i = 2131427481;
-                                                                                        ImageButton keyView17 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427481);
+                                                                                        missingId = 2131427481;
+                                                                                        ImageButton keyView17 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427481);
                                                                                         if (keyView17 != null) {
-                                                                                            i = 2131427484;
-                                                                                            ImageButton keyView6 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427484);
+                                                                                            missingId = 2131427484;
+                                                                                            ImageButton keyView6 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427484);
                                                                                             if (keyView6 != null) {
-                                                                                                i = 2131427485;
-                                                                                                ImageView keyView14 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427485);
+                                                                                                missingId = 2131427485;
+                                                                                                ImageView keyView14 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427485);
                                                                                                 if (keyView14 != null) {
-                                                                                                    i = 2131427502;
-                                                                                                    ImageButton keyView13 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427502);
+                                                                                                    missingId = 2131427502;
+                                                                                                    ImageButton keyView13 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427502);
                                                                                                     if (keyView13 != null) {
-                                                                                                        i = 2131427503;
-                                                                                                        ImageButton keyView21 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427503);
+                                                                                                        missingId = 2131427503;
+                                                                                                        ImageButton keyView21 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427503);
                                                                                                         if (keyView21 != null) {
-                                                                                                            i = 2131427763;
+                                                                                                            missingId = 2131427763;
                                                                                                             // secondaryImage and secondaryLayout go into the
                                                                                                             // binding but get no listener in this class.
-                                                                                                            ImageView secondaryImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427763);
+                                                                                                            ImageView secondaryImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427763);
                                                                                                             if (secondaryImage != null) {
-                                                                                                                i = 2131427798;
-                                                                                                                if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427798) != null) {
-                                                                                                                    i = 2131427799;
-                                                                                                                    if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427799) != null) {
-                                                                                                                        i = 2131427800;
-                                                                                                                        if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427800) != null) {
-                                                                                                                            i = 2131427808;
-                                                                                                                            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427808) != null) {
-                                                                                                                                i = 2131427817;
-                                                                                                                                if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427817) != null) {
-                                                                                                                                    i = 2131427818;
-                                                                                                                                    RelativeLayout secondaryLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427818);
+                                                                                                                missingId = 2131427798;
+                                                                                                                if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427798) != null) {
+                                                                                                                    missingId = 2131427799;
+                                                                                                                    if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427799) != null) {
+                                                                                                                        missingId = 2131427800;
+                                                                                                                        if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427800) != null) {
+                                                                                                                            missingId = 2131427808;
+                                                                                                                            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427808) != null) {
+                                                                                                                                missingId = 2131427817;
+                                                                                                                                if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427817) != null) {
+                                                                                                                                    missingId = 2131427818;
+                                                                                                                                    RelativeLayout secondaryLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427818);
                                                                                                                                     if (secondaryLayout != null) {
-                                                                                                                                        i = 2131427826;
-                                                                                                                                        if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131427826) != null) {
-                                                                                                                                            i = 2131428091;
+                                                                                                                                        missingId = 2131427826;
+                                                                                                                                        if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427826) != null) {
+                                                                                                                                            missingId = 2131428091;
                                                                                                                                             // The pad is checked here but not kept. The mouse
                                                                                                                                             // field is fetched by the same id after
                                                                                                                                             // setContentView.
-                                                                                                                                            if ((RokuMouse) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131428091) != null) {
-                                                                                                                                                i = 2131428248;
-                                                                                                                                                if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131428248) != null) {
-                                                                                                                                                    i = 2131428251;
-                                                                                                                                                    if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131428251) != null) {
+                                                                                                                                            if ((RokuMouse) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428091) != null) {
+                                                                                                                                                missingId = 2131428248;
+                                                                                                                                                if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428248) != null) {
+                                                                                                                                                    missingId = 2131428251;
+                                                                                                                                                    if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428251) != null) {
                                                                                                                                                         // The layout root must be a RelativeLayout, or this
                                                                                                                                                         // cast throws ClassCastException.
-                                                                                                                                                        RelativeLayout root = (RelativeLayout) inflate;
+                                                                                                                                                        RelativeLayout root = (RelativeLayout) view;
                                                                                                                                                         // Arguments are positional. Swapping two of them
                                                                                                                                                         // would attach listeners to the wrong views, with no
                                                                                                                                                         // error.
@@ -236,8 +236,7 @@ public class RokuRemote extends BaseActivity {
                                                                                                                                                         setContentView(root);
                                                                                                                                                         // Uses the string stored under the lowercase "theme"
                                                                                                                                                         // key, not the boolean "Theme" flag read above.
-                                                                                                                                                        com.bumptech.glide.RequestBuilder m2 = com.bumptech.glide.Glide.with(this).load(prefs.getString("theme"));
-                                                                                                                                                        m2.into(new IrRemoteBackgroundTarget(this, 2));
+                                                                                                                                                        com.bumptech.glide.Glide.with(this).load(prefs.getString("theme")).into(new IrRemoteBackgroundTarget(this, 2));
 
                                                                                                                                                         mouse = (RokuMouse) findViewById(2131428091);
                                                                                                                                                         mouse.setListener(mouseListener);
@@ -312,11 +311,11 @@ public class RokuRemote extends BaseActivity {
                 }
             }
         }
-        // Reached only if some lookup returned null. Each step sets i just before its lookup, so i
-        // holds the id of the first missing view; for example, if keyView19's lookup fails, i is
+        // Reached only if some lookup returned null. Each step sets missingId just before its lookup, so missingId
+        // holds the id of the first missing view; for example, if keyView19's lookup fails, missingId is
         // still 2131427459. getResourceName throws NotFoundException if the id has no resource
         // name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     // The rating prompt is shown once; after that, back returns to the pairing screen
