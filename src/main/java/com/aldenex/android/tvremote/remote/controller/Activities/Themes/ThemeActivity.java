@@ -64,83 +64,82 @@ public ThemeScreenBinding binding;
         } else {
             NativeAdManager.loadNativeAd(this,binding.nativeAdLayout);
         }
-        // Each preview address equals the IMAGE constant stored by the same frame's click handler.
-        // Change both together, or the saved background will differ from the thumbnail the user
-        // tapped.
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2016/08/03/14/24/roses-1566792_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.rosesImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2017/10/10/07/48/beach-2836300_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.beachImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2015/04/23/22/01/mountains-736886_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.mountainsImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2016/09/19/22/46/lake-1681485_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.lakeImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2019/10/04/18/36/milky-way-4526277_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.milkyWayImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2015/06/19/20/13/sunset-815270_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.sunsetImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2018/08/15/13/10/galaxy-3608029_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.galaxyImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.porscheImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.skyImage);
-        Glide.with(this).load("https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg").transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.parrotImage);
+        // Each preview loads the constant that the same frame's click handler stores, so the saved
+        // background is the thumbnail the user tapped.
+        Glide.with(this).load(ROSES_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.rosesImage);
+        Glide.with(this).load(BEACH_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.beachImage);
+        Glide.with(this).load(MOUNTAINS_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.mountainsImage);
+        Glide.with(this).load(LAKE_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.lakeImage);
+        Glide.with(this).load(MILKY_WAY_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.milkyWayImage);
+        Glide.with(this).load(SUNSET_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.sunsetImage);
+        Glide.with(this).load(GALAXY_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.galaxyImage);
+        Glide.with(this).load(PORSCHE_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.porscheImage);
+        Glide.with(this).load(SKY_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.skyImage);
+        Glide.with(this).load(PARROT_IMAGE).transform(new MultiTransformation<>(new CenterCrop(), new CenterInside())).into(binding.parrotImage);
         binding.backButton.setOnClickListener(view -> onBackPressed());
         // Every frame stores the same BackgroundName, and only the link differs. The screen closes
         // straight away, bypassing the back-press ad path.
         // The remotes draw their background from "theme", so the link is stored there as well.
         binding.rosesFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE1);
-            prefs.putString("theme", IMAGE1);
+            prefs.putString("BackgroundLink", ROSES_IMAGE);
+            prefs.putString("theme", ROSES_IMAGE);
 
             finish();
         });
         binding.beachFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE2);
-            prefs.putString("theme", IMAGE2);
+            prefs.putString("BackgroundLink", BEACH_IMAGE);
+            prefs.putString("theme", BEACH_IMAGE);
 
             finish();
         });
         binding.mountainsFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE3);
-            prefs.putString("theme", IMAGE3);
+            prefs.putString("BackgroundLink", MOUNTAINS_IMAGE);
+            prefs.putString("theme", MOUNTAINS_IMAGE);
             finish();
         });
         binding.lakeFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE4);
-            prefs.putString("theme", IMAGE4);
+            prefs.putString("BackgroundLink", LAKE_IMAGE);
+            prefs.putString("theme", LAKE_IMAGE);
             finish();
         });
         binding.milkyWayFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE5);
-            prefs.putString("theme", IMAGE5);
+            prefs.putString("BackgroundLink", MILKY_WAY_IMAGE);
+            prefs.putString("theme", MILKY_WAY_IMAGE);
             finish();
         });
         binding.sunsetFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE6);
-            prefs.putString("theme", IMAGE6);
+            prefs.putString("BackgroundLink", SUNSET_IMAGE);
+            prefs.putString("theme", SUNSET_IMAGE);
             finish();
         });
         binding.galaxyFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE7);
-            prefs.putString("theme", IMAGE7);
+            prefs.putString("BackgroundLink", GALAXY_IMAGE);
+            prefs.putString("theme", GALAXY_IMAGE);
             finish();
         });
         binding.porscheFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE8);
-            prefs.putString("theme", IMAGE8);
+            prefs.putString("BackgroundLink", PORSCHE_IMAGE);
+            prefs.putString("theme", PORSCHE_IMAGE);
             finish();
         });
         binding.skyFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE9);
-            prefs.putString("theme", IMAGE9);
+            prefs.putString("BackgroundLink", SKY_IMAGE);
+            prefs.putString("theme", SKY_IMAGE);
             finish();
         });
         binding.parrotFrame.setOnClickListener(view -> {
             prefs.putString("BackgroundName","Wallpaper");
-            prefs.putString("BackgroundLink", IMAGE10);
-            prefs.putString("theme", IMAGE10);
+            prefs.putString("BackgroundLink", PARROT_IMAGE);
+            prefs.putString("theme", PARROT_IMAGE);
             finish();
         });
 
@@ -151,16 +150,16 @@ public ThemeScreenBinding binding;
      * Read by the click handlers above. A static final field may be used in a method body that
      * appears before its declaration.
      */
-    private static final String IMAGE1 = "https://cdn.pixabay.com/photo/2016/08/03/14/24/roses-1566792_960_720.jpg";
-    private static final String IMAGE2 = "https://cdn.pixabay.com/photo/2017/10/10/07/48/beach-2836300_960_720.jpg";
-    private static final String IMAGE3 = "https://cdn.pixabay.com/photo/2015/04/23/22/01/mountains-736886_960_720.jpg";
-    private static final String IMAGE4 = "https://cdn.pixabay.com/photo/2016/09/19/22/46/lake-1681485_960_720.jpg";
-    private static final String IMAGE5 = "https://cdn.pixabay.com/photo/2019/10/04/18/36/milky-way-4526277_960_720.jpg";
-    private static final String IMAGE6 = "https://cdn.pixabay.com/photo/2015/06/19/20/13/sunset-815270_960_720.jpg";
-    private static final String IMAGE7 = "https://cdn.pixabay.com/photo/2018/08/15/13/10/galaxy-3608029_960_720.jpg";
-    private static final String IMAGE8 = "https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg";
-    private static final String IMAGE9 = "https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg";
-    private static final String IMAGE10 = "https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg";
+    private static final String ROSES_IMAGE = "https://cdn.pixabay.com/photo/2016/08/03/14/24/roses-1566792_960_720.jpg";
+    private static final String BEACH_IMAGE = "https://cdn.pixabay.com/photo/2017/10/10/07/48/beach-2836300_960_720.jpg";
+    private static final String MOUNTAINS_IMAGE = "https://cdn.pixabay.com/photo/2015/04/23/22/01/mountains-736886_960_720.jpg";
+    private static final String LAKE_IMAGE = "https://cdn.pixabay.com/photo/2016/09/19/22/46/lake-1681485_960_720.jpg";
+    private static final String MILKY_WAY_IMAGE = "https://cdn.pixabay.com/photo/2019/10/04/18/36/milky-way-4526277_960_720.jpg";
+    private static final String SUNSET_IMAGE = "https://cdn.pixabay.com/photo/2015/06/19/20/13/sunset-815270_960_720.jpg";
+    private static final String GALAXY_IMAGE = "https://cdn.pixabay.com/photo/2018/08/15/13/10/galaxy-3608029_960_720.jpg";
+    private static final String PORSCHE_IMAGE = "https://cdn.pixabay.com/photo/2016/11/22/23/44/porsche-1851246_960_720.jpg";
+    private static final String SKY_IMAGE = "https://cdn.pixabay.com/photo/2022/09/10/15/13/sky-7445243_960_720.jpg";
+    private static final String PARROT_IMAGE = "https://cdn.pixabay.com/photo/2021/05/08/17/05/parrot-6238905_960_720.jpg";
 
     /**
      * The platform's back, for the step the ad gate runs after Back (TaskDispatcher kind 4): this
