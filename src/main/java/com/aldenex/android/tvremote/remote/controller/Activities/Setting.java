@@ -34,7 +34,7 @@ import prefs.PreferenceStore;
 public class Setting extends BaseActivity {
     public SettingBinding binding;
     public PreferenceStore preferences;
-    public DeviceSessionHelper utils;
+    public DeviceSessionHelper systemBarHelper;
     public boolean fromScreenMirror = false;
 
 
@@ -53,14 +53,14 @@ public class Setting extends BaseActivity {
         // styling when they are created. A false "Theme" flag picks the dark style and true picks
         // the light one.
         preferences = new PreferenceStore(this, 2);
-        utils = new DeviceSessionHelper(this);
+        systemBarHelper = new DeviceSessionHelper(this);
         String themeKey = "Theme";
         if (!preferences.getBoolean(themeKey)) {
             setTheme(R.style.Theme_Dark_Setting);
         } else {
             setTheme(R.style.Theme_Light_Setting);
         }
-        utils.setSystemBarColors(this, "#444b5a", "#444b5a" );
+        systemBarHelper.setSystemBarColors(this, "#444b5a", "#444b5a" );
         LanguageAdapter.restoreLanguage(this);
         // Each lookup below throws if the inflated layout lacks that id, so a layout edit that
         // drops a view fails here on open. Calls whose result is discarded serve only as that

@@ -49,7 +49,7 @@ import prefs.PreferenceStore;
  */
 public class SplashActivity extends BaseActivity {
     public SplashLanguagePlayerBinding binding;
-    public DeviceSessionHelper utils;
+    public DeviceSessionHelper systemBarHelper;
     public PreferenceStore preferences;
     public SplashTimer timer = null;
     public boolean darkTheme = false;
@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         preferences = new PreferenceStore(this, 2);
-        utils = new DeviceSessionHelper(this);
+        systemBarHelper = new DeviceSessionHelper(this);
         String themeKey = "Theme";
         if (!preferences.getBoolean(themeKey)) {
             setTheme(R.style.Theme_Dark_Setting);
@@ -73,11 +73,11 @@ public class SplashActivity extends BaseActivity {
             setTheme(R.style.Theme_Dark_Setting);
             darkTheme = true;
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            utils.setSystemBarColors(this, "#ffffff", "#ffffff");
+            systemBarHelper.setSystemBarColors(this, "#ffffff", "#ffffff");
         } else {
             setTheme(R.style.Theme_Light_Setting);
             darkTheme = false;
-            utils.setSystemBarColors(this, "#444b5a", "#293242");
+            systemBarHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
         LanguageAdapter.restoreLanguage(this);
         View view = getLayoutInflater().inflate(2131623990, null, false);

@@ -106,10 +106,10 @@ public class AudioScreen extends BaseActivity {
                                             String absolutePath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                                             String fileName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
 
-                                            AudioItem items = new AudioItem();
-                                            items.title = fileName;
-                                            items.path = absolutePath;
-                                            list.add(items);
+                                            AudioItem item = new AudioItem();
+                                            item.title = fileName;
+                                            item.path = absolutePath;
+                                            list.add(item);
                                         }
                                         // Reversed after the loop so the highest _ID comes first.
                                         Collections.reverse(list);
