@@ -229,10 +229,10 @@ public class FeaturesActivity extends AppCompatActivity {
             prefs.putString("Current_Language", prefs.getString("lang"));
             prefs.putBoolean("Current_Theme", prefs.getBoolean("Theme"));
             if (prefs.getBoolean("IsPremium")) {
-                ((ImageView) binding.premiumImage).setVisibility(View.GONE);
+                binding.premiumImage.setVisibility(View.GONE);
             } else {
                 Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_pulse);
-                ((ImageView) binding.premiumImage).startAnimation(loadAnimation);
+                binding.premiumImage.startAnimation(loadAnimation);
             }
             // Runs only when SDK_INT is 32 or higher.
             if (Build.VERSION.SDK_INT > 31) {
@@ -247,13 +247,13 @@ public class FeaturesActivity extends AppCompatActivity {
             // The second argument selects the click action; each value from 0 to 8 is used once in
             // this block.
             binding.thirdButton.setOnClickListener(new FeaturesClickListener(this, 2));
-            ((ImageView) binding.premiumImage).setOnClickListener(new FeaturesClickListener(this, 3));
-            ((ImageView) binding.thirdIcon).setOnClickListener(new FeaturesClickListener(this, 4));
+            binding.premiumImage.setOnClickListener(new FeaturesClickListener(this, 3));
+            binding.thirdIcon.setOnClickListener(new FeaturesClickListener(this, 4));
             binding.secondButton.setOnClickListener(new FeaturesClickListener(this, 5));
-            ((ImageView) binding.firstIcon).setOnClickListener(new FeaturesClickListener(this, 6));
-            ((ImageView) binding.secondIcon).setOnClickListener(new FeaturesClickListener(this, 7));
-            ((LinearLayout) binding.firstRow).setOnClickListener(new FeaturesClickListener(this, 8));
-            ((LinearLayout) binding.secondRow).setOnClickListener(new FeaturesClickListener(this, 0));
+            binding.firstIcon.setOnClickListener(new FeaturesClickListener(this, 6));
+            binding.secondIcon.setOnClickListener(new FeaturesClickListener(this, 7));
+            binding.firstRow.setOnClickListener(new FeaturesClickListener(this, 8));
+            binding.secondRow.setOnClickListener(new FeaturesClickListener(this, 0));
             binding.firstButton.setOnClickListener(new FeaturesClickListener(this, 1));
             checkForAppUpdate();
             return;
