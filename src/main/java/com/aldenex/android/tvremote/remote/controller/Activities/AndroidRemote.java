@@ -54,6 +54,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.ViewGroup;
@@ -817,8 +818,8 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
     public void onBackPressed() {
         // With the drawer open on the home screen, back closes the drawer and switches to control
         // mode 0.
-        if (navigationFragment.drawerLayout.isDrawerOpen(8388611) && currentFragment instanceof HomeFragment) {
-            navigationFragment.drawerLayout.closeDrawer(8388611);
+        if (navigationFragment.drawerLayout.isDrawerOpen(GravityCompat.START) && currentFragment instanceof HomeFragment) {
+            navigationFragment.drawerLayout.closeDrawer(GravityCompat.START);
             setControlMode(0);
         } else {
             if (currentFragment instanceof HelpFragment) {
@@ -1010,7 +1011,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
                 R.string.open, R.string.close);
         // The drawer opens on start until it has been learned, unless the state was restored.
         if (!navigation.drawerLearned && !navigation.restoredState) {
-            navigation.drawerLayout.openDrawer(8388611);
+            navigation.drawerLayout.openDrawer(GravityCompat.START);
         }
         navigation.drawerLayout.post(new DrawerSetupRunnable(navigation));
         navigation.drawerLayout.setDrawerListener(navigation.drawerToggle);

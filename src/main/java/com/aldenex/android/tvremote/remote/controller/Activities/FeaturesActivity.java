@@ -19,7 +19,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -83,10 +85,10 @@ public class FeaturesActivity extends AppCompatActivity {
         // A false "Theme" preference selects the light theme; it is applied before the layout is
         // inflated so the inflated views use it.
         if (!prefs.getBoolean("Theme")) {
-            setTheme(2132017480);
+            setTheme(R.style.AppTheme_Light);
             lightTheme = true;
         } else {
-            setTheme(2132017447);
+            setTheme(R.style.AppTheme_Dark);
             lightTheme = false;
         }
         themeHelper.setSystemBarColors(FeaturesActivity.this, "#444b5a", "#444b5a");
@@ -307,9 +309,8 @@ public class FeaturesActivity extends AppCompatActivity {
             AlertDialog dialog = builder.create();
             dialog.show();
 
-            // -16777216 is 0xFF000000, opaque black.
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(-16777216);
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(-16777216);
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
         }
 
     }
@@ -319,10 +320,10 @@ public class FeaturesActivity extends AppCompatActivity {
      * that hold the activity.
      */
     public static void showOptionsDialog(FeaturesActivity activity) {
-        BottomSheetDialog dialog = new BottomSheetDialog(activity, 2132018369);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
 
         // Window features must be requested before setContentView, or Android throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131623998);
         dialog.setCancelable(true);
 

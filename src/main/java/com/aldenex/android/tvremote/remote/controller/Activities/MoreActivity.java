@@ -154,7 +154,7 @@ public class MoreActivity extends BaseActivity {
         // The slide-in-from-left animation makes this look like a step back.
         // overridePendingTransition must come right after startActivity to apply to this
         // transition.
-        startActivity(new Intent(this, FeaturesActivity.class).addFlags(131072));
+        startActivity(new Intent(this, FeaturesActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 }

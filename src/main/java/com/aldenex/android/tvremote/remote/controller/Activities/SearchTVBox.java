@@ -68,16 +68,16 @@ public class SearchTVBox extends BaseActivity {
 
         // A missing "Theme" key reads as false and takes the first branch. The boxed result is
         // never null, so unboxing it in the condition cannot throw.
-        SharedPreferences prefs = getSharedPreferences("Prefer", 0);
+        SharedPreferences prefs = getSharedPreferences("Prefer", MODE_PRIVATE);
         Boolean isDark = prefs.getBoolean("Theme", false);
 
         if (!isDark) {
-            setTheme(2132017480);
+            setTheme(R.style.AppTheme_Light);
             // Both branches pass the same first system-bar color. Only the second color differs
             // between the two themes.
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#444b5a");
         } else {
-            setTheme(2132017447);
+            setTheme(R.style.AppTheme_Dark);
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
 

@@ -64,10 +64,10 @@ public class SelectionActivity extends BaseActivity {
 
         // The theme is applied before inflation, so the views built below use it.
         if (!prefs.getBoolean("Theme")) {
-            setTheme(2132017480);
+            setTheme(R.style.AppTheme_Light);
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#444b5a");
         } else {
-            setTheme(2132017447);
+            setTheme(R.style.AppTheme_Dark);
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
         prefs.getBoolean("isSelectionADMedia");

@@ -61,10 +61,10 @@ public class FAQActivity extends BaseActivity {
         if (!isDarkTheme) {
             // setTheme runs before any layout is inflated, so the inflated views pick up the
             // chosen theme.
-            setTheme(2132017480);
+            setTheme(R.style.AppTheme_Light);
             themeHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         } else {
-            setTheme(2132017447);
+            setTheme(R.style.AppTheme_Dark);
             themeHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
 

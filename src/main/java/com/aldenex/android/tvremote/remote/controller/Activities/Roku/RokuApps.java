@@ -104,10 +104,10 @@ public class RokuApps extends BaseActivity {
         boolean isDarkTheme = Boolean.valueOf(prefs.getBoolean("Theme", false));
 
         if (!isDarkTheme) {
-            setTheme(2132017480);
+            setTheme(R.style.AppTheme_Light);
             themeHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         } else {
-            setTheme(2132017447);
+            setTheme(R.style.AppTheme_Dark);
             themeHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
 

@@ -240,10 +240,9 @@ public class RokuRemote extends BaseActivity {
 
                                                                                                                                                         mouse = (RokuMouse) findViewById(2131428091);
                                                                                                                                                         mouse.setListener(mouseListener);
-                                                                                                                                                        // "vibrator" is the Context.VIBRATOR_SERVICE name.
                                                                                                                                                         // This is assigned before the listeners below, so no
                                                                                                                                                         // click can reach sendKey while it is null.
-                                                                                                                                                        vibrator = (Vibrator) getSystemService("vibrator");
+                                                                                                                                                        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                                                                                                                                         // Each listener's index equals the number in the
                                                                                                                                                         // view's field name, from 0 to 23. Changing one
                                                                                                                                                         // index makes that view trigger another key's
