@@ -1312,7 +1312,7 @@ public class AndroidRemote extends AppCompatActivity implements SettingsFragment
         // Losing the service drops every reference to it. Setting state 7 makes
         // getConnectionStatus stop consulting it.
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             remoteService = null;
             serviceBound = false;
             connectionState = 7;

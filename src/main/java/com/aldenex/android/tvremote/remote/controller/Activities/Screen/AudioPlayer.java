@@ -33,7 +33,7 @@ public class AudioPlayer extends BaseActivity {
 
     public ThemeDetailsBinding binding;
     public MediaController mediaController;
-    public String videoUrl;
+    public String audioUrl;
 
     public Intent intent;
     public DeviceSessionHelper themeHelper;
@@ -87,7 +87,7 @@ public class AudioPlayer extends BaseActivity {
                             intent = getIntent();
                             // The extra is read twice. Only a non-null value starts playback.
                             if (intent.getStringExtra("url") != null) {
-                                videoUrl = intent.getStringExtra("url");
+                                audioUrl = intent.getStringExtra("url");
 
                                 mediaController = new MediaController(this);
                                 // Anchors the control bar to the video view so the controls appear
@@ -95,7 +95,7 @@ public class AudioPlayer extends BaseActivity {
                                 mediaController.setAnchorView((VideoView) binding.videoView);
                                 ((VideoView) binding.videoView).setMediaController(mediaController);
 
-                                ((VideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
+                                ((VideoView) binding.videoView).setVideoURI(Uri.parse(audioUrl));
                                 ((VideoView) binding.videoView).start();
                             }
 
@@ -119,13 +119,13 @@ public class AudioPlayer extends BaseActivity {
         // onResume also runs right after onCreate, and again on every return to the foreground.
         // Each time, a new controller is built and playback restarts from the URL.
         if (intent.getStringExtra("url") != null) {
-            videoUrl = intent.getStringExtra("url");
+            audioUrl = intent.getStringExtra("url");
 
             mediaController = new MediaController(this);
             mediaController.setAnchorView((VideoView) binding.videoView);
             ((VideoView) binding.videoView).setMediaController(mediaController);
 
-            ((VideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
+            ((VideoView) binding.videoView).setVideoURI(Uri.parse(audioUrl));
             ((VideoView) binding.videoView).start();
         }
     }

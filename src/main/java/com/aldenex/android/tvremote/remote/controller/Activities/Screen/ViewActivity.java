@@ -47,7 +47,7 @@ public class ViewActivity extends AppCompatActivity {
     public AdView adView;
     public AnalyticsLogger tracker;
     public PreferenceStore themePrefs;
-    public String videoUrl;
+    public String mediaUrl;
     public static final int requestCode = 0;
 
     /**
@@ -194,11 +194,11 @@ public class ViewActivity extends AppCompatActivity {
         // Both branches read the same "url" extra.
         if (intent.getStringExtra("type").equals("image")) {
 
-            videoUrl = intent.getStringExtra("url");
+            mediaUrl = intent.getStringExtra("url");
             binding.video.setVisibility(View.GONE);
             binding.image.setVisibility(View.VISIBLE);
         } else {
-            videoUrl = intent.getStringExtra("url");
+            mediaUrl = intent.getStringExtra("url");
             binding.video.setVisibility(View.VISIBLE);
             binding.image.setVisibility(View.GONE);
         }
@@ -208,9 +208,9 @@ public class ViewActivity extends AppCompatActivity {
         mediaController = new MediaController(ViewActivity.this);
         mediaController.setAnchorView(binding.video);
         binding.video.setMediaController(mediaController);
-        binding.video.setVideoURI(Uri.parse(videoUrl));
+        binding.video.setVideoURI(Uri.parse(mediaUrl));
         binding.video.start();
-        Glide.with(this).load(videoUrl).into(binding.image);
+        Glide.with(this).load(mediaUrl).into(binding.image);
 
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,13 +272,13 @@ public class ViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (intent.getStringExtra("type").equals("video")) {
-            videoUrl = intent.getStringExtra("url");
+            mediaUrl = intent.getStringExtra("url");
             binding.video.setVisibility(View.VISIBLE);
             binding.image.setVisibility(View.GONE);
             mediaController = new MediaController(ViewActivity.this);
             mediaController.setAnchorView(binding.video);
             binding.video.setMediaController(mediaController);
-            binding.video.setVideoURI(Uri.parse(videoUrl));
+            binding.video.setVideoURI(Uri.parse(mediaUrl));
             binding.video.start();
         }
 
