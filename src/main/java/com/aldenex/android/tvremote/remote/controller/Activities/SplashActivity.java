@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
     public DeviceSessionHelper systemBarHelper;
     public PreferenceStore preferences;
     public SplashTimer timer = null;
-    public boolean darkTheme = false;
+    public boolean lightTheme = false;
     public boolean firstResume = false;
 
     @Override
@@ -67,16 +67,16 @@ public class SplashActivity extends BaseActivity {
         } else {
             setTheme(R.style.Theme_Light_Setting);
         }
-        // darkTheme is true when the "Theme" flag is false. In that case the status bar gets dark
-        // icons on white bars.
+        // lightTheme is true when the "Theme" flag is false. In that case the status bar gets dark
+        // icons on white bars. Theme_Dark_Setting is the light look: its parent style is AppTheme_Light.
         if (!preferences.getBoolean(themeKey)) {
             setTheme(R.style.Theme_Dark_Setting);
-            darkTheme = true;
+            lightTheme = true;
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             systemBarHelper.setSystemBarColors(this, "#ffffff", "#ffffff");
         } else {
             setTheme(R.style.Theme_Light_Setting);
-            darkTheme = false;
+            lightTheme = false;
             systemBarHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
         LanguageAdapter.restoreLanguage(this);
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
                 progressBar, button, firstText, secondText, 6);
         setContentView(root);
         WindowHelper.setup(this);
-        if (!darkTheme) {
+        if (!lightTheme) {
             ((TextView) binding.titleText).setText(R.string.langTitle);
         }
         // The flag is static and shared, so it is reset here. Otherwise a finished load from an
