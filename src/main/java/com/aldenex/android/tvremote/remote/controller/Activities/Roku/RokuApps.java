@@ -140,16 +140,16 @@ public class RokuApps extends BaseActivity {
 
         // Attach the image cache, kept in a retained fragment
         IconLoader loader = imageLoader;
-        FragmentManager fragmentRegistry = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         loader.options = options;
         // The fragment tagged "ImageCache" is found again when the activity is recreated, so it is
         // only created and committed on first launch.
-        ImageCacheFragment cacheFragment = (ImageCacheFragment) fragmentRegistry.findFragmentByTag("ImageCache");
+        ImageCacheFragment cacheFragment = (ImageCacheFragment) fragmentManager.findFragmentByTag("ImageCache");
         if (cacheFragment == null) {
             cacheFragment = new ImageCacheFragment();
-            FragmentTransaction fragmentOps = fragmentRegistry.beginTransaction();
-            fragmentOps.add(cacheFragment, "ImageCache");
-            fragmentOps.commitAllowingStateLoss();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(cacheFragment, "ImageCache");
+            transaction.commitAllowingStateLoss();
         }
         ImageCacheHolder cache = (ImageCacheHolder) cacheFragment.retainedObject;
         // The cache is created only when the retained fragment holds none, so a recreated activity

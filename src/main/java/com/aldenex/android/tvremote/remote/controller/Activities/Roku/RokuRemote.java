@@ -389,8 +389,8 @@ public class RokuRemote extends BaseActivity {
         // The vibration comes before the command is built, so the user still feels the press even
         // if building or sending it later fails.
         activity.vibrator.vibrate(50L);
-        String deviceId = ConnectionState.getDeviceIp();
-        KeyCommand rokuCommand = new KeyCommand(deviceId, KeyCodes.nameOf(command), 0);
+        String deviceIp = ConnectionState.getDeviceIp();
+        KeyCommand rokuCommand = new KeyCommand(deviceIp, KeyCodes.nameOf(command), 0);
         activity.executeCommand(new DeviceSessionHelper(rokuCommand, null, 0));
     }
 }
