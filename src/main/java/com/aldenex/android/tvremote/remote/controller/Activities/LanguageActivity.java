@@ -64,11 +64,11 @@ public class LanguageActivity extends BaseActivity {
         RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131427402);
         if (headerLayout != null) {
             missingId = 2131427439;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131427439);
-            if (firstIcon != null) {
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131427439);
+            if (backButton != null) {
                 missingId = 2131427463;
-                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131427463);
-                if (secondIcon != null) {
+                ImageView skipButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131427463);
+                if (skipButton != null) {
                     missingId = 2131427960;
                     View adView = ViewBindings.findChildViewById(rootView, 2131427960);
                     if (adView != null) {
@@ -80,13 +80,13 @@ public class LanguageActivity extends BaseActivity {
                             RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131428248);
                             if (footerLayout != null) {
                                 missingId = 2131428278;
-                                TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131428278);
-                                if (firstLabel != null) {
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131428278);
+                                if (subtitleText != null) {
                                     missingId = 2131428295;
-                                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131428295);
-                                    if (secondLabel != null) {
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131428295);
+                                    if (titleText != null) {
                                         RelativeLayout rootLayout = (RelativeLayout) rootView;
-                                        binding = new SplashLanguagePlayerBinding(rootLayout, headerLayout, firstIcon, secondIcon, adBinding, recyclerView, footerLayout, firstLabel, secondLabel, 4);
+                                        binding = new SplashLanguagePlayerBinding(rootLayout, headerLayout, backButton, skipButton, adBinding, recyclerView, footerLayout, subtitleText, titleText, 4);
                                         setContentView(rootLayout);
 
                                         // A non-null "screen" extra means this screen was opened

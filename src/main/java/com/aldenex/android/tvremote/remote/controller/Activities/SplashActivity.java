@@ -87,11 +87,11 @@ public class SplashActivity extends BaseActivity {
         ImageView secondImage = (ImageView) requireView(view, 2131427750);
         ProgressBar progressBar = (ProgressBar) requireView(view, 2131428040);
         Button button = (Button) requireView(view, 2131428190);
-        TextView firstText = (TextView) requireView(view, 2131428228);
-        TextView secondText = (TextView) requireView(view, 2131428273);
+        TextView subtitleText = (TextView) requireView(view, 2131428228);
+        TextView titleText = (TextView) requireView(view, 2131428273);
         ConstraintLayout root = (ConstraintLayout) view;
         binding = new SplashLanguagePlayerBinding(root, firstGuideline, secondGuideline, firstImage, secondImage,
-                progressBar, button, firstText, secondText, 6);
+                progressBar, button, subtitleText, titleText, 6);
         setContentView(root);
         WindowHelper.setup(this);
         if (!lightTheme) {
