@@ -82,8 +82,8 @@ public class ScreenMirror extends BaseActivity {
         int missingId = 2131427402;
         if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131427402) != null) {
             missingId = 2131427439;
-            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
-            if (backImage != null) {
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
+            if (backButton != null) {
                 missingId = 2131427452;
                 // Several lookups in this chain only check presence. Only the views passed to
                 // ScreenMirrorBinding are kept.
@@ -95,27 +95,27 @@ public class ScreenMirror extends BaseActivity {
                             missingId = 2131427782;
                             if ((ImageView) ViewBindings.findChildViewById(view, 2131427782) != null) {
                                 missingId = 2131427814;
-                                LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131427814);
-                                if (firstRow != null) {
+                                LinearLayout mirrorOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131427814);
+                                if (mirrorOption != null) {
                                     missingId = 2131427823;
-                                    LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131427823);
-                                    if (secondRow != null) {
+                                    LinearLayout stopOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131427823);
+                                    if (stopOption != null) {
                                         missingId = 2131427825;
-                                        LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131427825);
-                                        if (thirdRow != null) {
+                                        LinearLayout audioOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131427825);
+                                        if (audioOption != null) {
                                             missingId = 2131427960;
                                             View adView = ViewBindings.findChildViewById(view, 2131427960);
                                             if (adView != null) {
                                                 BannerAndExitBinding adBanner = BannerAndExitBinding.bind(adView);
                                                 missingId = 2131428060;
-                                                LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131428060);
-                                                if (fourthRow != null) {
+                                                LinearLayout photoOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131428060);
+                                                if (photoOption != null) {
                                                     missingId = 2131428076;
-                                                    RelativeLayout optionContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428076);
-                                                    if (optionContainer != null) {
+                                                    RelativeLayout videoOption = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428076);
+                                                    if (videoOption != null) {
                                                         missingId = 2131428130;
-                                                        LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131428130);
-                                                        if (fifthRow != null) {
+                                                        LinearLayout settingsOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131428130);
+                                                        if (settingsOption != null) {
                                                             missingId = 2131428248;
                                                             if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131428248) != null) {
                                                                 missingId = 2131428286;
@@ -127,9 +127,9 @@ public class ScreenMirror extends BaseActivity {
                                                                             RelativeLayout root = (RelativeLayout) view;
                                                                             // Only the back image, the rows, the ad banner and
                                                                             // the option container go into the binding.
-                                                                            binding = new ScreenMirrorBinding(root, backImage, firstRow,
-                                                                                    secondRow, thirdRow, adBanner, fourthRow,
-                                                                                    optionContainer, fifthRow);
+                                                                            binding = new ScreenMirrorBinding(root, backButton, mirrorOption,
+                                                                                    stopOption, audioOption, adBanner, photoOption,
+                                                                                    videoOption, settingsOption);
                                                                             setContentView(root);
 
                                                                             // Premium hides the ad container. Otherwise a native
