@@ -47,7 +47,7 @@ public final class SearchDeviceBinding {
         this.samsungTile = samsungTile;
         this.androidTvTile = androidTvTile;
         this.adBinding = adBinding;
-        // The caller's names are swapped: 2131427981 is the "no result" view, 2131428053 the list.
+        // The parameter names are swapped: 2131427981 is the "no result" view, 2131428053 the list.
         this.noResultView = listContainer;
         this.resultsList = resultsList;
         this.deviceList = resultsList;

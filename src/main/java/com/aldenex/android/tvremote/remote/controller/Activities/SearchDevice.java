@@ -108,14 +108,14 @@ public class SearchDevice extends BaseActivity {
                                                     missingId = 2131427984;
                                                     if ((TextView) ViewBindings.findChildViewById(root, 2131427984) != null) {
                                                         missingId = 2131427981;
-                                                        RelativeLayout listContainer = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427981);
-                                                        if (listContainer != null) {
+                                                        RelativeLayout noResultView = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427981);
+                                                        if (noResultView != null) {
                                                             missingId = 2131428052;
                                                             RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131428052);
                                                             if (resultsList != null) {
                                                                 missingId = 2131428053;
-                                                                LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428053);
-                                                                if (emptyLayout != null) {
+                                                                LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428053);
+                                                                if (listLayout != null) {
                                                                     missingId = 2131428111;
                                                                     ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(root, 2131428111);
                                                                     if (searchIcon != null) {
@@ -134,8 +134,8 @@ public class SearchDevice extends BaseActivity {
                                                                                         binding = new SearchDeviceBinding(rootLayout, backImage,
                                                                                                 clearButton, firstFilter, secondFilter,
                                                                                                 thirdFilter, fourthFilter, fifthFilter,
-                                                                                                optionsLayout, adBinding, listContainer,
-                                                                                                resultsList, emptyLayout, searchIcon,
+                                                                                                optionsLayout, adBinding, noResultView,
+                                                                                                resultsList, listLayout, searchIcon,
                                                                                                 searchInput);
                                                                                         this.setContentView(rootLayout);
                                                                                         // Premium users get the ad container set to GONE, so

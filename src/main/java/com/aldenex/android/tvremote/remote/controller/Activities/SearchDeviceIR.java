@@ -119,8 +119,8 @@ public class SearchDeviceIR extends BaseActivity {
             TextView titleText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (titleText == null) break bindViews;
             missingId = 2131427981;
-            RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
-            if (titleLayout == null) break bindViews;
+            RelativeLayout noResultView = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
+            if (noResultView == null) break bindViews;
             missingId = 2131428052;
             RecyclerView deviceList = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (deviceList == null) break bindViews;
@@ -142,7 +142,7 @@ public class SearchDeviceIR extends BaseActivity {
             // The root is cast to RelativeLayout, so a layout whose top element is another type
             // fails here with a ClassCastException instead of the missing-view message.
             inflated = new IrAndTvBoxSearchBinding((RelativeLayout) root, headerLayout, backIcon, submitButton,
-                    closeIcon, adLayout, titleText, titleLayout, deviceList, listLayout, searchIcon,
+                    closeIcon, adLayout, titleText, noResultView, deviceList, listLayout, searchIcon,
                     searchBarLayout, searchInput, footerLayout, 1);
         }
         // This is null only when a break happened, so every successful lookup reaches the binding

@@ -95,8 +95,8 @@ public class SearchTVBox extends BaseActivity {
         LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427406);
         if (containerLayout != null) {
             missingId = 2131427439;
-            ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
-            if (headerIcon != null) {
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
+            if (backIcon != null) {
                 missingId = 2131427482;
                 Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131427482);
                 if (actionButton != null) {
@@ -110,8 +110,8 @@ public class SearchTVBox extends BaseActivity {
                             TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131427984);
                             if (titleText != null) {
                                 missingId = 2131427981;
-                                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427981);
-                                if (headerLayout != null) {
+                                RelativeLayout noResultView = (RelativeLayout) ViewBindings.findChildViewById(root, 2131427981);
+                                if (noResultView != null) {
                                     missingId = 2131428052;
                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131428052);
                                     if (recyclerView != null) {
@@ -140,8 +140,8 @@ public class SearchTVBox extends BaseActivity {
                                                             // swapping two ImageViews or two RelativeLayouts
                                                             // still compiles and silently wires the wrong views.
                                                             binding = new IrAndTvBoxSearchBinding(rootLayout, containerLayout,
-                                                                    headerIcon, actionButton, optionIcon, contentLayout,
-                                                                    titleText, headerLayout, recyclerView, listLayout,
+                                                                    backIcon, actionButton, optionIcon, contentLayout,
+                                                                    titleText, noResultView, recyclerView, listLayout,
                                                                     listContainer, inputIcon, searchBar, searchInput, 2);
                                                             // The content view is set only on the fully
                                                             // successful path. If any lookup fails, the activity
