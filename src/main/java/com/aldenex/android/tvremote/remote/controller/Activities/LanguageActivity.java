@@ -77,8 +77,8 @@ public class LanguageActivity extends BaseActivity {
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131428052);
                         if (recyclerView != null) {
                             missingId = 2131428248;
-                            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131428248);
-                            if (footerLayout != null) {
+                            RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131428248);
+                            if (toolbar != null) {
                                 missingId = 2131428278;
                                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131428278);
                                 if (subtitleText != null) {
@@ -86,7 +86,7 @@ public class LanguageActivity extends BaseActivity {
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131428295);
                                     if (titleText != null) {
                                         RelativeLayout rootLayout = (RelativeLayout) rootView;
-                                        binding = new SplashLanguagePlayerBinding(rootLayout, headerLayout, backButton, skipButton, adBinding, recyclerView, footerLayout, subtitleText, titleText, 4);
+                                        binding = new SplashLanguagePlayerBinding(rootLayout, headerLayout, backButton, skipButton, adBinding, recyclerView, toolbar, subtitleText, titleText, 4);
                                         setContentView(rootLayout);
 
                                         // A non-null "screen" extra means this screen was opened

@@ -89,13 +89,13 @@ public class ThemeDetails extends BaseActivity {
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131428052);
                     if (recyclerView != null) {
                         viewId = 2131428248;
-                        RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131428248);
-                        if (bottomLayout != null) {
+                        RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131428248);
+                        if (toolbar != null) {
                             // The root view is cast to RelativeLayout here; a layout whose root is
                             // another type throws ClassCastException even when every child is
                             // found.
                             inflated = new ThemeDetailsBinding((RelativeLayout) rootView, layout, backButton, adLayout,
-                                    recyclerView, bottomLayout, 10);
+                                    recyclerView, toolbar, 10);
                         }
                     }
                 }
