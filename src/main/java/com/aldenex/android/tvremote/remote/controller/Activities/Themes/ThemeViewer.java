@@ -63,15 +63,15 @@ public class ThemeViewer extends BaseActivity {
         Button button = (Button) ViewBindings.findChildViewById(root, 2131427429);
         if (button != null) {
             missingId = 2131427439;
-            ImageView clickableImage = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
-            if (clickableImage != null) {
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131427439);
+            if (backButton != null) {
                 missingId = 2131427748;
                 ImageView previewImage = (ImageView) ViewBindings.findChildViewById(root, 2131427748);
                 if (previewImage != null) {
                     missingId = 2131428248;
-                    RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428248);
-                    if (container != null) {
-                        binding = new ThemeViewerBinding((RelativeLayout) root, button, clickableImage, previewImage, container, 9);
+                    RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428248);
+                    if (toolbar != null) {
+                        binding = new ThemeViewerBinding((RelativeLayout) root, button, backButton, previewImage, toolbar, 9);
                         setContentView(binding.getRoot());
                         intent = getIntent();
                         // Without the extra, url keeps its current value, which is null on a fresh
