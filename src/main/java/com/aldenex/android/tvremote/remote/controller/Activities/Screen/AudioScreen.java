@@ -69,12 +69,12 @@ public class AudioScreen extends BaseActivity {
         // binding.
         if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131427402) != null) {
             missingId = 2131427439;
-            ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
-            if (image != null) {
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131427439);
+            if (backButton != null) {
                 missingId = 2131427960;
-                View previewView = ViewBindings.findChildViewById(view, 2131427960);
-                if (previewView != null) {
-                    BannerAndExitBinding preview = BannerAndExitBinding.bind(previewView);
+                View adView = ViewBindings.findChildViewById(view, 2131427960);
+                if (adView != null) {
+                    BannerAndExitBinding adBinding = BannerAndExitBinding.bind(adView);
                     missingId = 2131428052;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131428052);
                     if (recyclerView != null) {
@@ -84,7 +84,7 @@ public class AudioScreen extends BaseActivity {
                             TextView title = (TextView) ViewBindings.findChildViewById(view, 2131428289);
                             if (title != null) {
                                 RelativeLayout root = (RelativeLayout) view;
-                                binding = new MediaListBinding(root, image, preview, recyclerView, title, 0);
+                                binding = new MediaListBinding(root, backButton, adBinding, recyclerView, title, 0);
                                 setContentView(root);
                                 adapter = new DeviceListAdapter(this,this,0);
 
