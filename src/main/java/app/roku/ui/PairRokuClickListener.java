@@ -45,9 +45,9 @@ public final class PairRokuClickListener implements View.OnClickListener {
                 // in a static before the remote screen starts.
                 PairRoku.deviceInfo = (DeviceInfo) v.getTag();
                 // The tapped row shows the device's name, which the toast repeats.
-                pairRoku.statusText = (TextView) v;
+                pairRoku.selectedDeviceRow = (TextView) v;
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(pairRoku, "Connected to " + pairRoku.statusText.getText().toString(), 0).show();
+                Toast.makeText(pairRoku, "Connected to " + pairRoku.selectedDeviceRow.getText().toString(), 0).show();
                 pairRoku.startActivity(new Intent(pairRoku, RokuRemote.class));
                 pairRoku.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 // Finishing the activity drops the pairing screen from the back stack.

@@ -69,7 +69,7 @@ public class PairRoku extends BaseActivity {
 
     // Views
     public PairRokuBinding binding;
-    public TextView statusText;
+    public TextView selectedDeviceRow;
 
     // Helpers & state
     public DeviceSessionHelper themeHelper;
