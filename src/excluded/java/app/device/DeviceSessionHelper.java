@@ -57,7 +57,7 @@ import app.tasks.TaskHandle;
 import app.tasks.ValueContinuation;
 import app.trigger.TriggerEvent;
 import base.BaseActivity;
-import app.ui.TvRequestSendListener;
+import app.ui.UrlSaveClickListener;
 
 import java.io.File;
 import java.io.IOException;

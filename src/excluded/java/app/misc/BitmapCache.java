@@ -9,8 +9,8 @@ public abstract class BitmapCache {
     public Object taskState;
 
     public BitmapCache(LoadCallback callback) {
-        targetWidth = -16711936;
-        targetHeight = 0;
+        placeholderColor = -16711936;
+        state = 0;
         taskState = new TaskState();
         this.cache = callback;
     }
