@@ -44,7 +44,6 @@ public final class SearchDeviceClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                target.getClass();
                 InterstitialAdManager.showAdIfNeeded(target, false, new MultiTypeCallback(target, 29));
                 break;
             }

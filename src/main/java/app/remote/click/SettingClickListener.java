@@ -41,7 +41,6 @@ public final class SettingClickListener implements View.OnClickListener {
         View dialogView;
         switch (mode) {
             case 0: {
-                setting.getClass();
                 // Mode 0 dialog: the close icon dismisses it and the button opens the store page
                 // (SettingDialogClickListener modes 0 and 1).
                 builder = new AlertDialog.Builder(setting);
@@ -58,7 +57,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                setting.getClass();
                 // Feedback dialog. Its label depends on the boolean "Theme", and sending is gated
                 // by FeedbackClickListener.
                 builder = new AlertDialog.Builder(setting);
@@ -80,7 +78,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                setting.getClass();
                 // startActivity throws ActivityNotFoundException when nothing handles the URL. It
                 // is caught, so the click just does nothing.
                 try {
@@ -114,7 +111,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                setting.getClass();
                 // Any failure to open the share chooser is swallowed.
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
