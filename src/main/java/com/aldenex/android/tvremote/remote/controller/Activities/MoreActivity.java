@@ -59,11 +59,9 @@ public class MoreActivity extends BaseActivity {
         // gives the night style with a dark one.
         if (!prefs.getBoolean("Theme")) {
             setTheme(R.style.Base_Theme_UniversalTVRemote);
-            themeManager.getClass();
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         } else {
             setTheme(R.style.Base_Theme_UniversalTVRemoteNight);
-            themeManager.getClass();
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
         // Called before inflation, so any locale it applies is used by the text inflated below.

@@ -112,11 +112,9 @@ public class MyRemotes extends BaseActivity {
         themeManager = new DeviceSessionHelper(this);
         if (!prefs.getBoolean("Theme")) {
             setTheme(R.style.Base_Theme_UniversalTVRemote);
-            themeManager.getClass();
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         } else {
             setTheme(R.style.Base_Theme_UniversalTVRemoteNight);
-            themeManager.getClass();
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
         LanguageAdapter.restoreLanguage(this);

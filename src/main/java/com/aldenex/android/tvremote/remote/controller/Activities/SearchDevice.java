@@ -59,11 +59,9 @@ public class SearchDevice extends BaseActivity {
         themeManager = new DeviceSessionHelper(this);
         if (!prefs.getBoolean("Theme")) {
             setTheme(R.style.Base_Theme_UniversalTVRemote);
-            themeManager.getClass();
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         } else {
             setTheme(R.style.Base_Theme_UniversalTVRemoteNight);
-            themeManager.getClass();
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
         // Runs before inflation, so any locale it applies is used by the inflated text.
@@ -159,7 +157,6 @@ public class SearchDevice extends BaseActivity {
                                                                                         // before it is attached, so the grid shows every
                                                                                         // brand until the search text changes.
                                                                                         this.adapter = new SelectionAdapter(this, this, 0);
-                                                                                        themeManager.getClass();
                                                                                         // The brand list comes from a static method, so it
                                                                                         // does not depend on the helper instance.
                                                                                         adapter.setItems(DeviceSessionHelper.getKnownTvBrands());

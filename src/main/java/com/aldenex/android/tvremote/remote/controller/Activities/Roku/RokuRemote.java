@@ -101,13 +101,11 @@ public class RokuRemote extends BaseActivity {
         // up the theme's attributes.
         if (!prefs.getBoolean("Theme")) {
             setTheme(R.style.AppThemeRoku);
-            themer.getClass();
             // Both branches pass the same first colour. Only the second colour differs between the
             // two themes.
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#ffffff");
         } else {
             setTheme(R.style.AppThemeBlack);
-            themer.getClass();
             DeviceSessionHelper.setSystemBarColors(this, "#444b5a", "#293242");
         }
         // Called before inflation, so whatever it restores is in place while the layout's views
