@@ -37,7 +37,7 @@ public final class SearchDeviceBinding {
     public SearchDeviceBinding(RelativeLayout root, ImageView backArrow, Button smartTvButton,
             ImageView requestIcon, ImageView lgTile, ImageView sonyTile,
             ImageView samsungTile, ImageView androidTvTile, LinearLayout optionsLayout, BannerAndExitBinding adBinding,
-            RelativeLayout listContainer, RecyclerView resultsList, LinearLayout emptyLayout,
+            RelativeLayout noResultView, RecyclerView resultsList, LinearLayout listContainer,
             ImageView searchIcon, EditText searchInput) {
         this.backArrow = backArrow;
         this.smartTvButton = smartTvButton;
@@ -47,11 +47,10 @@ public final class SearchDeviceBinding {
         this.samsungTile = samsungTile;
         this.androidTvTile = androidTvTile;
         this.adBinding = adBinding;
-        // The parameter names are swapped: 2131427981 is the "no result" view, 2131428053 the list.
-        this.noResultView = listContainer;
+        this.noResultView = noResultView;
         this.resultsList = resultsList;
         this.deviceList = resultsList;
-        this.listContainer = emptyLayout;
+        this.listContainer = listContainer;
         this.searchIcon = searchIcon;
         this.textField = searchInput;
         this.searchInput = searchInput;
