@@ -34,7 +34,7 @@ for aar in $test_aars; do
         touch "$dir/.done"
     fi
     dest=$T/test-classes
-    if printf '%s\n' $compile_aars | grep -qxF "$aar"; then dest=$T/classes; fi
+    if printf '%s\n' $compile_aars | grep -xF "$aar" >/dev/null; then dest=$T/classes; fi
     if [ -f "$dir/classes.jar" ]; then unjar "$dir/classes.jar" "$dest"; fi
     for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unjar "$lib" "$dest"; done
     if [ "$dest" = "$T/classes" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
